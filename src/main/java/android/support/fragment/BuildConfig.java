@@ -1,0 +1,10 @@
+package android.support.fragment;
+
+public final class BuildConfig {
+  public static final boolean debug = false;
+  public static final String buildType = "release";
+  public static final String libraryPackageName = "android.support.fragment";
+  public static final String flavor = "";
+  public static final int versionCode = -1;
+  public static final String versionName = "";
+}

@@ -1,0 +1,43 @@
+package com.sydalio.nhbbs.activities.ordermanage;
+
+import com.sydalio.nhbbs.beans.OrderManagement;
+import com.sydalio.nhbbs.session.AppPrefs;
+import com.sydalio.nhbbs.request.APIHttpClient;
+import com.sydalio.nhbbs.request.ClientService;
+import com.sydalio.nhbbs.request.RetrofitUtil;
+import com.sydalio.nhbbs.views.ConfirmDialog;
+
+import retrofit2.Call;
+
+/**
+ * Confirm listener for rejecting the farmer's change of area. rejectUpdateOrder takes the user id
+ * before the order id. The reply goes to RejectUpdateHandler.
+ */
+class RejectUpdateAction implements ConfirmDialog.ConfirmListener {
+    final OrderSearchActivity activity;
+    final OrderManagement.OrdersBean order;
+    final int position;
+
+    RejectUpdateAction(OrderSearchActivity activity, OrderManagement.OrdersBean order, int position) {
+
+        this.activity = activity;
+        this.order = order;
+        this.position = position;
+    }
+
+    @Override
+    public void onConfirm() {
+        Call call = RetrofitUtil.createApi(
+                ClientService.class, activity.getContext()).rejectUpdateOrder(
+                AppPrefs.getAppToken(activity.getContext()),
+                AppPrefs.getLogin(activity.getContext()).getId(),
+                order.getId()
+        );
+        new APIHttpClient<>(activity.getContext(), call).doRequest(new RejectUpdateHandler(this));
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

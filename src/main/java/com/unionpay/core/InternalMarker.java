@@ -1,0 +1,4 @@
+package com.unionpay.core;
+
+public @interface InternalMarker {
+}
