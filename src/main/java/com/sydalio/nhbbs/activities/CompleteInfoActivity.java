@@ -129,7 +129,7 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
     }
 
     @Override
-    public void initBundle(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
 
     }
 
@@ -153,7 +153,7 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
             llPersonalBottom.setVisibility(View.GONE);
             llPersonalText.setVisibility(View.GONE);
             llCompanyText.setVisibility(View.GONE);
-            com.simple.transformslibrary.for__2.if__4(viewpager, new FlipHorizontalTransformer());
+            com.simple.transformslibrary.TransformerUtils.setForwardTransformer(viewpager, new FlipHorizontalTransformer());
         } else {//企业
             pictureAdapter = new PictureAdapter(getContext(), 1);
             tvInfoName.setText(getString(R.string.company_name));
@@ -595,7 +595,7 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
         now.setName(iRequest);
         now.setFlag(2);
         AppPrefs.setLogin(getContext(), now);
-        navigator.open(ServiceInfoActivity.class);
+        navigator.startActivity(ServiceInfoActivity.class);
         this.finish();
     }
 
@@ -646,7 +646,7 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
     private void startLocation() {
         locationService = ((MyApplication) getApplication()).locationService;
         locationService.registerListener(locationListener);
-        locationService.setLocationOption(locationService.getDefaultOption());
+        locationService.setOption(locationService.getDefaultOption());
         locationService.start();
     }
 

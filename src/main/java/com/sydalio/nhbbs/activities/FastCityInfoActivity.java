@@ -66,7 +66,7 @@ public class FastCityInfoActivity extends BaseActivity implements OnGetGeoCoderR
     }
 
     @Override
-    public void onPreCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 
@@ -79,7 +79,7 @@ public class FastCityInfoActivity extends BaseActivity implements OnGetGeoCoderR
 
     @Override
     public void initView(View view) {
-        initViews();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("所在地");
 
@@ -159,7 +159,7 @@ public class FastCityInfoActivity extends BaseActivity implements OnGetGeoCoderR
                 finish();
                 break;
             case R.id.ll_city:
-                navigator.openActivityForResult(FastCityActivity.class, 10016);
+                navigator.startActivityForResult(FastCityActivity.class, 10016);
                 break;
             case R.id.ll_distrct:
                 // The district picker is keyed by city name, so a city must be chosen first.

@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
     }
 
     @Override
-    public void onPrepare(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
         switch (view.getId()) {
             case R.id.tv_toolbar_right:
                 // finish() removes the login screen from the back stack.
-                navigator.navigateTo(ResetPasswordActivity.class);
+                navigator.startActivity(ResetPasswordActivity.class);
                 finish();
                 break;
 
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
                 break;
 
             case R.id.tv_registered:
-                navigator.navigateTo(RegisterActivity.class);
+                navigator.startActivity(RegisterActivity.class);
                 finish();
                 break;
 
@@ -464,7 +464,7 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
 
         // Type 3 accounts go to the simplified main screen. All others go to MainActivity.
         if (data.getType() == 3) {
-            navigator.navigateTo(SimpleMainActivity.class);
+            navigator.startActivity(SimpleMainActivity.class);
             finish();
         } else {
             navigateToMain();
@@ -493,7 +493,7 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
 
     // 跳转到首页
     private void navigateToMain() {
-        navigator.navigateTo(MainActivity.class);
+        navigator.startActivity(MainActivity.class);
         finish();
     }
 }

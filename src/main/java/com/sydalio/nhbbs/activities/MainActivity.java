@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initWindow();
+        initToolbar();
         checkUpdate();
 
         // Must run before the loop below, because createTabView uses this inflater.

@@ -1,7 +1,7 @@
 package com.sydalio.nhbbs.activities;
 
-import android.support.annotation.char_;
-import android.support.annotation.interface_;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,13 +17,13 @@ import com.sydalio.nhbbs.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity activity;
 
-  @interface_
+  @UiThread
   public MainActivity_ViewBinding(MainActivity activity) {
     // Binds against the window's decor view, so the activity's layout must already be set.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @char_
+  @CallSuper
   @Override
   public void unbind() {
     MainActivity activity = this.activity;
@@ -39,12 +39,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     activity.mTabHost = null;
   }
 
-  @interface_
+  @UiThread
   public MainActivity_ViewBinding(MainActivity activity, View view) {
     this.activity = activity;
 
-    activity.realtabcontent = Utils.for__5(view, R.id.realtabcontent, "field 'realtabcontent'", FrameLayout.class);
-    activity.tabcontent = Utils.for__5(view, android.R.id.tabcontent, "field 'tabcontent'", FrameLayout.class);
-    activity.mTabHost = Utils.for__5(view, android.R.id.tabhost, "field 'mTabHost'", FragmentTabHost.class);
+    activity.realtabcontent = Utils.findRequiredViewAsType(view, R.id.realtabcontent, "field 'realtabcontent'", FrameLayout.class);
+    activity.tabcontent = Utils.findRequiredViewAsType(view, android.R.id.tabcontent, "field 'tabcontent'", FrameLayout.class);
+    activity.mTabHost = Utils.findRequiredViewAsType(view, android.R.id.tabhost, "field 'mTabHost'", FragmentTabHost.class);
   }
 }

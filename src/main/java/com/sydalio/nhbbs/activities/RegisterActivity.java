@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
      * finish() removes this screen, so back from login does not return to a half-filled form.
      */
     private void goToLogin() {
-        navigator.openActivity(LoginActivity.class);
+        navigator.startActivity(LoginActivity.class);
         finish();
     }
 
@@ -555,7 +555,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
                 break;
             case R.id.tv_user_protocol:
                 dismissWarningPopup();
-                navigator.openActivity(UserProtocolActivity.class);
+                navigator.startActivity(UserProtocolActivity.class);
                 break;
         }
     }
@@ -692,7 +692,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
         hideLoading();
         // On success the main screen opens and this one finishes, so back does not return to
         // registration.
-        navigator.openActivity(MainActivity.class);
+        navigator.startActivity(MainActivity.class);
         finish();
 
     }

@@ -1,7 +1,7 @@
 package com.sydalio.nhbbs.activities;
 
-import android.support.annotation.char_;
-import android.support.annotation.interface_;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -51,12 +51,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
   private View toolbarLeftView;
 
-  @interface_
+  @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity activity) {
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @char_
+  @CallSuper
   @Override
   public void unbind() {
     RegisterActivity activity = this.activity;
@@ -120,21 +120,21 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     toolbarLeftView = null;
   }
 
-  @interface_
+  @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.activity = target;
 
-    target.tvToolbarTitle = Utils.for__5(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.tvToolbarRight = Utils.for__5(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
-    target.ivToolbarMenu = Utils.for__5(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
-    target.editPhone = Utils.for__5(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.ivToolbarMenu = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
     // Reused for each clickable view. It is stored in the matching field before the next
     // findRequiredView overwrites it.
     View view;
     // Clickable views are looked up with findRequiredView. The description string names both the
     // field and onClick.
     view = Utils.findRequiredView(source, R.id.iv_delete_phone, "field 'ivDeletePhone' and method 'onClick'");
-    target.ivDeletePhone = Utils.do__8(view, R.id.iv_delete_phone, "field 'ivDeletePhone'", ImageView.class);
+    target.ivDeletePhone = Utils.castView(view, R.id.iv_delete_phone, "field 'ivDeletePhone'", ImageView.class);
     deletePhoneView = view;
     // All twelve listeners forward to the same target.onClick and pass the clicked view.
     // DebouncingOnClickListener ignores further clicks on any bound view until it re-enables on
@@ -146,7 +146,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_display, "field 'tvDisplay' and method 'onClick'");
-    target.tvDisplay = Utils.do__8(view, R.id.tv_display, "field 'tvDisplay'", TextView.class);
+    target.tvDisplay = Utils.castView(view, R.id.tv_display, "field 'tvDisplay'", TextView.class);
     displayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,11 +154,11 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // Views without a click handler are bound straight from source with for__5 and get no entry in
+    // Views without a click handler are bound straight from source with findRequiredViewAsType and get no entry in
     // unbind's listener list.
-    target.editPassword = Utils.for__5(source, R.id.edit_password, "field 'editPassword'", EditText.class);
+    target.editPassword = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'editPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_delete_password, "field 'ivDeletePassword' and method 'onClick'");
-    target.ivDeletePassword = Utils.do__8(view, R.id.iv_delete_password, "field 'ivDeletePassword'", ImageView.class);
+    target.ivDeletePassword = Utils.castView(view, R.id.iv_delete_password, "field 'ivDeletePassword'", ImageView.class);
     deletePasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,9 +166,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.editCode = Utils.for__5(source, R.id.edit_code, "field 'editCode'", EditText.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
-    target.btnRegister = Utils.do__8(view, R.id.btn_register, "field 'btnRegister'", TileButton.class);
+    target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", TileButton.class);
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_user_protocol, "field 'tvUserProtocol' and method 'onClick'");
-    target.tvUserProtocol = Utils.do__8(view, R.id.tv_user_protocol, "field 'tvUserProtocol'", TextView.class);
+    target.tvUserProtocol = Utils.castView(view, R.id.tv_user_protocol, "field 'tvUserProtocol'", TextView.class);
     userProtocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,9 +185,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llRegisterBg = Utils.for__5(source, R.id.ll_register_bg, "field 'llRegisterBg'", LinearLayout.class);
+    target.llRegisterBg = Utils.findRequiredViewAsType(source, R.id.ll_register_bg, "field 'llRegisterBg'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_count_down, "field 'btnCountDown' and method 'onClick'");
-    target.btnCountDown = Utils.do__8(view, R.id.btn_count_down, "field 'btnCountDown'", CountDownButton.class);
+    target.btnCountDown = Utils.castView(view, R.id.btn_count_down, "field 'btnCountDown'", CountDownButton.class);
     countDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_personal_account, "field 'ivPersonalAccount' and method 'onClick'");
-    target.ivPersonalAccount = Utils.do__8(view, R.id.iv_personal_account, "field 'ivPersonalAccount'", ImageView.class);
+    target.ivPersonalAccount = Utils.castView(view, R.id.iv_personal_account, "field 'ivPersonalAccount'", ImageView.class);
     personalAccountIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,7 +205,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_company_account, "field 'ivCompanyAccount' and method 'onClick'");
-    target.ivCompanyAccount = Utils.do__8(view, R.id.iv_company_account, "field 'ivCompanyAccount'", ImageView.class);
+    target.ivCompanyAccount = Utils.castView(view, R.id.iv_company_account, "field 'ivCompanyAccount'", ImageView.class);
     companyAccountIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_personal_account, "field 'tvPersonalAccount' and method 'onClick'");
-    target.tvPersonalAccount = Utils.do__8(view, R.id.tv_personal_account, "field 'tvPersonalAccount'", TextView.class);
+    target.tvPersonalAccount = Utils.castView(view, R.id.tv_personal_account, "field 'tvPersonalAccount'", TextView.class);
     personalAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +223,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_company_account, "field 'tvCompanyAccount' and method 'onClick'");
-    target.tvCompanyAccount = Utils.do__8(view, R.id.tv_company_account, "field 'tvCompanyAccount'", TextView.class);
+    target.tvCompanyAccount = Utils.castView(view, R.id.tv_company_account, "field 'tvCompanyAccount'", TextView.class);
     companyAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,12 +231,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvCreatePasswordText = Utils.for__5(source, R.id.tv_create_password_text, "field 'tvCreatePasswordText'", TextView.class);
-    target.editName = Utils.for__5(source, R.id.edit_name, "field 'editName'", EditText.class);
+    target.tvCreatePasswordText = Utils.findRequiredViewAsType(source, R.id.tv_create_password_text, "field 'tvCreatePasswordText'", TextView.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
     // ivDeleteName is bound as a plain field, so it gets no click listener here.
-    target.ivDeleteName = Utils.for__5(source, R.id.iv_delete_name, "field 'ivDeleteName'", ImageView.class);
+    target.ivDeleteName = Utils.findRequiredViewAsType(source, R.id.iv_delete_name, "field 'ivDeleteName'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onClick'");
-    target.tvAddress = Utils.do__8(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
     addressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,7 +246,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     // Last clickable view. Its field and listener are also the last ones cleared in unbind.
     view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'onClick'");
-    target.ivToolbarLeft = Utils.do__8(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.ivToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
     toolbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -111,7 +111,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
     private void goToLogin() {
         // Leaves this screen for login and wipes the stored session: login flag, user data,
         // personal-centre data, mapping name and phone, location and mark.
-        activityNavigator.startActivity(LoginActivity.class);
+        navigator.startActivity(LoginActivity.class);
         AppPrefs.setFirst(getContext(), false);
         AppPrefs.setLoginFlag(getContext(), false);
         AppPrefs.clearUser(getContext());
@@ -130,7 +130,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
      * 跳转注册页面
      */
     private void goToRegister() {
-        activityNavigator.startActivity(RegisterActivity.class);
+        navigator.startActivity(RegisterActivity.class);
         finish();
     }
 

@@ -56,7 +56,7 @@ public class ServiceInfoActivity extends BaseActivity {
     LinearLayout llLoginBg;
 
     @Override
-    public void initExtras(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
     }
 
 
@@ -132,7 +132,7 @@ public class ServiceInfoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_toolbar_left:
-                navigator.navigate(LoginActivity.class);
+                navigator.startActivity(LoginActivity.class);
                 finish();
                 break;
             case R.id.tb_finish:
@@ -141,14 +141,14 @@ public class ServiceInfoActivity extends BaseActivity {
                 if (servicesAdapter == null) {
                     ToastUtils.showLong(getContext(), "请添加服务");
                 } else {
-                    navigator.navigate(MainActivity.class);
+                    navigator.startActivity(MainActivity.class);
                     finish();
                 }
                 break;
             case R.id.tv_add_service:
                 // Results come back with request code 10002 and are handled as an add in
                 // onActivityResult.
-                navigator.navigateForResult(AddServiceActivity.class, 10002);
+                navigator.startActivityForResult(AddServiceActivity.class, 10002);
                 break;
         }
     }

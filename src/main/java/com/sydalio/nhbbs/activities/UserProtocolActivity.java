@@ -40,7 +40,7 @@ public class UserProtocolActivity extends BaseActivity {
     WebView webUserProtocol;
 
     @Override
-    public void initExtras(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

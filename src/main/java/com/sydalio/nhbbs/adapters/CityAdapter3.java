@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import stickyheaders.recycler.decoration.HeaderGroupAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 /**
  * Rows 0, 1 and 2 are fixed sections: current location, location history and hot cities. From row
@@ -34,7 +34,7 @@ import stickyheaders.recycler.decoration.HeaderGroupAdapter;
  * begin with three placeholder City entries.
  */
 public class CityAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements
-        HeaderGroupAdapter<RecyclerView.ViewHolder> {
+        StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     private List<City> cities = new ArrayList<>();
     private Context context;
@@ -92,13 +92,13 @@ public class CityAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             //获取历史订位的城市，取前6
             List<String> data = new ArrayList<>();
             List<NowLoc> nowLocs = null;
-            BaseDao<NowLoc> mNowLocDao ;
+            BaseDao<NowLoc, Integer> mNowLocDao ;
             // Logged-in users get their own history table, prefixed with their user id. Guests
             // share one table.
             if (AppPrefs.isLogin(context)) {
-                mNowLocDao = new PerClassDao<NowLoc>(context, AppPrefs.getLogin(context).getId() + "db_CITY_HISTORY_name_bs_5_25", NowLoc.class);
+                mNowLocDao = new PerClassDao<NowLoc, Integer>(context, AppPrefs.getLogin(context).getId() + "db_CITY_HISTORY_name_bs_5_25", NowLoc.class);
             } else {
-                mNowLocDao = new PerClassDao<NowLoc>(context, "db_CITY_HISTORY_name_bs_5_25", NowLoc.class);
+                mNowLocDao = new PerClassDao<NowLoc, Integer>(context, "db_CITY_HISTORY_name_bs_5_25", NowLoc.class);
             }
             try {
                 nowLocs = mNowLocDao.queryAllOrdered("timestamp", false);

@@ -69,7 +69,7 @@ public class EquipmentUnitAdapter extends RecyclerView.Adapter<EquipmentUnitAdap
         String s = "" + "https://www.service.example/api/" + imagePath;
         com.bumptech.glide.Glide.with(context.getApplicationContext())
                 .load(s)
-                .for__5(R.drawable.pic_preload_s)
+                .error(R.drawable.pic_preload_s)
                 .into(holder.ivMachine);
         if (unit.isCheck()) {
             com.bumptech.glide.Glide.with(context.getApplicationContext())

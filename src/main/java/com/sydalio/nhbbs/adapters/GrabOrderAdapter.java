@@ -106,10 +106,10 @@ public class GrabOrderAdapter extends BaseRecyclerAdapter<GrabOrder.OrdersBean> 
         // The avatar URL is the fixed base URL followed by the farmer's headImg value exactly as
         // given.
         Glide.with(getContext().getApplicationContext())
-                .do__10("https://www.service.example/api/" + item.getFarmer().getHeadImg())
-                .do__32(new CircleBorderTransformation(getContext()))
-                .for__5(R.drawable.sculpture_default_small_r)
-                .do__25(mIvImage);
+                .load("https://www.service.example/api/" + item.getFarmer().getHeadImg())
+                .transform(new CircleBorderTransformation(getContext()))
+                .error(R.drawable.sculpture_default_small_r)
+                .into(mIvImage);
         mTvDistance.setText(DistanceUtils.formatNumber(item.getDistance()));
         mTvName.setText(item.getFarmer().getName());
         mTvScore.setText(item.getFarmer().getJudge() + "");

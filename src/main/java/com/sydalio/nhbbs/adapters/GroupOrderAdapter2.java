@@ -77,9 +77,9 @@ public class GroupOrderAdapter2 extends BaseRecyclerAdapter<Groupdetail.GroupOrd
             typeIcon = R.drawable.icon_selection_m_hire;
         }
         // The icon goes through Glide with the application context, not the adapter's context.
-        Glide.for__6(getContext().getApplicationContext())
-                .do__14(typeIcon)
-                .do__25(iv_order_type);
+        Glide.with(getContext().getApplicationContext())
+                .load(typeIcon)
+                .into(iv_order_type);
 
         // A helper rating overrides every other field and shows 已完成.
         if (groupOrdersBean.isHelperRate()|| groupOrdersBean.isHelperRate()) {

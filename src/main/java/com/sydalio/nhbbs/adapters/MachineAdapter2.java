@@ -29,10 +29,10 @@ public class MachineAdapter2 extends BaseRecyclerAdapter<EquipmentList> {
 
         // The bean's image path is appended to a fixed base address; pic_preload_s is passed along
         // in the Glide chain.
-        Glide.for__6(getContext().getApplicationContext())
-                .do__10("https://www.app-host.example/api/"+equipmentListsBean.getImg())
-                .for__5(R.drawable.pic_preload_s)
-                .do__25(iv_machine);
+        Glide.with(getContext().getApplicationContext())
+                .load("https://www.app-host.example/api/"+equipmentListsBean.getImg())
+                .error(R.drawable.pic_preload_s)
+                .into(iv_machine);
 
         tv_machine_type.setText(equipmentListsBean.getDetailedCategory()+"");
         tv_machine_name.setText(equipmentListsBean.getBrand()+"");

@@ -40,9 +40,9 @@ public class PicAdapter extends BaseRecyclerAdapter<String> {
         }
         // The image URL is the fixed base URL followed by the item string.
         Glide.with(getContext().getApplicationContext())
-                .do__10("https://www.service.example/api/" + item)
-                .for__5(R.drawable.pic_preload_s)
-                .do__25(mIvImg);
+                .load("https://www.service.example/api/" + item)
+                .error(R.drawable.pic_preload_s)
+                .into(mIvImg);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

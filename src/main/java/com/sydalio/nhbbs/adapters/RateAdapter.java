@@ -48,9 +48,9 @@ public class RateAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
         tv_score.setText(item.getStar() + "");
         // The icon, label and colour are all derived from the same star value, so the three stay
         // in step.
-        tv_score.setBackgroundResource(JudgeLevelUtils.iconForValue(item.getStar()));
-        tv_judge.setText(JudgeLevelUtils.rangeKeyFor(item.getStar()));
-        tv_judge.setTextColor(getContext().getResources().getColor(JudgeLevelUtils.colorForValue(item.getStar())));
+        tv_score.setBackgroundResource(JudgeLevelUtils.getDrawble(item.getStar()));
+        tv_judge.setText(JudgeLevelUtils.getCode(item.getStar()));
+        tv_judge.setTextColor(getContext().getResources().getColor(JudgeLevelUtils.getColor(item.getStar())));
         tv_time.setText(item.getCreateTime()+"");
         tv_content.setText("    "+item.getContent());
         // Both branches set visibility because rows are recycled. Without the GONE branch, a

@@ -44,18 +44,18 @@ public class RemarkAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
 
         // getReviewer() is used without a check, so a remark with no reviewer throws
         // NullPointerException.
-        Glide.for__6(getContext().getApplicationContext())
-                .do__10("https://www.app-host.example/api/"+remarksBean.getReviewer().getHeadImg())
-                .do__32(new CircleBorderTransformation(getContext()))
-                .do__25(iv_head);
+        Glide.with(getContext().getApplicationContext())
+                .load("https://www.app-host.example/api/"+remarksBean.getReviewer().getHeadImg())
+                .transform(new CircleBorderTransformation(getContext()))
+                .into(iv_head);
 
         tv_name.setText(remarksBean.getReviewer().getName()+"");
         tv_score.setText(remarksBean.getStar()+"");
         // The one star value drives the score background, the level text and its colour through
         // JudgeLevelUtils, so all three stay in step.
-        tv_score.setBackgroundResource(JudgeLevelUtils.iconForValue(remarksBean.getStar()));
-        tv_judge.setText( JudgeLevelUtils.rangeKeyFor(remarksBean.getStar()));
-        tv_judge.setTextColor(getContext().getResources().getColor(JudgeLevelUtils.colorForValue(remarksBean.getStar())));
+        tv_score.setBackgroundResource(JudgeLevelUtils.getDrawble(remarksBean.getStar()));
+        tv_judge.setText( JudgeLevelUtils.getCode(remarksBean.getStar()));
+        tv_judge.setTextColor(getContext().getResources().getColor(JudgeLevelUtils.getColor(remarksBean.getStar())));
         tv_time.setText(remarksBean.getCreateTime()+"");
         // Four leading spaces indent the first line of the content.
         tv_content.setText("    "+remarksBean.getContent());
@@ -70,28 +70,28 @@ public class RemarkAdapter extends BaseRecyclerAdapter<MyRate.RemarksBean> {
         // so a recycled row never keeps an earlier photo slot shown.
         if (remarksBean.getRemarkPic1()!=null){
             iv_1.setVisibility(View.VISIBLE);
-            Glide.for__6(getContext().getApplicationContext())
-                    .do__10("https://www.app-host.example/api/"+remarksBean.getRemarkPic1())
-                    .for__5(R.drawable.pic_preload_s)
-                    .do__25(iv_1);
+            Glide.with(getContext().getApplicationContext())
+                    .load("https://www.app-host.example/api/"+remarksBean.getRemarkPic1())
+                    .error(R.drawable.pic_preload_s)
+                    .into(iv_1);
         }else {
             iv_1.setVisibility(View.GONE);
         }
         if (remarksBean.getRemarkPic2()!=null){
             iv_2.setVisibility(View.VISIBLE);
-            Glide.for__6(getContext().getApplicationContext())
-                    .do__10("https://www.app-host.example/api/"+remarksBean.getRemarkPic2())
-                    .for__5(R.drawable.pic_preload_s)
-                    .do__25(iv_2);
+            Glide.with(getContext().getApplicationContext())
+                    .load("https://www.app-host.example/api/"+remarksBean.getRemarkPic2())
+                    .error(R.drawable.pic_preload_s)
+                    .into(iv_2);
         }else {
             iv_2.setVisibility(View.GONE);
         }
         if (remarksBean.getRemarkPic3()!=null){
             iv_3.setVisibility(View.VISIBLE);
-            Glide.for__6(getContext().getApplicationContext())
-                    .do__10("https://www.app-host.example/api/"+remarksBean.getRemarkPic3())
-                    .for__5(R.drawable.pic_preload_s)
-                    .do__25(iv_3);
+            Glide.with(getContext().getApplicationContext())
+                    .load("https://www.app-host.example/api/"+remarksBean.getRemarkPic3())
+                    .error(R.drawable.pic_preload_s)
+                    .into(iv_3);
         }else {
             iv_3.setVisibility(View.GONE);
         }

@@ -170,7 +170,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
      * after a status of 1.
      */
     final void deleteSite(final ServiceSiteList site, final int position, final boolean isLast, final ImageView imageView) {
-        retrofit2.Call<baseModel<Object>> call = RetrofitUtil.createApi(ClientService.class, context)
+        retrofit2.Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, context)
                 .deleteServiceSite(AppPrefs.getAppToken(context), AppPrefs.getLogin(context).getId(), site.getId());
         APIHttpClient<baseModel> client = new APIHttpClient<>(context, call);
         client.doRequest(new APIHttpResponseHandler() {

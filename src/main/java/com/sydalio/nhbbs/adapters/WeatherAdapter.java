@@ -34,8 +34,8 @@ public class WeatherAdapter extends BaseRecyclerAdapter<Weather.DailyListBean> {
         // Glide gets the application context, so the load is tied to the app rather than to the
         // hosting screen.
         Glide.with(getContext().getApplicationContext())
-                .do__14(WhiteIconCodes.drawableForCode(item.getImg()))
-                .do__25(mIvWeek);
+                .load(WhiteIconCodes.drawableForCode(item.getImg()))
+                .into(mIvWeek);
         // Only the last row shows the line. Other rows hide it explicitly because views are
         // recycled.
         if (position == getItemCount() - 1) {

@@ -79,7 +79,7 @@ public class HomePageFragment extends BaseFragmentV4 {
         backDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                helper.open(LoginActivity.class);
+                helper.startActivity(LoginActivity.class);
             }
 
             @Override
@@ -222,12 +222,12 @@ public class HomePageFragment extends BaseFragmentV4 {
                                 showLoginDialog();
                                 return;
                             }
-                            helper.open(MallAndOrderListActivity.class);
+                            helper.startActivity(MallAndOrderListActivity.class);
                             break;
                         // Position 1 is open to everyone, with no login or flag check.
                         case 1:
                             //我要抢单
-                            helper.open(GrabOrderListActivity.class);
+                            helper.startActivity(GrabOrderListActivity.class);
                             break;
                         case 2:
                             if (!isLogin) {
@@ -245,7 +245,7 @@ public class HomePageFragment extends BaseFragmentV4 {
                             }
 
 
-                            helper.open(MuToolsActivity.class);
+                            helper.startActivity(MuToolsActivity.class);
                             break;
                         case 3:
                             if (!isLogin) {
@@ -262,7 +262,7 @@ public class HomePageFragment extends BaseFragmentV4 {
                                 return;
                             }
 
-                            helper.open(MyFormulationsActivity.class);
+                            helper.startActivity(MyFormulationsActivity.class);
                             break;
                         case 4:
                             //我要拼单
@@ -279,7 +279,7 @@ public class HomePageFragment extends BaseFragmentV4 {
                                 showIdentityDialog();
                                 return;
                             }
-                            helper.open(SpellOrderListActivity.class);
+                            helper.startActivity(SpellOrderListActivity.class);
                             break;
                         case 5:
                             if (!isLogin) {
@@ -295,7 +295,7 @@ public class HomePageFragment extends BaseFragmentV4 {
                                 showIdentityDialog();
                                 return;
                             }
-                            helper.open(MineServiceListActivity.class);
+                            helper.startActivity(MineServiceListActivity.class);
                             break;
                     }
                 }
@@ -349,7 +349,7 @@ public class HomePageFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getContentView() {
+    public View provideContentView() {
         return null;
     }
 

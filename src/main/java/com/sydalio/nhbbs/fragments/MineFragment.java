@@ -166,8 +166,8 @@ public class MineFragment extends BaseFragmentV4 {
                                 // a fixed base path.
                                 Glide.with(getActivity().getApplicationContext())
                                         .load("https://www.sample-host.example/api/" + myCenter.getHelper().getHeadImg())
-                                        .for__5(R.drawable.sculpture_default_small_r)
-                                        .do__32(new CircleBorderTransformation(getActivity()))
+                                        .error(R.drawable.sculpture_default_small_r)
+                                        .transform(new CircleBorderTransformation(getActivity()))
                                         .into(ivHead);
                             }
                         }
@@ -278,8 +278,8 @@ public class MineFragment extends BaseFragmentV4 {
 
 
     @Override
-    public void onAttach2(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MineFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getContentView() {
+    public View provideContentView() {
         return null;
     }
 

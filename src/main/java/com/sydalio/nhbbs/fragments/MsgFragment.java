@@ -73,7 +73,7 @@ public class MsgFragment extends BaseFragmentV4  {
             if (msgDao != null) {
                 // The full list is reloaded from storage each time and paged in memory by
                 // showPage.
-                msgList = msgDao.queryAllOrderBy("timestamp", false);
+                msgList = msgDao.queryAllOrdered("timestamp", false);
                 if (msgList != null && msgList.size() > 0) {
                     LogUtil.d("list:" + msgList.size());
                     // pageNo is not reset here, so the page shown is whichever one was requested
@@ -154,23 +154,23 @@ public class MsgFragment extends BaseFragmentV4  {
 
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        pullToLoadView.int__4();
-        pullToLoadView.if__4(true);
+        pullToLoadView.showContent();
+        pullToLoadView.setLoadMoreEnabled(true);
         // These callbacks only slice the in-memory msgList and never touch the database. The
         // widget reads loading and lastPage through them.
-        pullToLoadView.setPullCallback(new com.evnefen.widget.if__2() {
+        pullToLoadView.setPullCallback(new com.evnefen.widget.PullCallback() {
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmptyView();
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return lastPage;
             }
 
@@ -181,15 +181,15 @@ public class MsgFragment extends BaseFragmentV4  {
             }
 
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 pageNo += 1;
                 showPage(msgList, pageNo);
             }
 
             @Override
-            public void for__4() {
+            public void onRetry() {
                 pageNo = 1;
-                pullToLoadView.try__3();
+                pullToLoadView.showError();
                 showPage(msgList, pageNo);
             }
         });
@@ -199,9 +199,9 @@ public class MsgFragment extends BaseFragmentV4  {
     private void showEmptyView() {
 
 
-        pullToLoadView.do__7("暂无消息", "收件箱里空空如也", R.drawable.icon_nomsg);
+        pullToLoadView.showEmptyMessages("暂无消息", "收件箱里空空如也", R.drawable.icon_nomsg);
 
-        pullToLoadView.for__4();
+        pullToLoadView.finishRefresh();
     }
 
     /**
@@ -256,15 +256,15 @@ public class MsgFragment extends BaseFragmentV4  {
             }
         }
         loading = false;
-        pullToLoadView.int__4();
-        pullToLoadView.for__4();
+        pullToLoadView.showContent();
+        pullToLoadView.finishRefresh();
     }
 
 
 
     @Override
-    public void onAttach2(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class MsgFragment extends BaseFragmentV4  {
     }
 
     @Override
-    public View getContentView() {
+    public View provideContentView() {
         return null;
     }
 

@@ -28,12 +28,12 @@ public class MsgFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivToolbarLeft = Utils.for__5(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
-    target.tvToolbarTitle = Utils.for__5(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     // The clickable view is kept in viewToolbarRight so that unbind() can detach its listener
     // afterwards.
     view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onClick'");
-    target.tvToolbarRight = Utils.do__8(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.tvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
     viewToolbarRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +41,9 @@ public class MsgFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.ivToolbarMenu = Utils.for__5(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
-    target.rlTopBar = Utils.for__5(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
-    target.pullToLoadView = Utils.for__5(source, R.id.pullToLoadView, "field 'pullToLoadView'", PullToLoadView.class);
+    target.ivToolbarMenu = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+    target.pullToLoadView = Utils.findRequiredViewAsType(source, R.id.pullToLoadView, "field 'pullToLoadView'", PullToLoadView.class);
   }
 
   @Override

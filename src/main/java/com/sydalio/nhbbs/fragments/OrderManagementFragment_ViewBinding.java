@@ -31,10 +31,10 @@ public class OrderManagementFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.for__5(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Kept in viewSearch so that unbind() can remove the listener later.
     view = Utils.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onClick'");
-    target.llSearch = Utils.do__8(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.llSearch = Utils.castView(view, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,11 +42,11 @@ public class OrderManagementFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvCheck = Utils.for__5(source, R.id.tv_check, "field 'tvCheck'", TextView.class);
-    target.ivArrow = Utils.for__5(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.tvCheck = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'tvCheck'", TextView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
     // Kept in viewCheck for the same reason as viewSearch.
     view = Utils.findRequiredView(source, R.id.ll_check, "field 'llCheck' and method 'onClick'");
-    target.llCheck = Utils.do__8(view, R.id.ll_check, "field 'llCheck'", LinearLayout.class);
+    target.llCheck = Utils.castView(view, R.id.ll_check, "field 'llCheck'", LinearLayout.class);
     viewCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class OrderManagementFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.pullToLoadView = Utils.for__5(source, R.id.pullToLoadView, "field 'pullToLoadView'", PullToLoadView.class);
-    target.rlTopBar = Utils.for__5(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+    target.pullToLoadView = Utils.findRequiredViewAsType(source, R.id.pullToLoadView, "field 'pullToLoadView'", PullToLoadView.class);
+    target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
   }
 
   @Override

@@ -74,12 +74,12 @@ import com.sydalio.nhbbs.beans.baseModel;
 
 import java.util.List;
 
-import retrofit2.class_.break_;
-import retrofit2.class_.float_;
-import retrofit2.class_.for__2;
-import retrofit2.class_.new__2;
-import retrofit2.class_.try__2;
-import retrofit2.if__2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.Call;
 
 /**
  * Declares the calls to the api/helper and mall/api paths. Every method sends appToken. Each value
@@ -92,956 +92,956 @@ import retrofit2.if__2;
  */
 public interface ClientService {
         //首页统计
-        @break_("api/helper/statistics.json")
-        @new__2
-        if__2<baseModel<Statistic>> Statistics(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("type") int i,
-                @for__2("dateType") int j);
+        @POST("api/helper/statistics.json")
+        @FormUrlEncoded
+        Call<baseModel<Statistic>> Statistics(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("type") int i,
+                @Field("dateType") int j);
 
         //登陆
-        @break_("api/helper/login.json")
-        @new__2
-        if__2<baseModel<Login>> login(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("password") String password,
-                @for__2("deviceToken") String deviceToken
+        @POST("api/helper/login.json")
+        @FormUrlEncoded
+        Call<baseModel<Login>> login(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("password") String password,
+                @Field("deviceToken") String deviceToken
         );
 
         //注册验证码
-        @break_("api/helper/register.json")
-        @new__2
-        if__2<baseModel> checkCode(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("password") String password,
-                @for__2("checkCode") String checkCode,
-                @for__2("deviceToken") String deviceToken,
-                @for__2("type") int type
+        @POST("api/helper/register.json")
+        @FormUrlEncoded
+        Call<baseModel> checkCode(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("password") String password,
+                @Field("checkCode") String checkCode,
+                @Field("deviceToken") String deviceToken,
+                @Field("type") int type
         );
 
         //获取验证码
-        @break_("api/helper/sendSMS.json")
-        @new__2
-        if__2<baseModel> sendSMS(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("type") int type,
-                @for__2("id") long id,
-                @for__2("password") String password,
-                @for__2("v") String v);
+        @POST("api/helper/sendSMS.json")
+        @FormUrlEncoded
+        Call<baseModel> sendSMS(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("type") int type,
+                @Field("id") long id,
+                @Field("password") String password,
+                @Field("v") String v);
 
         //获取验证码
-        @break_("api/helper/sendSMS.json")
-        @new__2
-        if__2<baseModel> sendSMS(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("type") int type,
-                @for__2("v") String v);
+        @POST("api/helper/sendSMS.json")
+        @FormUrlEncoded
+        Call<baseModel> sendSMS(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("type") int type,
+                @Field("v") String v);
 
         //补全个人资料
-        @break_("api/helper/completeInfo.json")
-        @new__2
-        if__2<baseModel> completePersonal(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("type") int type,
-                @for__2("name") String name,
-                @for__2("number") String number,
-                @for__2("pic1") String pic1,
-                @for__2("pic2") String pic2,
-                @for__2("deviceToken") String deviceToken,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("street") String street,
-                @for__2("address") String address,
-                @for__2("longitude") Double longitude,
-                @for__2("latitude") Double latitude
+        @POST("api/helper/completeInfo.json")
+        @FormUrlEncoded
+        Call<baseModel> completePersonal(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("type") int type,
+                @Field("name") String name,
+                @Field("number") String number,
+                @Field("pic1") String pic1,
+                @Field("pic2") String pic2,
+                @Field("deviceToken") String deviceToken,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("street") String street,
+                @Field("address") String address,
+                @Field("longitude") Double longitude,
+                @Field("latitude") Double latitude
         );
 
         //补全
-        @break_("api/helper/completeInfo.json")
-        @new__2
-        if__2<baseModel> completeCompany(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("type") int type,
-                @for__2("name") String name,
-                @for__2("number") String number,
-                @for__2("pic1") String pic1,
-                @for__2("deviceToken") String deviceToken,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("street") String street,
-                @for__2("address") String address,
-                @for__2("longitude") Double longitude,
-                @for__2("latitude") Double latitude
+        @POST("api/helper/completeInfo.json")
+        @FormUrlEncoded
+        Call<baseModel> completeCompany(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("type") int type,
+                @Field("name") String name,
+                @Field("number") String number,
+                @Field("pic1") String pic1,
+                @Field("deviceToken") String deviceToken,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("street") String street,
+                @Field("address") String address,
+                @Field("longitude") Double longitude,
+                @Field("latitude") Double latitude
         );
 
         //获取手机验证码
-        @break_("api/helper/sendCode.json")
-        @new__2
-        if__2<baseModel> sendCode(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("type") int type);
+        @POST("api/helper/sendCode.json")
+        @FormUrlEncoded
+        Call<baseModel> sendCode(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("type") int type);
 
         //获取手机验证码
-        @break_("api/helper/sendCode.json")
-        @new__2
-        if__2<baseModel> sendCode(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("type") int type,
-                @for__2("id") long id,
-                @for__2("password") String password
+        @POST("api/helper/sendCode.json")
+        @FormUrlEncoded
+        Call<baseModel> sendCode(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("type") int type,
+                @Field("id") long id,
+                @Field("password") String password
         );
 
         //验证手机
-        @break_("api/helper/checkPhone.json")
-        @new__2
-        if__2<baseModel> checkPhone(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("checkCode") String checkCode,
-                @for__2("id") long id,
-                @for__2("password") String password
+        @POST("api/helper/checkPhone.json")
+        @FormUrlEncoded
+        Call<baseModel> checkPhone(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("checkCode") String checkCode,
+                @Field("id") long id,
+                @Field("password") String password
         );
 
         //重设密码
-        @break_("api/helper/resetPwd.json")
-        @new__2
-        if__2<baseModel> resetPassword(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("newPassword") String newPassword,
-                @for__2("checkCode") String checkCode);
+        @POST("api/helper/resetPwd.json")
+        @FormUrlEncoded
+        Call<baseModel> resetPassword(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("newPassword") String newPassword,
+                @Field("checkCode") String checkCode);
 
         //修改密码
-        @break_("api/helper/modifyPwd.json")
-        @new__2
-        if__2<baseModel> modifyPassword(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("oldPassword") String oldPassword,
-                @for__2("newPassword") String newPassword,
-                @for__2("rePassword") String rePassword);
+        @POST("api/helper/modifyPwd.json")
+        @FormUrlEncoded
+        Call<baseModel> modifyPassword(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("oldPassword") String oldPassword,
+                @Field("newPassword") String newPassword,
+                @Field("rePassword") String rePassword);
 
         //验证修改手机
-        @break_("api/helper/changePhone.json")
-        @new__2
-        if__2<baseModel> changePhone(
-                @for__2("appToken") String appToken,
-                @for__2("newPhone") String newPhone,
-                @for__2("checkCode") String checkCode,
-                @for__2("id") long id,
-                @for__2("password") String password,
-                @for__2("newCheckCode") String newCheckCode);
+        @POST("api/helper/changePhone.json")
+        @FormUrlEncoded
+        Call<baseModel> changePhone(
+                @Field("appToken") String appToken,
+                @Field("newPhone") String newPhone,
+                @Field("checkCode") String checkCode,
+                @Field("id") long id,
+                @Field("password") String password,
+                @Field("newCheckCode") String newCheckCode);
 
 
         //忘记密码设置密码1
-        @break_("api/helper/resetPwd.json")
-        @new__2
-        if__2<baseModel> restPassword(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("newPassword") String newPassword,
-                @for__2("rePassword") String rePassword
+        @POST("api/helper/resetPwd.json")
+        @FormUrlEncoded
+        Call<baseModel> restPassword(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("newPassword") String newPassword,
+                @Field("rePassword") String rePassword
         );
 
         //获取我的中心
-        @break_("api/helper/mine.json")
-        @new__2
-        if__2<baseModel<MyCenter>> myCenter(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id);
+        @POST("api/helper/mine.json")
+        @FormUrlEncoded
+        Call<baseModel<MyCenter>> myCenter(
+                @Field("appToken") String appToken,
+                @Field("id") Long id);
 
         //获取我的账号
-        @break_("api/helper/myAccount.json")
-        @new__2
-        if__2<baseModel<MyCompanyAccount>> myCompanyAccount(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id);
+        @POST("api/helper/myAccount.json")
+        @FormUrlEncoded
+        Call<baseModel<MyCompanyAccount>> myCompanyAccount(
+                @Field("appToken") String appToken,
+                @Field("id") Long id);
 
         //退出
-        @break_("api/helper/logout.json")
-        @new__2
-        if__2<baseModel> logout(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("deviceToken") String deviceToken
+        @POST("api/helper/logout.json")
+        @FormUrlEncoded
+        Call<baseModel> logout(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("deviceToken") String deviceToken
         );
 
         //保存账户信息
-        @break_("api/helper/saveAccount.json")
-        @new__2
-        if__2<baseModel> saveCompanyInfo(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("headImg") String headImg,
-                @for__2("name") String name,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("address") String address,
-                @for__2("district") String district,
-                @for__2("type") int type,
-                @for__2("longitude") double longitude,
-                @for__2("latitude") double latitude,
-                @for__2("company") String company,
-                @for__2("orgCode") String orgCode,
-                @for__2("businessLicensePic") String businessLicensePic,
-                @for__2("street") String street);
+        @POST("api/helper/saveAccount.json")
+        @FormUrlEncoded
+        Call<baseModel> saveCompanyInfo(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("headImg") String headImg,
+                @Field("name") String name,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("address") String address,
+                @Field("district") String district,
+                @Field("type") int type,
+                @Field("longitude") double longitude,
+                @Field("latitude") double latitude,
+                @Field("company") String company,
+                @Field("orgCode") String orgCode,
+                @Field("businessLicensePic") String businessLicensePic,
+                @Field("street") String street);
 
         //保存账户信息
-        @break_("api/helper/saveAccount.json")
-        @new__2
-        if__2<baseModel> saveAccount(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("headImg") String headImg);
+        @POST("api/helper/saveAccount.json")
+        @FormUrlEncoded
+        Call<baseModel> saveAccount(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("headImg") String headImg);
 
         //保存账户信息
-        @break_("api/helper/saveAccount.json")
-        @new__2
-        if__2<baseModel> saveAccount(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("idCardNo") String idCardNo,
-                @for__2("orgCode") String orgCode,
-                @for__2("idCardPic1") String idCardPic1,
-                @for__2("idCardPic2") String idCardPic2,
-                @for__2("businessLicensePic") String businessLicensePic);
+        @POST("api/helper/saveAccount.json")
+        @FormUrlEncoded
+        Call<baseModel> saveAccount(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("idCardNo") String idCardNo,
+                @Field("orgCode") String orgCode,
+                @Field("idCardPic1") String idCardPic1,
+                @Field("idCardPic2") String idCardPic2,
+                @Field("businessLicensePic") String businessLicensePic);
 
         //保存账户信息
-        @break_("api/helper/saveAccount.json")
-        @new__2
-        if__2<baseModel> saveAccountName(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("name") String name);
+        @POST("api/helper/saveAccount.json")
+        @FormUrlEncoded
+        Call<baseModel> saveAccountName(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("name") String name);
 
         //保存账户信息
-        @break_("api/helper/saveAccount.json")
-        @new__2
-        if__2<baseModel> saveAccount(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("street") String street,
-                @for__2("address") String address,
-                @for__2("longitude") double longitude,
-                @for__2("latitude") double latitude
+        @POST("api/helper/saveAccount.json")
+        @FormUrlEncoded
+        Call<baseModel> saveAccount(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("street") String street,
+                @Field("address") String address,
+                @Field("longitude") double longitude,
+                @Field("latitude") double latitude
         );
 
         //获取我的账户
-        @break_("api/helper/myAccount.json")
-        @new__2
-        if__2<baseModel<MyPersonAccount>> myPersonAccount(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id);
+        @POST("api/helper/myAccount.json")
+        @FormUrlEncoded
+        Call<baseModel<MyPersonAccount>> myPersonAccount(
+                @Field("appToken") String appToken,
+                @Field("id") Long id);
 
         //获取我的钱包
-        @break_("api/helper/myWallet.json")
-        @new__2
-        if__2<baseModel<Wallet>> wallet(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id);
+        @POST("api/helper/myWallet.json")
+        @FormUrlEncoded
+        Call<baseModel<Wallet>> wallet(
+                @Field("appToken") String appToken,
+                @Field("id") Long id);
 
         //获取取现说明
-        @break_("api/helper/withdrawDescription.json")
-        @new__2
-        if__2<baseModel<WithDrawExplain>> withDrawDescription(
-                @for__2("appToken") String appToken);
+        @POST("api/helper/withdrawDescription.json")
+        @FormUrlEncoded
+        Call<baseModel<WithDrawExplain>> withDrawDescription(
+                @Field("appToken") String appToken);
 
         //设置提现密码
-        @break_("api/helper/resetWalletPwd.json")
-        @new__2
-        if__2<baseModel> modifyWithdrawPwd(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("walletPwd") String walletPwd,
-                @for__2("checkCode") String checkCode);
+        @POST("api/helper/resetWalletPwd.json")
+        @FormUrlEncoded
+        Call<baseModel> modifyWithdrawPwd(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("walletPwd") String walletPwd,
+                @Field("checkCode") String checkCode);
 
         //提现
-        @break_("api/helper/withdraw.json")
-        @new__2
-        if__2<baseModel> withDraw(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("bankId") Long bankId,
-                @for__2("money") Double money,
-                @for__2("walletPwd") String walletPwd);
+        @POST("api/helper/withdraw.json")
+        @FormUrlEncoded
+        Call<baseModel> withDraw(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("bankId") Long bankId,
+                @Field("money") Double money,
+                @Field("walletPwd") String walletPwd);
 
         //获取我的地块
-        @break_("api/helper/myMappingLands.json")
-        @new__2
-        if__2<baseModel<MappingLands>> myMappingLands(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id);
+        @POST("api/helper/myMappingLands.json")
+        @FormUrlEncoded
+        Call<baseModel<MappingLands>> myMappingLands(
+                @Field("appToken") String appToken,
+                @Field("id") Long id);
 
         //获取地块详情
-        @break_("api/helper/getMappingLandDetails.json")
-        @new__2
-        if__2<baseModel<MappingLandDetail>> getMappingLandDetails(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("landId") Long landId);
+        @POST("api/helper/getMappingLandDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<MappingLandDetail>> getMappingLandDetails(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("landId") Long landId);
 
         //获取地块下的订单
-        @break_("api/helper/getMappingOrders.json")
-        @new__2
-        if__2<baseModel<MappingOrder>> getMappingOrders(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id);
+        @POST("api/helper/getMappingOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<MappingOrder>> getMappingOrders(
+                @Field("appToken") String appToken,
+                @Field("id") Long id);
 
         //删除地块
-        @break_("api/helper/deleteMappingLand.json")
-        @new__2
-        if__2<baseModel> deleteMappingLand(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("landId") Long landId);
+        @POST("api/helper/deleteMappingLand.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteMappingLand(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("landId") Long landId);
 
         //保存反馈
-        @break_("api/helper/saveFeedback.json")
-        @new__2
-        if__2<baseModel> saveFeedback(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("content") String content,
-                @for__2("phone") String phone,
-                @for__2("pic1") String pic1,
-                @for__2("pic2") String pic2,
-                @for__2("pic3") String pic3);
+        @POST("api/helper/saveFeedback.json")
+        @FormUrlEncoded
+        Call<baseModel> saveFeedback(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("content") String content,
+                @Field("phone") String phone,
+                @Field("pic1") String pic1,
+                @Field("pic2") String pic2,
+                @Field("pic3") String pic3);
 
         //消息中心
-        @break_("api/helper/messageCenter.json")
-        @new__2
-        if__2<baseModel> messageCenter(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("pageNum") int i,
-                @for__2("pageSize") int pageSize);
+        @POST("api/helper/messageCenter.json")
+        @FormUrlEncoded
+        Call<baseModel> messageCenter(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("pageNum") int i,
+                @Field("pageSize") int pageSize);
 
         //消息详情
-        @break_("api/helper/messageCenter.json")
-        @new__2
-        if__2<baseModel> getMessageDetails(
-                @for__2("appToken") String appToken,
-                @for__2("messageId") Long messageId);
+        @POST("api/helper/messageCenter.json")
+        @FormUrlEncoded
+        Call<baseModel> getMessageDetails(
+                @Field("appToken") String appToken,
+                @Field("messageId") Long messageId);
 
         //保存地块
-        @break_("api/helper/saveMappingLand.json")
-        @new__2
-        if__2<baseModel> saveMappingLand(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("landId") Long lendId,
-                @for__2("name") String name,
-                @for__2("area") double area,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("street") String street,
-                @for__2("address") String address,
-                @for__2("longitude") double longitude,
-                @for__2("latitude") double latitude,
-                @for__2("remarks") String remarks,
-                @for__2("mappingPlots") String mappingPlots,
-                @for__2("mappingRivers") String mappingRivers,
-                @for__2("mappingObstacles") String mappingObstacles,
-                @for__2("orderIds") String orderIds,
-                @for__2("phone") String phone);
+        @POST("api/helper/saveMappingLand.json")
+        @FormUrlEncoded
+        Call<baseModel> saveMappingLand(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("landId") Long lendId,
+                @Field("name") String name,
+                @Field("area") double area,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("street") String street,
+                @Field("address") String address,
+                @Field("longitude") double longitude,
+                @Field("latitude") double latitude,
+                @Field("remarks") String remarks,
+                @Field("mappingPlots") String mappingPlots,
+                @Field("mappingRivers") String mappingRivers,
+                @Field("mappingObstacles") String mappingObstacles,
+                @Field("orderIds") String orderIds,
+                @Field("phone") String phone);
 
         //地块作用下的订单绑定
-        @break_("api/helper/bindOrderLand.json")
-        @new__2
-        if__2<baseModel> bindOrderLand(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("orderId") Long orderId,
-                @for__2("landId") Long landId);
+        @POST("api/helper/bindOrderLand.json")
+        @FormUrlEncoded
+        Call<baseModel> bindOrderLand(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("orderId") Long orderId,
+                @Field("landId") Long landId);
 
         //保存订单地块
-        @break_("api/helper/saveOrderLand.json")
-        @new__2
-        if__2<baseModel> saveOrderLand(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("orderId") Long orderId,
-                @for__2("mappingPlots") String mappingPlots,
-                @for__2("mappingRivers") String mappingRivers,
-                @for__2("mappingObstacles") String mappingObstacles,
-                @for__2("longitude") double longitude,
-                @for__2("latitude") double latitude);
+        @POST("api/helper/saveOrderLand.json")
+        @FormUrlEncoded
+        Call<baseModel> saveOrderLand(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("orderId") Long orderId,
+                @Field("mappingPlots") String mappingPlots,
+                @Field("mappingRivers") String mappingRivers,
+                @Field("mappingObstacles") String mappingObstacles,
+                @Field("longitude") double longitude,
+                @Field("latitude") double latitude);
 
         //获取我的配方
-        @break_("api/helper/myFormulations.json")
-        @new__2
-        if__2<baseModel<Formulations>> myFormulations(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("pageNum") int i,
-                @for__2("pageSize") int j);
+        @POST("api/helper/myFormulations.json")
+        @FormUrlEncoded
+        Call<baseModel<Formulations>> myFormulations(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("pageNum") int i,
+                @Field("pageSize") int j);
 
 
         //获取配方详情
-        @break_("api/helper/getFormulationDetails.json")
-        @new__2
-        if__2<baseModel<Formulation>> getFormulationDetails(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("formulationId") Long formulationId);
+        @POST("api/helper/getFormulationDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<Formulation>> getFormulationDetails(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("formulationId") Long formulationId);
 
         //获取配方作用下的订单
-        @break_("api/helper/getFormulationOrders.json")
-        @new__2
-        if__2<baseModel<MappingOrder>> getFormulationOrders(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("pageNum") int i,
-                @for__2("pageSize") int pageSize);
+        @POST("api/helper/getFormulationOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<MappingOrder>> getFormulationOrders(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("pageNum") int i,
+                @Field("pageSize") int pageSize);
 
         //保存配方
-        @break_("api/helper/saveFormulation.json")
-        @new__2
-        if__2<baseModel> saveFormulation(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("formulationId") Long formulationId,
-                @for__2("name") String name,
-                @for__2("height") Double height,
-                @for__2("velocity") Double velocity,
-                @for__2("sprayingSwath") Double sprayingSwath,
-                @for__2("dosageMu") Double dosageMu,
-                @for__2("pesticides") String pesticides);
+        @POST("api/helper/saveFormulation.json")
+        @FormUrlEncoded
+        Call<baseModel> saveFormulation(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("formulationId") Long formulationId,
+                @Field("name") String name,
+                @Field("height") Double height,
+                @Field("velocity") Double velocity,
+                @Field("sprayingSwath") Double sprayingSwath,
+                @Field("dosageMu") Double dosageMu,
+                @Field("pesticides") String pesticides);
 
         /**
          * Same path as the overload above with the same keys in the same order, plus orderIds as
          * one string. Both overloads take the same leading types, so a caller gets this one only
          * by passing the extra string.
          */
-        @break_("api/helper/saveFormulation.json")
-        @new__2
+        @POST("api/helper/saveFormulation.json")
+        @FormUrlEncoded
         //保存配方
-        if__2<baseModel> saveFormulation(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("formulationId") Long formulationId,
-                @for__2("name") String name,
-                @for__2("height") Double height,
-                @for__2("velocity") Double velocity,
-                @for__2("sprayingSwath") Double sprayingSwath,
-                @for__2("dosageMu") Double dosageMu,
-                @for__2("pesticides") String pesticides,
-                @for__2("orderIds") String orderIds);
+        Call<baseModel> saveFormulation(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("formulationId") Long formulationId,
+                @Field("name") String name,
+                @Field("height") Double height,
+                @Field("velocity") Double velocity,
+                @Field("sprayingSwath") Double sprayingSwath,
+                @Field("dosageMu") Double dosageMu,
+                @Field("pesticides") String pesticides,
+                @Field("orderIds") String orderIds);
 
         //删除配方
-        @break_("api/helper/deleteFormulation.json")
-        @new__2
-        if__2<baseModel> deleteFormulation(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("formulationId") Long formulationId);
+        @POST("api/helper/deleteFormulation.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteFormulation(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("formulationId") Long formulationId);
 
         //绑定订单配方
-        @break_("api/helper/bindOrderFormulation.json")
-        @new__2
-        if__2<baseModel> bindOrderFormulation(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("orderId") Long orderId,
-                @for__2("formulationId") Long formulationId);
+        @POST("api/helper/bindOrderFormulation.json")
+        @FormUrlEncoded
+        Call<baseModel> bindOrderFormulation(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("orderId") Long orderId,
+                @Field("formulationId") Long formulationId);
 
         //初始化提现
-        @break_("api/helper/initWithdraw.json")
-        @new__2
-        if__2<baseModel> initWithdraw(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id);
+        @POST("api/helper/initWithdraw.json")
+        @FormUrlEncoded
+        Call<baseModel> initWithdraw(
+                @Field("appToken") String appToken,
+                @Field("id") long id);
 
         //取消订单
-        @break_("api/helper/cancelOrder.json")
-        @new__2
-        if__2<baseModel> cancelOrder(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id,
-                @for__2("reason") String reason);
+        @POST("api/helper/cancelOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> cancelOrder(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id,
+                @Field("reason") String reason);
 
         //确认订单
-        @break_("api/helper/confirmOrder.json")
-        @new__2
-        if__2<baseModel> confirmOrder(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id);
+        @POST("api/helper/confirmOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> confirmOrder(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id);
 
         //开始作业
-        @break_("api/helper/startWork.json")
-        @new__2
-        if__2<baseModel> startWork(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id);
+        @POST("api/helper/startWork.json")
+        @FormUrlEncoded
+        Call<baseModel> startWork(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id);
 
         //飞行日志
-        @break_("api/helper/showFlightLogs.json")
-        @new__2
-        if__2<baseModel<FlightLog>> showFlightLogs(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id);
+        @POST("api/helper/showFlightLogs.json")
+        @FormUrlEncoded
+        Call<baseModel<FlightLog>> showFlightLogs(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id);
 
         //获取有效面积
-        @break_("api/helper/getActualArea.json")
-        @new__2
-        if__2<baseModel<ActualArea>> getActualArea(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id);
+        @POST("api/helper/getActualArea.json")
+        @FormUrlEncoded
+        Call<baseModel<ActualArea>> getActualArea(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id);
 
         //删除飞行日志
-        @break_("api/helper/deleteFlightLog.json")
-        @new__2
-        if__2<baseModel> deleteFlightlog(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id,
-                @for__2("flightId") Long flightId);
+        @POST("api/helper/deleteFlightLog.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteFlightlog(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id,
+                @Field("flightId") Long flightId);
 
         //确认作业
-        @break_("api/helper/finishOrder.json")
-        @new__2
-        if__2<baseModel> finishOrder(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id);
+        @POST("api/helper/finishOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> finishOrder(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id);
 
         //接受分配
-        @break_("api/helper/acceptOrder.json")
-        @new__2
-        if__2<baseModel> acceptOrder(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("orderId") Long orderId);
+        @POST("api/helper/acceptOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> acceptOrder(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("orderId") Long orderId);
 
         //拒绝分配
-        @break_("api/helper/declineOrder.json")
-        @new__2
-        if__2<baseModel> declineorder(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("orderId") Long orderId,
-                @for__2("reason") String reason);
+        @POST("api/helper/declineOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> declineorder(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("orderId") Long orderId,
+                @Field("reason") String reason);
 
         //确认收款
-        @break_("api/helper/confirmReceipt.json")
-        @new__2
-        if__2<baseModel> confirmReceipt(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("orderId") Long orderId);
+        @POST("api/helper/confirmReceipt.json")
+        @FormUrlEncoded
+        Call<baseModel> confirmReceipt(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("orderId") Long orderId);
 
         //订单回退
-        @break_("api/helper/cancelGrabbing.json")
-        @new__2
-        if__2<baseModel> cancelGrabbing(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id);
+        @POST("api/helper/cancelGrabbing.json")
+        @FormUrlEncoded
+        Call<baseModel> cancelGrabbing(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id);
 
         //初始化服务
-        @break_("api/helper/hasService.json")
-        @new__2
-        if__2<baseModel<Login>> hasService(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id
+        @POST("api/helper/hasService.json")
+        @FormUrlEncoded
+        Call<baseModel<Login>> hasService(
+                @Field("appToken") String appToken,
+                @Field("id") Long id
         );
 
         //保存服务点
-        @break_("api/helper/saveServiceSite.json")
-        @new__2
-        if__2<baseModel<ServiceSiteId>> saveServiceSite(@for__2("appToken") String appToken,
-                                                       @for__2("id") long id,
-                                                       @for__2("serviceSiteId") Long serviceSiteId,
-                                                       @for__2("province") String province,
-                                                       @for__2("city") String city,
-                                                       @for__2("district") String district,
-                                                       @for__2("street") String street,
-                                                       @for__2("address") String address,
-                                                       @for__2("lng") double lng,
-                                                       @for__2("lat") double lat);
+        @POST("api/helper/saveServiceSite.json")
+        @FormUrlEncoded
+        Call<baseModel<ServiceSiteId>> saveServiceSite(@Field("appToken") String appToken,
+                                                       @Field("id") long id,
+                                                       @Field("serviceSiteId") Long serviceSiteId,
+                                                       @Field("province") String province,
+                                                       @Field("city") String city,
+                                                       @Field("district") String district,
+                                                       @Field("street") String street,
+                                                       @Field("address") String address,
+                                                       @Field("lng") double lng,
+                                                       @Field("lat") double lat);
 
         //保存服务点
-        @break_("api/helper/saveServiceSite.json")
-        @new__2
-        if__2<baseModel<ServiceSiteId>> saveServiceSite(@for__2("appToken") String appToken,
-                                                       @for__2("id") long id,
-                                                       @for__2("serviceSiteId") Long serviceSiteId,
-                                                       @for__2("province") String province,
-                                                       @for__2("city") String city,
-                                                       @for__2("lng") double lng,
-                                                       @for__2("lat") double lat
+        @POST("api/helper/saveServiceSite.json")
+        @FormUrlEncoded
+        Call<baseModel<ServiceSiteId>> saveServiceSite(@Field("appToken") String appToken,
+                                                       @Field("id") long id,
+                                                       @Field("serviceSiteId") Long serviceSiteId,
+                                                       @Field("province") String province,
+                                                       @Field("city") String city,
+                                                       @Field("lng") double lng,
+                                                       @Field("lat") double lat
         );
 
         //服务点初始化
-        @break_("api/helper/myServiceSites.json")
-        @new__2
-        if__2<baseModel<MyServiceSite>> myServiceSites(@for__2("appToken") String appToken,
-                                                      @for__2("id") Long id
+        @POST("api/helper/myServiceSites.json")
+        @FormUrlEncoded
+        Call<baseModel<MyServiceSite>> myServiceSites(@Field("appToken") String appToken,
+                                                      @Field("id") Long id
         );
 
         //添加配机
-        @break_("api/helper/saveEquipment.json")
-        @new__2
-        if__2<baseModel<EquipmentId>> saveEquipment(@for__2("appToken") String appToken,
-                                                   @for__2("id") long id,
+        @POST("api/helper/saveEquipment.json")
+        @FormUrlEncoded
+        Call<baseModel<EquipmentId>> saveEquipment(@Field("appToken") String appToken,
+                                                   @Field("id") long id,
 
-                                                   @for__2("equipmentId") Long equipmentId,
-                                                   @for__2("mainCategory") String mainCategory,
-                                                   @for__2("detailedCategory") String detailedCategory,
-                                                   @for__2("brand") String brand,
-                                                   @for__2("number") Integer number,
-                                                   @for__2("img") String img,
-                                                   @for__2("brandId") long brandId
+                                                   @Field("equipmentId") Long equipmentId,
+                                                   @Field("mainCategory") String mainCategory,
+                                                   @Field("detailedCategory") String detailedCategory,
+                                                   @Field("brand") String brand,
+                                                   @Field("number") Integer number,
+                                                   @Field("img") String img,
+                                                   @Field("brandId") long brandId
 
         );
 
         //删除配机
-        @break_("api/helper/deleteEquipment.json")
-        @new__2
-        if__2<baseModel> deleteEquipment(@for__2("appToken") String appToken,
-                                        @for__2("id") long id,
-                                        @for__2("equipmentId") long equipmentId
+        @POST("api/helper/deleteEquipment.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteEquipment(@Field("appToken") String appToken,
+                                        @Field("id") long id,
+                                        @Field("equipmentId") long equipmentId
 
         );
 
         //拒绝接单
-        @break_("api/helper/rejectOrder.json")
-        @new__2
-        if__2<baseModel> rejectOrder(@for__2("appToken") String appToken,
-                                    @for__2("orderId") Long orderId,
-                                    @for__2("id") Long id,
-                                    @for__2("reason") String reason);
+        @POST("api/helper/rejectOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> rejectOrder(@Field("appToken") String appToken,
+                                    @Field("orderId") Long orderId,
+                                    @Field("id") Long id,
+                                    @Field("reason") String reason);
 
         //保存评价信息
-        @break_("api/helper/saveRemark.json")
-        @new__2
-        if__2<baseModel> saveRemark(@for__2("appToken") String appToken,
-                                   @for__2("orderId") Long orderId,
-                                   @for__2("fromId") Long fromId,
-                                   @for__2("toId") Long toId,
-                                   @for__2("star") int star,
-                                   @for__2("content") String content,
-                                   @for__2("remarkPic1") String remarkPic1,
-                                   @for__2("remarkPic2") String remarkPic2,
-                                   @for__2("remarkPic3") String remarkPic3,
-                                   @for__2("remarkKeys") String remarkKeys);
+        @POST("api/helper/saveRemark.json")
+        @FormUrlEncoded
+        Call<baseModel> saveRemark(@Field("appToken") String appToken,
+                                   @Field("orderId") Long orderId,
+                                   @Field("fromId") Long fromId,
+                                   @Field("toId") Long toId,
+                                   @Field("star") int star,
+                                   @Field("content") String content,
+                                   @Field("remarkPic1") String remarkPic1,
+                                   @Field("remarkPic2") String remarkPic2,
+                                   @Field("remarkPic3") String remarkPic3,
+                                   @Field("remarkKeys") String remarkKeys);
 
         //保存评价信息（分项评分）
-        @break_("api/helper/saveRemark.json")
-        @new__2
-        if__2<baseModel> saveRemark(@for__2("appToken") String appToken,
-                                   @for__2("orderId") Long orderId,
-                                   @for__2("fromId") Long fromId,
-                                   @for__2("toId") Long toId,
-                                   @for__2("type") int type,
-                                   @for__2("content") String content,
-                                   @for__2("remarkPic1") String remarkPic1,
-                                   @for__2("remarkPic2") String remarkPic2,
-                                   @for__2("remarkPic3") String remarkPic3,
-                                   @for__2("remarkKeys") String remarkKeys,
-                                   @for__2("star1") int star1,
-                                   @for__2("star2") int star2,
-                                   @for__2("star3") int star3);
+        @POST("api/helper/saveRemark.json")
+        @FormUrlEncoded
+        Call<baseModel> saveRemark(@Field("appToken") String appToken,
+                                   @Field("orderId") Long orderId,
+                                   @Field("fromId") Long fromId,
+                                   @Field("toId") Long toId,
+                                   @Field("type") int type,
+                                   @Field("content") String content,
+                                   @Field("remarkPic1") String remarkPic1,
+                                   @Field("remarkPic2") String remarkPic2,
+                                   @Field("remarkPic3") String remarkPic3,
+                                   @Field("remarkKeys") String remarkKeys,
+                                   @Field("star1") int star1,
+                                   @Field("star2") int star2,
+                                   @Field("star3") int star3);
 
         /**
          * Sends no user id, so the result cannot depend on who is signed in.
          */
-        @break_("api/helper/aboutUs.json")
-        @new__2
-        if__2<baseModel<AboutUs>> aboutUs(@for__2("appToken") String appToken);
+        @POST("api/helper/aboutUs.json")
+        @FormUrlEncoded
+        Call<baseModel<AboutUs>> aboutUs(@Field("appToken") String appToken);
 
         /**
          * Token only, like aboutUs and userNotice.
          */
-        @break_("api/helper/faq.json")
-        @new__2
-        if__2<baseModel<FAQ>> faq(@for__2("appToken") String appToken);
+        @POST("api/helper/faq.json")
+        @FormUrlEncoded
+        Call<baseModel<FAQ>> faq(@Field("appToken") String appToken);
 
         /**
          * Token only.
          */
-        @break_("api/helper/userNotice.json")
-        @new__2
-        if__2<baseModel<UserNotice>> userNotice(@for__2("appToken") String appToken);
+        @POST("api/helper/userNotice.json")
+        @FormUrlEncoded
+        Call<baseModel<UserNotice>> userNotice(@Field("appToken") String appToken);
 
         /**
          * Shares its path with getService below but declares ServiceDetails as the result and
          * sends no caller id.
          */
-        @break_("api/helper/getServiceDetails.json")
-        @new__2
-        if__2<baseModel<ServiceDetails>> getServiceDetails(
-                @for__2("appToken") String appToken,
-                @for__2("serviceId") Long serviceId);
+        @POST("api/helper/getServiceDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<ServiceDetails>> getServiceDetails(
+                @Field("appToken") String appToken,
+                @Field("serviceId") Long serviceId);
 
         /**
          * Same path as getServiceDetails, but sends the caller id and declares the singular
          * ServiceDetail as the result. Keep both result types in step with the same response when
          * either changes.
          */
-        @break_("api/helper/getServiceDetails.json")
-        @new__2
-        if__2<baseModel<ServiceDetail>> getService(
-                @for__2("appToken") String appToken,
-                @for__2("serviceId") Long serviceId,
-                @for__2("id") Long id);
+        @POST("api/helper/getServiceDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<ServiceDetail>> getService(
+                @Field("appToken") String appToken,
+                @Field("serviceId") Long serviceId,
+                @Field("id") Long id);
 
         //任务搜索
-        @break_("api/helper/getAllOrders.json")
-        @new__2
-        if__2<baseModel<GetAllOrders>> getAllOrders(@for__2("appToken") String appToken,
-                                                   @for__2("province") String province,
-                                                   @for__2("city") String city,
-                                                   @for__2("district") String district,
-                                                   @for__2("jobType") String jobType,
-                                                   @for__2("cropsType") String cropsType,
-                                                   @for__2("orderType") int orderType,
-                                                   @for__2("pageNum") int pageNum,
-                                                   @for__2("pageSize") int pageSize,
-                                                   @for__2("longitude") Double longitude,
-                                                   @for__2("latitude") Double latitude,
-                                                   @for__2("id") Long id
+        @POST("api/helper/getAllOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<GetAllOrders>> getAllOrders(@Field("appToken") String appToken,
+                                                   @Field("province") String province,
+                                                   @Field("city") String city,
+                                                   @Field("district") String district,
+                                                   @Field("jobType") String jobType,
+                                                   @Field("cropsType") String cropsType,
+                                                   @Field("orderType") int orderType,
+                                                   @Field("pageNum") int pageNum,
+                                                   @Field("pageSize") int pageSize,
+                                                   @Field("longitude") Double longitude,
+                                                   @Field("latitude") Double latitude,
+                                                   @Field("id") Long id
         );
 
         //聚单列表
-        @break_("api/helper/getCombineOrders.json")
-        @new__2
-        if__2<baseModel<SpellOrders>> getCombineOrders(@for__2("appToken") String appToken,
-                                                      @for__2("id") long id,
-                                                      @for__2("province") String province,
-                                                      @for__2("city") String city,
-                                                      @for__2("district") String district,
-                                                      @for__2("jobType") String jobType,
-                                                      @for__2("keyword") String keyword,
-                                                      @for__2("type") int type,
-                                                      @for__2("pageNum") int pageNum,
-                                                      @for__2("pageSize") int pageSize);
+        @POST("api/helper/getCombineOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<SpellOrders>> getCombineOrders(@Field("appToken") String appToken,
+                                                      @Field("id") long id,
+                                                      @Field("province") String province,
+                                                      @Field("city") String city,
+                                                      @Field("district") String district,
+                                                      @Field("jobType") String jobType,
+                                                      @Field("keyword") String keyword,
+                                                      @Field("type") int type,
+                                                      @Field("pageNum") int pageNum,
+                                                      @Field("pageSize") int pageSize);
 
         /**
          * Sends no caller id, unlike getAllOrders, which takes the same filters plus id.
          * orderType, pageNum and pageSize are primitives and always go out. The coordinates are
          * boxed and may be null.
          */
-        @break_("api/helper/getServicesByJobType.json")
-        @new__2
-        if__2<baseModel<ServicesByJobType>> getServicesByJobType(
-                @for__2("appToken") String appToken,
-                @for__2("jobType") String jobType,
-                @for__2("cropsType") String cropsType,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("orderType") int orderType,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize,
-                @for__2("longitude") Double longitude,
-                @for__2("latitude") Double latitude
+        @POST("api/helper/getServicesByJobType.json")
+        @FormUrlEncoded
+        Call<baseModel<ServicesByJobType>> getServicesByJobType(
+                @Field("appToken") String appToken,
+                @Field("jobType") String jobType,
+                @Field("cropsType") String cropsType,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("orderType") int orderType,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize,
+                @Field("longitude") Double longitude,
+                @Field("latitude") Double latitude
         );
 
         //获取备注选项
-        @break_("api/helper/getRemarkKeys.json")
-        @new__2
-        if__2<baseModel<RemarkKeys>> getRemarkKeys(@for__2("appToken") String appToken,
-                                                  @for__2("type") int type,
-                                                  @for__2("jobType") String jobType);
+        @POST("api/helper/getRemarkKeys.json")
+        @FormUrlEncoded
+        Call<baseModel<RemarkKeys>> getRemarkKeys(@Field("appToken") String appToken,
+                                                  @Field("type") int type,
+                                                  @Field("jobType") String jobType);
 
         //获取服务的评价
-        @break_("api/helper/getRemarksByServiceId.json")
-        @new__2
-        if__2<baseModel<RemarksByServiceId>> getRemarksByServiceId(@for__2("appToken") String appToken,
-                                                                  @for__2("helperId") Long helperId,
-                                                                  @for__2("keyword") String keyword,
-                                                                  @for__2("pageNum") int pageNum,
-                                                                  @for__2("pageSize") int pageSize,
-                                                                  @for__2("serviceId") Long serviceId);
+        @POST("api/helper/getRemarksByServiceId.json")
+        @FormUrlEncoded
+        Call<baseModel<RemarksByServiceId>> getRemarksByServiceId(@Field("appToken") String appToken,
+                                                                  @Field("helperId") Long helperId,
+                                                                  @Field("keyword") String keyword,
+                                                                  @Field("pageNum") int pageNum,
+                                                                  @Field("pageSize") int pageSize,
+                                                                  @Field("serviceId") Long serviceId);
 
         //订单详情
-        @break_("api/helper/getOrderDetails.json")
-        @new__2
-        if__2<baseModel<OrderDetails>> getOrderDetails(@for__2("appToken") String appToken,
-                                                      @for__2("orderId") Long orderId,
-                                                      @for__2("id") Long id);
+        @POST("api/helper/getOrderDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<OrderDetails>> getOrderDetails(@Field("appToken") String appToken,
+                                                      @Field("orderId") Long orderId,
+                                                      @Field("id") Long id);
 
         //获取天气
-        @break_("api/helper/getWeather.json")
-        @new__2
-        if__2<baseModel<Weather>> getWeather(@for__2("appToken") String appToken,
-                                            @for__2("cityId") String cityId);
+        @POST("api/helper/getWeather.json")
+        @FormUrlEncoded
+        Call<baseModel<Weather>> getWeather(@Field("appToken") String appToken,
+                                            @Field("cityId") String cityId);
 
         //绑定银行卡
-        @break_("api/helper/addBank.json")
-        @new__2
-        if__2<baseModel<AddBank>> addBank(@for__2("appToken") String appToken,
-                                         @for__2("id") long id,
-                                         @for__2("owner") String owner,
-                                         @for__2("bank") String bank,
-                                         @for__2("type") int type,
-                                         @for__2("cardNo") String cardNo,
-                                         @for__2("phone") String phone,
-                                         @for__2("idCardNo") String idCardNo,
-                                         @for__2("subBank") String subBank
+        @POST("api/helper/addBank.json")
+        @FormUrlEncoded
+        Call<baseModel<AddBank>> addBank(@Field("appToken") String appToken,
+                                         @Field("id") long id,
+                                         @Field("owner") String owner,
+                                         @Field("bank") String bank,
+                                         @Field("type") int type,
+                                         @Field("cardNo") String cardNo,
+                                         @Field("phone") String phone,
+                                         @Field("idCardNo") String idCardNo,
+                                         @Field("subBank") String subBank
         );
 
         //提现绑定的银行卡
-        @break_("api/helper/myBanks.json")
-        @new__2
-        if__2<baseModel<MyBanks>> myBanks(@for__2("appToken") String appToken,
-                                         @for__2("id") long id,
-                                         @for__2("type") int pageType,
-                                         @for__2("orderType") int orderType
+        @POST("api/helper/myBanks.json")
+        @FormUrlEncoded
+        Call<baseModel<MyBanks>> myBanks(@Field("appToken") String appToken,
+                                         @Field("id") long id,
+                                         @Field("type") int pageType,
+                                         @Field("orderType") int orderType
         );
 
         //提现绑定的银行卡（分页）
-        @break_("api/helper/myBanks.json")
-        @new__2
-        if__2<baseModel<MyBanks>> myBanks(@for__2("appToken") String appToken,
-                                         @for__2("id") long id,
-                                         @for__2("type") int pageType,
-                                         @for__2("orderType") int orderType,
-                                         @for__2("pageNum") int pageNum,
-                                         @for__2("pageSize") int pageSize
+        @POST("api/helper/myBanks.json")
+        @FormUrlEncoded
+        Call<baseModel<MyBanks>> myBanks(@Field("appToken") String appToken,
+                                         @Field("id") long id,
+                                         @Field("type") int pageType,
+                                         @Field("orderType") int orderType,
+                                         @Field("pageNum") int pageNum,
+                                         @Field("pageSize") int pageSize
         );
 
         //创建交易
-        @break_("api/helper/addTrade.json")
-        @new__2
-        if__2<baseModel<AddTrade>> addTrade(@for__2("appToken") String appToken,
-                                           @for__2("type") int tradeType,
-                                           @for__2("orderId") Long orderId,
-                                           @for__2("money") Float money,
-                                           @for__2("account") String account,
-                                           @for__2("subject") String subject,
-                                           @for__2("body") String body,
-                                           @for__2("id") Long id);
+        @POST("api/helper/addTrade.json")
+        @FormUrlEncoded
+        Call<baseModel<AddTrade>> addTrade(@Field("appToken") String appToken,
+                                           @Field("type") int tradeType,
+                                           @Field("orderId") Long orderId,
+                                           @Field("money") Float money,
+                                           @Field("account") String account,
+                                           @Field("subject") String subject,
+                                           @Field("body") String body,
+                                           @Field("id") Long id);
 
         //创建交易（指定账户类型）
-        @break_("api/helper/addTrade.json")
-        @new__2
-        if__2<baseModel<AddTrade>> addTrade(@for__2("appToken") String appToken,
-                                           @for__2("accountType") int accountType,
-                                           @for__2("type") int tradeType,
-                                           @for__2("orderId") Long orderId,
-                                           @for__2("money") Float money,
-                                           @for__2("account") String account,
-                                           @for__2("subject") String subject,
-                                           @for__2("body") String body,
-                                           @for__2("id") Long id);
+        @POST("api/helper/addTrade.json")
+        @FormUrlEncoded
+        Call<baseModel<AddTrade>> addTrade(@Field("appToken") String appToken,
+                                           @Field("accountType") int accountType,
+                                           @Field("type") int tradeType,
+                                           @Field("orderId") Long orderId,
+                                           @Field("money") Float money,
+                                           @Field("account") String account,
+                                           @Field("subject") String subject,
+                                           @Field("body") String body,
+                                           @Field("id") Long id);
 
         /**
          * Both ids are primitive longs here, while most other calls take boxed Long.
          */
-        @break_("api/helper/deleteBank.json")
-        @new__2
-        if__2<baseModel> deleteBank(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("bankId") long bankId
+        @POST("api/helper/deleteBank.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteBank(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("bankId") long bankId
         );
 
         /**
          * Looks up a trade by its string tradeNo, not by a numeric id. The result is an untyped
          * baseModel.
          */
-        @break_("api/helper/checkTradeState.json")
-        @new__2
-        if__2<baseModel> checkTradeState(@for__2("appToken") String appToken,
-                                        @for__2("tradeNo") String tradeNo
+        @POST("api/helper/checkTradeState.json")
+        @FormUrlEncoded
+        Call<baseModel> checkTradeState(@Field("appToken") String appToken,
+                                        @Field("tradeNo") String tradeNo
         );
 
         /**
          * Paged list of trades. getTradeDetails declares the same TradeRecord type for a single
          * trade.
          */
-        @break_("api/helper/tradeRecord.json")
-        @new__2
-        if__2<baseModel<TradeRecord>> tradeRecord(@for__2("appToken") String appToken,
-                                                 @for__2("id") Long id,
-                                                 @for__2("pageNum") int pageNum,
-                                                 @for__2("pageSize") int pageSize);
+        @POST("api/helper/tradeRecord.json")
+        @FormUrlEncoded
+        Call<baseModel<TradeRecord>> tradeRecord(@Field("appToken") String appToken,
+                                                 @Field("id") Long id,
+                                                 @Field("pageNum") int pageNum,
+                                                 @Field("pageSize") int pageSize);
 
         /**
          * Keyed by tradeId alone with no caller id. Declares the same TradeRecord type as the
          * paged list.
          */
-        @break_("api/helper/getTradeDetails.json")
-        @new__2
-        if__2<baseModel<TradeRecord>> getTradeDetails(@for__2("appToken") String appToken,
-                                                     @for__2("tradeId") Long tradeId);
+        @POST("api/helper/getTradeDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<TradeRecord>> getTradeDetails(@Field("appToken") String appToken,
+                                                     @Field("tradeId") Long tradeId);
 
         //初始化地块
-        @break_("api/helper/initFarmland.json")
-        @new__2
-        if__2<baseModel<Farmland>> initFarmland(
-                @for__2("appToken") String appToken);
+        @POST("api/helper/initFarmland.json")
+        @FormUrlEncoded
+        Call<baseModel<Farmland>> initFarmland(
+                @Field("appToken") String appToken);
 
         //提交作业面积
-        @break_("api/helper/updateOrder.json")
-        @new__2
-        if__2<baseModel> updateOrder(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("orderId") Long orderId,
-                @for__2("updatePrice") Double updatePrice,
-                @for__2("updateArea") Double updateArea,
-                @for__2("updateHelperNum") Integer updateHelperNum,
-                @for__2("updateJobDays") Integer updateJobDays
+        @POST("api/helper/updateOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> updateOrder(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("orderId") Long orderId,
+                @Field("updatePrice") Double updatePrice,
+                @Field("updateArea") Double updateArea,
+                @Field("updateHelperNum") Integer updateHelperNum,
+                @Field("updateJobDays") Integer updateJobDays
         );
 
         //用户确认修改订单
-        @break_("api/helper/confirmUpdateOrder.json")
-        @new__2
-        if__2<baseModel> confirmUpdateOrder(@for__2("appToken") String appToken,
-                                           @for__2("id") Long id,
-                                           @for__2("orderId") Long orderId
+        @POST("api/helper/confirmUpdateOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> confirmUpdateOrder(@Field("appToken") String appToken,
+                                           @Field("id") Long id,
+                                           @Field("orderId") Long orderId
         );
 
         /**
          * Takes the same fields in the same order as confirmUpdateOrder, so the two calls are
          * interchangeable at the call site. Picking the wrong one compiles without complaint.
          */
-        @break_("api/helper/rejectUpdateOrder.json")
-        @new__2
-        if__2<baseModel> rejectUpdateOrder(@for__2("appToken") String appToken,
-                                          @for__2("id") Long id,
-                                          @for__2("orderId") Long orderId);
+        @POST("api/helper/rejectUpdateOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> rejectUpdateOrder(@Field("appToken") String appToken,
+                                          @Field("id") Long id,
+                                          @Field("orderId") Long orderId);
 
         /**
          * Sends the order id and token only, with no caller id. The key order is orderId first,
          * unlike most calls that put id first.
          */
-        @break_("api/helper/comfirmCancelation.json")
-        @new__2
-        if__2<baseModel> comfirmCancelation(@for__2("appToken") String appToken,
-                                           @for__2("orderId") Long orderId
+        @POST("api/helper/comfirmCancelation.json")
+        @FormUrlEncoded
+        Call<baseModel> comfirmCancelation(@Field("appToken") String appToken,
+                                           @Field("orderId") Long orderId
         );
 
         /**
          * All farmlands travel as one string under the key farmlands, not as separate fields.
          */
-        @break_("api/helper/saveFarmlands.json")
-        @new__2
-        if__2<baseModel> saveFarmlands(@for__2("appToken") String appToken,
-                                      @for__2("farmlands") String farmlands
+        @POST("api/helper/saveFarmlands.json")
+        @FormUrlEncoded
+        Call<baseModel> saveFarmlands(@Field("appToken") String appToken,
+                                      @Field("farmlands") String farmlands
         );
 
         /**
@@ -1049,220 +1049,220 @@ public interface ClientService {
          * and without the second annotation every other method carries. The two keys are written
          * here and in saveFarmlands, so a rename on one side does not reach the other.
          */
-        @try__2("api/helper/saveFarmlands.json")
-        if__2<baseModel> saveFarmlan(@float_("appToken") String appToken,
-                                    @float_("farmlands") String farmlands
+        @GET("api/helper/saveFarmlands.json")
+        Call<baseModel> saveFarmlan(@Query("appToken") String appToken,
+                                    @Query("farmlands") String farmlands
         );
 
         //获取版本更新
-        @break_("api/helper/appVersion.json")
-        @new__2
-        if__2<baseModel<Update>> appVersion(@for__2("appToken") String appToken,
-                                           @for__2("appVersion") String appVersion,
-                                           @for__2("type") int type
+        @POST("api/helper/appVersion.json")
+        @FormUrlEncoded
+        Call<baseModel<Update>> appVersion(@Field("appToken") String appToken,
+                                           @Field("appVersion") String appVersion,
+                                           @Field("type") int type
         );
 
         /**
          * Sends only the token and id.
          */
-        @break_("api/helper/updateMallProductChangeState.json")
-        @new__2
-        if__2<baseModel> updateMallProductChangeState(@for__2("appToken") String appToken,
-                                                     @for__2("id") Long id
+        @POST("api/helper/updateMallProductChangeState.json")
+        @FormUrlEncoded
+        Call<baseModel> updateMallProductChangeState(@Field("appToken") String appToken,
+                                                     @Field("id") Long id
         );
 
         /**
          * Same two fields as updateMallProductChangeState above, returning MallChange.
          */
-        @break_("api/helper/getMallProductsByChangeState.json")
-        @new__2
-        if__2<baseModel<MallChange>> getMallProductsByChangeState(@for__2("appToken") String appToken,
-                                                                 @for__2("id") Long id
+        @POST("api/helper/getMallProductsByChangeState.json")
+        @FormUrlEncoded
+        Call<baseModel<MallChange>> getMallProductsByChangeState(@Field("appToken") String appToken,
+                                                                 @Field("id") Long id
         );
 
         //获取设备类型
-        @break_("api/helper/getEquipmentTypes.json")
-        @new__2
-        if__2<baseModel<EquipmentType>> getEquipmentTypes(
-                @for__2("appToken") String appToken);
+        @POST("api/helper/getEquipmentTypes.json")
+        @FormUrlEncoded
+        Call<baseModel<EquipmentType>> getEquipmentTypes(
+                @Field("appToken") String appToken);
 
         /**
          * Declares the same EquipmentType result as getEquipmentTypes, so both responses must fit
          * that one type.
          */
-        @break_("api/helper/getEquipmentCategories.json")
-        @new__2
-        if__2<baseModel<EquipmentType>> getEquipmentCategories(
-                @for__2("appToken") String appToken);
+        @POST("api/helper/getEquipmentCategories.json")
+        @FormUrlEncoded
+        Call<baseModel<EquipmentType>> getEquipmentCategories(
+                @Field("appToken") String appToken);
 
         /**
          * Both ids are primitive longs, so a value of 0 is sent when the caller has none.
          */
-        @break_("api/helper/getEquipmentDetails.json")
-        @new__2
-        if__2<baseModel<MachineDetail>> getEquipmentDetails(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("equipmentId") long equipmentId
+        @POST("api/helper/getEquipmentDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<MachineDetail>> getEquipmentDetails(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("equipmentId") long equipmentId
         );
 
         //获取设备型号
-        @break_("api/helper/getEquipmentModels.json")
-        @new__2
-        if__2<baseModel<EquipmentModel>> getEquipmentModels(
-                @for__2("appToken") String appToken,
-                @for__2("type") String type,
-                @for__2("brand") String brand
+        @POST("api/helper/getEquipmentModels.json")
+        @FormUrlEncoded
+        Call<baseModel<EquipmentModel>> getEquipmentModels(
+                @Field("appToken") String appToken,
+                @Field("type") String type,
+                @Field("brand") String brand
         );
 
         /**
          * The Java parameter is named id, but it is sent under the key brandId.
          */
-        @break_("api/helper/getEquipmentImages.json")
-        @new__2
-        if__2<baseModel<EquipmentPic>> getEquipmentImages(
-                @for__2("appToken") String appToken,
-                @for__2("brandId") long id);
+        @POST("api/helper/getEquipmentImages.json")
+        @FormUrlEncoded
+        Call<baseModel<EquipmentPic>> getEquipmentImages(
+                @Field("appToken") String appToken,
+                @Field("brandId") long id);
 
         //保存服务
-        @break_("api/helper/saveService.json")
-        @new__2
-        if__2<baseModel<ServiceId>> saveServices(@for__2("appToken") String appToken,
-                                                @for__2("id") long id,
-                                                @for__2("serviceId") Long serviceId,
-                                                @for__2("name") String name,
-                                                @for__2("jobType") String jobType,
-                                                @for__2("cropsType") String cropsType,
-                                                @for__2("minPrice") Double minPrice,
-                                                @for__2("maxPrice") Double maxPrice,
-                                                @for__2("equipments") String equipments,
-                                                @for__2("equipmentIds") String equipmentIds,
-                                                @for__2("serviceSites") String serviceSites,
-                                                @for__2("serviceSiteIds") String serviceSiteIds,
-                                                @for__2("serviceType") String serviceType);
+        @POST("api/helper/saveService.json")
+        @FormUrlEncoded
+        Call<baseModel<ServiceId>> saveServices(@Field("appToken") String appToken,
+                                                @Field("id") long id,
+                                                @Field("serviceId") Long serviceId,
+                                                @Field("name") String name,
+                                                @Field("jobType") String jobType,
+                                                @Field("cropsType") String cropsType,
+                                                @Field("minPrice") Double minPrice,
+                                                @Field("maxPrice") Double maxPrice,
+                                                @Field("equipments") String equipments,
+                                                @Field("equipmentIds") String equipmentIds,
+                                                @Field("serviceSites") String serviceSites,
+                                                @Field("serviceSiteIds") String serviceSiteIds,
+                                                @Field("serviceType") String serviceType);
 
         /**
          * Removes a service by serviceId for the caller id. Both ids are boxed.
          */
-        @break_("api/helper/deleteService.json")
-        @new__2
-        if__2<baseModel> deleteService(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("serviceId") Long serviceId);
+        @POST("api/helper/deleteService.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteService(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("serviceId") Long serviceId);
 
         //获取设备品牌
-        @break_("api/helper/getEquipmentBrands.json")
-        @new__2
-        if__2<baseModel<EquipmentBrand>> getEquipmentBrands(
-                @for__2("appToken") String appToken,
-                @for__2("categoryId") long mainCategoryId);
+        @POST("api/helper/getEquipmentBrands.json")
+        @FormUrlEncoded
+        Call<baseModel<EquipmentBrand>> getEquipmentBrands(
+                @Field("appToken") String appToken,
+                @Field("categoryId") long mainCategoryId);
 
         //删除服务点
-        @break_("api/helper/deleteServiceSite.json")
-        @new__2
-        if__2<baseModel> deleteServiceSite(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("serviceSiteId") long serviceSiteId);
+        @POST("api/helper/deleteServiceSite.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteServiceSite(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("serviceSiteId") long serviceSiteId);
 
         //初始化订单下单页面的数据
-        @break_("api/helper/initOrder.json")
-        @new__2
-        if__2<baseModel<OrderInfo>> getOrderInfo(
-                @for__2("appToken") String appToken
+        @POST("api/helper/initOrder.json")
+        @FormUrlEncoded
+        Call<baseModel<OrderInfo>> getOrderInfo(
+                @Field("appToken") String appToken
 
         );
 
         //控制订单下单方式
-        @break_("api/helper/helperFlag.json")
-        @new__2
-        if__2<baseModel<HelpFlag>> helperFlag(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id);
+        @POST("api/helper/helperFlag.json")
+        @FormUrlEncoded
+        Call<baseModel<HelpFlag>> helperFlag(
+                @Field("appToken") String appToken,
+                @Field("id") Long id);
 
         //创建订单
-        @break_("api/helper/saveOrder.json")
-        @new__2
-        if__2<baseModel<Remark>> saveOrder(
-                @for__2("appToken") String appToken,
-                @for__2("payType") int payType,
-                @for__2("cropsType") String cropsType,
-                @for__2("jobType") String jobType,
-                @for__2("farmerId") Long farmerId,
-                @for__2("terrain") String terrain,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("address") String address,
-                @for__2("area") Float area,
-                @for__2("price") Float price,
-                @for__2("totalPrice") Float totalPrice,
-                @for__2("contactPhone") String contactPhone,
-                @for__2("serviceId") Long serviceId,
-                @for__2("jobDate") String jobDate,
-                @for__2("longitude") Double lng,
-                @for__2("latitude") Double lat,
-                @for__2("contactName") String contactName
+        @POST("api/helper/saveOrder.json")
+        @FormUrlEncoded
+        Call<baseModel<Remark>> saveOrder(
+                @Field("appToken") String appToken,
+                @Field("payType") int payType,
+                @Field("cropsType") String cropsType,
+                @Field("jobType") String jobType,
+                @Field("farmerId") Long farmerId,
+                @Field("terrain") String terrain,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("address") String address,
+                @Field("area") Float area,
+                @Field("price") Float price,
+                @Field("totalPrice") Float totalPrice,
+                @Field("contactPhone") String contactPhone,
+                @Field("serviceId") Long serviceId,
+                @Field("jobDate") String jobDate,
+                @Field("longitude") Double lng,
+                @Field("latitude") Double lat,
+                @Field("contactName") String contactName
 
         );
 
         //创建订单
-        @break_("api/helper/saveOrder.json")
-        @new__2
-        if__2<baseModel<Remark>> saveOrder(
-                @for__2("appToken") String appToken,
-                @for__2("payType") int payType,
-                @for__2("cropsType") String cropsType,
-                @for__2("jobType") String jobType,
-                @for__2("farmerId") Long farmerId,
-                @for__2("terrain") String terrain,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("address") String address,
-                @for__2("area") Float area,
-                @for__2("price") Float price,
-                @for__2("totalPrice") Float totalPrice,
-                @for__2("contactPhone") String contactPhone,
-                @for__2("jobDate") String jobDate,
-                @for__2("longitude") Double lng,
-                @for__2("latitude") Double lat,
-                @for__2("contactName") String contactName
+        @POST("api/helper/saveOrder.json")
+        @FormUrlEncoded
+        Call<baseModel<Remark>> saveOrder(
+                @Field("appToken") String appToken,
+                @Field("payType") int payType,
+                @Field("cropsType") String cropsType,
+                @Field("jobType") String jobType,
+                @Field("farmerId") Long farmerId,
+                @Field("terrain") String terrain,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("address") String address,
+                @Field("area") Float area,
+                @Field("price") Float price,
+                @Field("totalPrice") Float totalPrice,
+                @Field("contactPhone") String contactPhone,
+                @Field("jobDate") String jobDate,
+                @Field("longitude") Double lng,
+                @Field("latitude") Double lat,
+                @Field("contactName") String contactName
 
         );
 
         /**
          * Sends helperId and farmerId with no caller id. Both are boxed Long.
          */
-        @break_("api/helper/getHelperDetails.json")
-        @new__2
-        if__2<baseModel<HelperDetails>> getHelperDetails(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") Long helperId,
-                @for__2("farmerId") Long farmerId);
+        @POST("api/helper/getHelperDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<HelperDetails>> getHelperDetails(
+                @Field("appToken") String appToken,
+                @Field("helperId") Long helperId,
+                @Field("farmerId") Long farmerId);
 
 
         /**
          * List form of grabOrderList. orderType is a boxed Integer and may be null, while type,
          * pageNum and pageSize are primitives and always sent.
          */
-        @break_("api/helper/grabOrderList.json")
-        @new__2
-        if__2<baseModel<GrabOrder>> grabListOrder(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("longitude") double lng,
-                @for__2("latitude") double lat,
-                @for__2("type") int type,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("jobType") String jobType,
-                @for__2("orderType") Integer orderType,
-                @for__2("keyword") String keyword,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize
+        @POST("api/helper/grabOrderList.json")
+        @FormUrlEncoded
+        Call<baseModel<GrabOrder>> grabListOrder(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("longitude") double lng,
+                @Field("latitude") double lat,
+                @Field("type") int type,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("jobType") String jobType,
+                @Field("orderType") Integer orderType,
+                @Field("keyword") String keyword,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize
 
 
         );
@@ -1273,20 +1273,20 @@ public interface ClientService {
          * minLat, maxLat) and zoom in place of the region, keyword and paging keys. The four
          * bounds are adjacent doubles, so swapping two of them at a call site still compiles.
          */
-        @break_("api/helper/grabOrderList.json")
-        @new__2
-        if__2<baseModel<GrabOrder>> grabMapOrder(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("longitude") double lng,
-                @for__2("latitude") double lat,
-                @for__2("minLng") double minLng,
-                @for__2("maxLng") double maxLng,
-                @for__2("minLat") double minLat,
-                @for__2("maxLat") double maxLat,
-                @for__2("zoom") double zoom,
-                @for__2("type") int type,
-                @for__2("jobType") String jobType
+        @POST("api/helper/grabOrderList.json")
+        @FormUrlEncoded
+        Call<baseModel<GrabOrder>> grabMapOrder(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("longitude") double lng,
+                @Field("latitude") double lat,
+                @Field("minLng") double minLng,
+                @Field("maxLng") double maxLng,
+                @Field("minLat") double minLat,
+                @Field("maxLat") double maxLat,
+                @Field("zoom") double zoom,
+                @Field("type") int type,
+                @Field("jobType") String jobType
 
 
         );
@@ -1294,12 +1294,12 @@ public interface ClientService {
         /**
          * Takes orderId before id, both primitive longs. Swapping the two still compiles.
          */
-        @break_("api/helper/grabOrder.json")
-        @new__2
-        if__2<baseModel> grabOrder(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") long orderId,
-                @for__2("id") long id
+        @POST("api/helper/grabOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> grabOrder(
+                @Field("appToken") String appToken,
+                @Field("orderId") long orderId,
+                @Field("id") long id
         );
 
 
@@ -1307,193 +1307,193 @@ public interface ClientService {
          * Declares the same GetAllOrders result as getAllOrders. Coordinates are primitives here
          * and always sent.
          */
-        @break_("api/helper/grabSearch.json")
-        @new__2
-        if__2<baseModel<GetAllOrders>> grabSearch(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("keyword") String keyword,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("longitude") double longitude,
-                @for__2("latitude") double latitude,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize
+        @POST("api/helper/grabSearch.json")
+        @FormUrlEncoded
+        Call<baseModel<GetAllOrders>> grabSearch(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("keyword") String keyword,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("longitude") double longitude,
+                @Field("latitude") double latitude,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize
         );
 
         /**
          * Calls the myGroups path while the method is named myHelpers. This overload sends no
          * orderType.
          */
-        @break_("api/helper/myGroups.json")
-        @new__2
-        if__2<baseModel<MyHelpers>> myHelpers(
+        @POST("api/helper/myGroups.json")
+        @FormUrlEncoded
+        Call<baseModel<MyHelpers>> myHelpers(
 
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize,
-                @for__2("keyword") String keyword
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize,
+                @Field("keyword") String keyword
         );
 
         /**
          * Same path and keys as the overload above, plus orderType as a primitive int, so it is
          * always sent.
          */
-        @break_("api/helper/myGroups.json")
-        @new__2
-        if__2<baseModel<MyHelpers>> myHelpers(
+        @POST("api/helper/myGroups.json")
+        @FormUrlEncoded
+        Call<baseModel<MyHelpers>> myHelpers(
 
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize,
-                @for__2("keyword") String keyword,
-                @for__2("orderType") int orderType
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize,
+                @Field("keyword") String keyword,
+                @Field("orderType") int orderType
         );
 
         //获取平台热门搜索
-        @break_("api/helper/getHotSearch.json")
-        @new__2
-        if__2<baseModel<Hot>> getHotSearch(@for__2("appToken") String appToken
+        @POST("api/helper/getHotSearch.json")
+        @FormUrlEncoded
+        Call<baseModel<Hot>> getHotSearch(@Field("appToken") String appToken
         );
 
         /**
          * Declares the same MyHelpers result as myHelpers but uses a separate search path. pageNum
          * and pageSize come after keyword here.
          */
-        @break_("api/helper/helperSearch.json")
-        @new__2
-        if__2<baseModel<MyHelpers>> helperSearch(@for__2("appToken") String appToken,
-                                                @for__2("id") Long id,
-                                                @for__2("keyword") String keyword,
-                                                @for__2("pageNum") int pageNum,
-                                                @for__2("pageSize") int pageSize);
+        @POST("api/helper/helperSearch.json")
+        @FormUrlEncoded
+        Call<baseModel<MyHelpers>> helperSearch(@Field("appToken") String appToken,
+                                                @Field("id") Long id,
+                                                @Field("keyword") String keyword,
+                                                @Field("pageNum") int pageNum,
+                                                @Field("pageSize") int pageSize);
 
         //删除服务商
-        @break_("api/helper/deleteGroup.json")
-        @new__2
-        if__2<baseModel> deleteHelper(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("helperId") Long helperId
+        @POST("api/helper/deleteGroup.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteHelper(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("helperId") Long helperId
         );
 
         //服务商
-        @break_("api/helper/saveGroup.json")
-        @new__2
-        if__2<baseModel<SaveHelper>> saveHelper(
+        @POST("api/helper/saveGroup.json")
+        @FormUrlEncoded
+        Call<baseModel<SaveHelper>> saveHelper(
 
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("name") String name,
-                @for__2("phone") String phone,
-                @for__2("password") String password,
-                @for__2("pwd") String pwd,
-                @for__2("idCardNo") String idCardNo);
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("name") String name,
+                @Field("phone") String phone,
+                @Field("password") String password,
+                @Field("pwd") String pwd,
+                @Field("idCardNo") String idCardNo);
 
         //服务商
-        @break_("api/helper/saveGroup.json")
-        @new__2
-        if__2<baseModel<SaveHelper>> saveHelper(
+        @POST("api/helper/saveGroup.json")
+        @FormUrlEncoded
+        Call<baseModel<SaveHelper>> saveHelper(
 
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("helperId") Long helperId,
-                @for__2("name") String name,
-                @for__2("phone") String phone,
-                @for__2("password") String password,
-                @for__2("pwd") String pwd,
-                @for__2("idCardNo") String idCardNo);
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("helperId") Long helperId,
+                @Field("name") String name,
+                @Field("phone") String phone,
+                @Field("password") String password,
+                @Field("pwd") String pwd,
+                @Field("idCardNo") String idCardNo);
 
 
         //注册服务商
-        @break_("api/helper/registerHelper.json")
-        @new__2
-        if__2<baseModel> registerHelper(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("name") String name,
-                @for__2("idCardNo") String idCardNo,
-                @for__2("idCardPic1") String idCardPic1,
-                @for__2("idCardPic2") String idCardPic2,
-                @for__2("serviceTypes") String serviceTypes
+        @POST("api/helper/registerHelper.json")
+        @FormUrlEncoded
+        Call<baseModel> registerHelper(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("name") String name,
+                @Field("idCardNo") String idCardNo,
+                @Field("idCardPic1") String idCardPic1,
+                @Field("idCardPic2") String idCardPic2,
+                @Field("serviceTypes") String serviceTypes
         );
 
         /**
          * Same path as checkCode, but declares a Login result and adds name and address fields.
          * checkCode returns an untyped baseModel for the same path.
          */
-        @break_("api/helper/register.json")
-        @new__2
-        if__2<baseModel<Login>> register(
-                @for__2("appToken") String appToken,
-                @for__2("phone") String phone,
-                @for__2("password") String password,
-                @for__2("checkCode") String checkCode,
-                @for__2("deviceToken") String deviceToken,
-                @for__2("type") int type,
-                @for__2("name") String name,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("street") String street,
-                @for__2("address") String address,
-                @for__2("longitude") Double longitude,
-                @for__2("latitude") Double latitude
+        @POST("api/helper/register.json")
+        @FormUrlEncoded
+        Call<baseModel<Login>> register(
+                @Field("appToken") String appToken,
+                @Field("phone") String phone,
+                @Field("password") String password,
+                @Field("checkCode") String checkCode,
+                @Field("deviceToken") String deviceToken,
+                @Field("type") int type,
+                @Field("name") String name,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("street") String street,
+                @Field("address") String address,
+                @Field("longitude") Double longitude,
+                @Field("latitude") Double latitude
         );
 
         /**
          * isAssigned and isHidden are primitive booleans and always sent, false by default. The
          * declared result is OrderManagement.
          */
-        @break_("api/helper/myOrders.json")
-        @new__2
-        if__2<baseModel<OrderManagement>> myOrders(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("type") int type,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize,
-                @for__2("isAssigned") boolean isAssigned,
-                @for__2("isHidden") boolean isHidden,
-                @for__2("keyword") String keyword);
+        @POST("api/helper/myOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<OrderManagement>> myOrders(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("type") int type,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize,
+                @Field("isAssigned") boolean isAssigned,
+                @Field("isHidden") boolean isHidden,
+                @Field("keyword") String keyword);
 
         /**
          * Declares MyOrders as the result, a different type from the OrderManagement that myOrders
          * declares.
          */
-        @break_("api/helper/orderSearch.json")
-        @new__2
-        if__2<baseModel<MyOrders>> orderSearch(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("keyword") String keyword,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize
+        @POST("api/helper/orderSearch.json")
+        @FormUrlEncoded
+        Call<baseModel<MyOrders>> orderSearch(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("keyword") String keyword,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize
         );
 
         /**
          * The equipment numbers travel as one string under the key equipments.
          */
-        @break_("api/helper/saveEquipmentNums.json")
-        @new__2
-        if__2<baseModel> saveEquipmentNums(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("equipments") String equipments
+        @POST("api/helper/saveEquipmentNums.json")
+        @FormUrlEncoded
+        Call<baseModel> saveEquipmentNums(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("equipments") String equipments
         );
 
         /**
          * The Java parameter is serviceType, but it is sent under the key type. It is boxed and
          * may be null.
          */
-        @break_("api/helper/initData.json")
-        @new__2
-        if__2<baseModel<InitData>> initData(
-                @for__2("appToken") String appToken,
-                @for__2("type") Integer serviceType
+        @POST("api/helper/initData.json")
+        @FormUrlEncoded
+        Call<baseModel<InitData>> initData(
+                @Field("appToken") String appToken,
+                @Field("type") Integer serviceType
 
         );
 
@@ -1502,70 +1502,70 @@ public interface ClientService {
          * Returns AutoResult. name and account are both strings and adjacent, so swapping them
          * still compiles.
          */
-        @break_("api/helper/importEquipments.json")
-        @new__2
-        if__2<baseModel<AutoResult>> importEquipments(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("name") String name,
-                @for__2("account") String account);
+        @POST("api/helper/importEquipments.json")
+        @FormUrlEncoded
+        Call<baseModel<AutoResult>> importEquipments(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("name") String name,
+                @Field("account") String account);
 
         /**
          * Paged list for the caller id.
          */
-        @break_("api/helper/myFavorites.json")
-        @new__2
-        if__2<baseModel<MyFavorites>> myFavorites(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize);
+        @POST("api/helper/myFavorites.json")
+        @FormUrlEncoded
+        Call<baseModel<MyFavorites>> myFavorites(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize);
 
         /**
          * Same fields in the same order as cancelCollection. Only the path tells the two apart.
          */
-        @break_("api/helper/addCollection.json")
-        @new__2
-        if__2<baseModel> addCollection(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") Long helperId,
-                @for__2("farmerId") Long farmerId
+        @POST("api/helper/addCollection.json")
+        @FormUrlEncoded
+        Call<baseModel> addCollection(
+                @Field("appToken") String appToken,
+                @Field("helperId") Long helperId,
+                @Field("farmerId") Long farmerId
         );
 
         /**
          * Mirror of addCollection with the same helperId and farmerId pair.
          */
-        @break_("api/helper/cancelCollection.json")
-        @new__2
-        if__2<baseModel> cancelCollection(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") Long helperId,
-                @for__2("farmerId") Long farmerId
+        @POST("api/helper/cancelCollection.json")
+        @FormUrlEncoded
+        Call<baseModel> cancelCollection(
+                @Field("appToken") String appToken,
+                @Field("helperId") Long helperId,
+                @Field("farmerId") Long farmerId
         );
 
 
         /**
          * Both ids are primitive longs.
          */
-        @break_("api/helper/deleteCombineOrder.json")
-        @new__2
-        if__2<baseModel> deleteCombineOrder(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("combineOrderId") long combineOrderId);
+        @POST("api/helper/deleteCombineOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteCombineOrder(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("combineOrderId") long combineOrderId);
 
         /**
          * Same path as deleteFlightlog. The method name differs from that one only in letter case.
          * This one sends several ids as one string under flightIds instead of a single flightId,
          * so the two are not interchangeable.
          */
-        @break_("api/helper/deleteFlightLog.json")
-        @new__2
-        if__2<baseModel> deleteflightlog(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id,
-                @for__2("flightIds") String flightIds);
+        @POST("api/helper/deleteFlightLog.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteflightlog(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id,
+                @Field("flightIds") String flightIds);
 
 
 
@@ -1573,160 +1573,160 @@ public interface ClientService {
         /**
          * The coordinates are primitive doubles and always sent alongside the farmer id.
          */
-        @break_("api/helper/getFarmerDetails.json")
-        @new__2
-        if__2<baseModel<Farmer>> getFarmerDetails(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("farmerId") Long farmerId,
-                @for__2("longitude") double longitude,
-                @for__2("latitude") double latitude);
+        @POST("api/helper/getFarmerDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<Farmer>> getFarmerDetails(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("farmerId") Long farmerId,
+                @Field("longitude") double longitude,
+                @Field("latitude") double latitude);
 
         /**
          * This overload sends id, and it is the last parameter. name comes before the coordinates
          * here.
          */
-        @break_("api/helper/saveFarmland.json")
-        @new__2
-        if__2<baseModel> saveFarmland(
-                @for__2("appToken") String appToken,
-                @for__2("cropsType") String cropsType,
-                @for__2("terrain") String terrain,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("address") String address,
-                @for__2("area") Float area,
-                @for__2("farmerId") Long farmerId,
-                @for__2("name") String name,
-                @for__2("longitude") Double longitude,
-                @for__2("latitude") Double latitude,
-                @for__2("id") Long id);
+        @POST("api/helper/saveFarmland.json")
+        @FormUrlEncoded
+        Call<baseModel> saveFarmland(
+                @Field("appToken") String appToken,
+                @Field("cropsType") String cropsType,
+                @Field("terrain") String terrain,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("address") String address,
+                @Field("area") Float area,
+                @Field("farmerId") Long farmerId,
+                @Field("name") String name,
+                @Field("longitude") Double longitude,
+                @Field("latitude") Double latitude,
+                @Field("id") Long id);
 
         /**
          * This overload sends no id, and name comes after the coordinates, the reverse of the
          * overload above. Switching a call between the two means reordering the arguments, not
          * just adding or dropping id.
          */
-        @break_("api/helper/saveFarmland.json")
-        @new__2
-        if__2<baseModel> saveFarmland(
-                @for__2("appToken") String appToken,
-                @for__2("cropsType") String cropsType,
-                @for__2("terrain") String terrain,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("address") String address,
-                @for__2("area") Float area,
-                @for__2("farmerId") Long farmerId,
-                @for__2("longitude") Double longitude,
-                @for__2("latitude") Double latitude,
-                @for__2("name") String name
+        @POST("api/helper/saveFarmland.json")
+        @FormUrlEncoded
+        Call<baseModel> saveFarmland(
+                @Field("appToken") String appToken,
+                @Field("cropsType") String cropsType,
+                @Field("terrain") String terrain,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("address") String address,
+                @Field("area") Float area,
+                @Field("farmerId") Long farmerId,
+                @Field("longitude") Double longitude,
+                @Field("latitude") Double latitude,
+                @Field("name") String name
         );
 
 
         /**
          * Sends only farmlandId and the token, with no caller id.
          */
-        @break_("api/helper/deleteFarmland.json")
-        @new__2
-        if__2<baseModel> deleteFarmland(
-                @for__2("appToken") String appToken,
-                @for__2("farmlandId") Long farmlandId);
+        @POST("api/helper/deleteFarmland.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteFarmland(
+                @Field("appToken") String appToken,
+                @Field("farmlandId") Long farmlandId);
 
         /**
          * type, pageNum and pageSize are adjacent ints, so swapping them at a call site still
          * compiles.
          */
-        @break_("api/helper/getFarmerRate.json")
-        @new__2
-        if__2<baseModel<MyRate>> getFarmerRate(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("farmerId") Long farmerId,
-                @for__2("type") int type,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize
+        @POST("api/helper/getFarmerRate.json")
+        @FormUrlEncoded
+        Call<baseModel<MyRate>> getFarmerRate(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("farmerId") Long farmerId,
+                @Field("type") int type,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize
         );
 
         /**
          * isEquipmentRepaired is a primitive boolean and always sent, false by default.
          */
-        @break_("api/helper/setEquipmentRepaired.json")
-        @new__2
-        if__2<baseModel> setEquipmentRepaired(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("isEquipmentRepaired") boolean isEquipmentRepaired);
+        @POST("api/helper/setEquipmentRepaired.json")
+        @FormUrlEncoded
+        Call<baseModel> setEquipmentRepaired(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("isEquipmentRepaired") boolean isEquipmentRepaired);
 
         /**
          * number is a primitive int, so 0 goes out when the caller has no count.
          */
-        @break_("api/helper/addEquipmentUnits.json")
-        @new__2
-        if__2<baseModel> addEquipmentUnits(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("equipmentId") long equipmentId,
-                @for__2("number") int number
+        @POST("api/helper/addEquipmentUnits.json")
+        @FormUrlEncoded
+        Call<baseModel> addEquipmentUnits(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("equipmentId") long equipmentId,
+                @Field("number") int number
         );
 
         /**
          * Sends the token and caller id.
          */
-        @break_("api/helper/myEquipments.json")
-        @new__2
-        if__2<baseModel<MyEquipment>> myEquipments(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id
+        @POST("api/helper/myEquipments.json")
+        @FormUrlEncoded
+        Call<baseModel<MyEquipment>> myEquipments(
+                @Field("appToken") String appToken,
+                @Field("id") Long id
         );
 
         /**
          * Same fields as myEquipments, returning MyEquipmentUnit.
          */
-        @break_("api/helper/myEquipmentUnits.json")
-        @new__2
-        if__2<baseModel<MyEquipmentUnit>> myEquipmentUnits(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id
+        @POST("api/helper/myEquipmentUnits.json")
+        @FormUrlEncoded
+        Call<baseModel<MyEquipmentUnit>> myEquipmentUnits(
+                @Field("appToken") String appToken,
+                @Field("id") Long id
         );
 
         /**
          * equipmentUnitId is a primitive long, and name is sent as given.
          */
-        @break_("api/helper/renameEquipmentUnit.json")
-        @new__2
-        if__2<baseModel> renameEquipmentUnit(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("equipmentUnitId") long equipmentUnitId,
-                @for__2("name") String name
+        @POST("api/helper/renameEquipmentUnit.json")
+        @FormUrlEncoded
+        Call<baseModel> renameEquipmentUnit(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("equipmentUnitId") long equipmentUnitId,
+                @Field("name") String name
         );
 
         /**
          * groupId comes before equipmentUnitId. unbindEquipmentUnit uses the same order but boxed
          * Long types.
          */
-        @break_("api/helper/assignEquipmentUnit.json")
-        @new__2
-        if__2<baseModel> assignEquipmentUnit(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("groupId") long groupId,
-                @for__2("equipmentUnitId") long equipmentUnitId
+        @POST("api/helper/assignEquipmentUnit.json")
+        @FormUrlEncoded
+        Call<baseModel> assignEquipmentUnit(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("groupId") long groupId,
+                @Field("equipmentUnitId") long equipmentUnitId
         );
 
         /**
          * orderId and helperId are adjacent primitive longs, so swapping them still compiles.
          */
-        @break_("api/helper/assign.json")
-        @new__2
-        if__2<baseModel> assign(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("orderId") long orderId,
-                @for__2("helperId") long helperId
+        @POST("api/helper/assign.json")
+        @FormUrlEncoded
+        Call<baseModel> assign(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("orderId") long orderId,
+                @Field("helperId") long helperId
         );
 
 
@@ -1734,379 +1734,379 @@ public interface ClientService {
          * The Java parameter is helperId, but it is sent under the key groupId. isHidden is a
          * primitive boolean and always sent.
          */
-        @break_("api/helper/groupOrders.json")
-        @new__2
-        if__2<baseModel<GroupOrder>> groupOrders(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("groupId") Long helperId,
-                @for__2("type") int type,
-                @for__2("keyword") String keyword,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize,
-                @for__2("isHidden") boolean isHidden
+        @POST("api/helper/groupOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<GroupOrder>> groupOrders(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("groupId") Long helperId,
+                @Field("type") int type,
+                @Field("keyword") String keyword,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize,
+                @Field("isHidden") boolean isHidden
         );
 
         /**
          * Sends no rateType or type. The overload below adds both.
          */
-        @break_("api/helper/myRate.json")
-        @new__2
-        if__2<baseModel<MyRate>> myRate(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize
+        @POST("api/helper/myRate.json")
+        @FormUrlEncoded
+        Call<baseModel<MyRate>> myRate(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize
         );
 
         /**
          * rateType and type are adjacent ints in that order, so swapping them at a call site still
          * compiles and sends each under the other's key.
          */
-        @break_("api/helper/myRate.json")
-        @new__2
-        if__2<baseModel<MyRate>> myRate(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("rateType") int rateType,
-                @for__2("type") int type,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize
+        @POST("api/helper/myRate.json")
+        @FormUrlEncoded
+        Call<baseModel<MyRate>> myRate(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("rateType") int rateType,
+                @Field("type") int type,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize
         );
 
         /**
          * state is a primitive int and always sent.
          */
-        @break_("api/helper/myMallOrders.json")
-        @new__2
-        if__2<baseModel<MyMallOrders>> myMallOrders(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("state") int state,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize
+        @POST("api/helper/myMallOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<MyMallOrders>> myMallOrders(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("state") int state,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize
         );
 
         /**
          * Same path, keys, order and result as showFlightLogs. The two differ only in the letter
          * case of the method name.
          */
-        @break_("api/helper/showFlightLogs.json")
-        @new__2
-        if__2<baseModel<FlightLog>> showFlightlog(
-                @for__2("appToken") String appToken,
-                @for__2("orderId") Long orderId,
-                @for__2("id") Long id);
+        @POST("api/helper/showFlightLogs.json")
+        @FormUrlEncoded
+        Call<baseModel<FlightLog>> showFlightlog(
+                @Field("appToken") String appToken,
+                @Field("orderId") Long orderId,
+                @Field("id") Long id);
 
         /**
          * Sends the token and caller id only.
          */
-        @break_("api/helper/statisticsAll.json")
-        @new__2
-        if__2<baseModel<StatisticsAll>> statisticsAll(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id);
+        @POST("api/helper/statisticsAll.json")
+        @FormUrlEncoded
+        Call<baseModel<StatisticsAll>> statisticsAll(
+                @Field("appToken") String appToken,
+                @Field("id") Long id);
 
         /**
          * The Java parameters oderId and orderState are sent under the keys mallOrderId and
          * mallOrderState.
          */
-        @break_("api/helper/updateMallOrderState.json")
-        @new__2
-        if__2<baseModel> updateMallOrderState(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("mallOrderId") Long oderId,
-                @for__2("mallOrderState") int orderState);
+        @POST("api/helper/updateMallOrderState.json")
+        @FormUrlEncoded
+        Call<baseModel> updateMallOrderState(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("mallOrderId") Long oderId,
+                @Field("mallOrderState") int orderState);
 
         /**
          * Mirror of assignEquipmentUnit with the same key order, but the ids are boxed Long and
          * may be null.
          */
-        @break_("api/helper/unbindEquipmentUnit.json")
-        @new__2
-        if__2<baseModel> unbindEquipmentUnit(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("groupId") Long groupId,
-                @for__2("equipmentUnitId") Long equipmentUnitId);
+        @POST("api/helper/unbindEquipmentUnit.json")
+        @FormUrlEncoded
+        Call<baseModel> unbindEquipmentUnit(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("groupId") Long groupId,
+                @Field("equipmentUnitId") Long equipmentUnitId);
 
         /**
          * Takes formulationId before orderId, the reverse of bindOrderFormulation. Both are Long,
          * so a call copied from the bind method compiles but swaps the two ids.
          */
-        @break_("api/helper/unbindOrderFormulation.json")
-        @new__2
-        if__2<baseModel> unbindOrderFormulation(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("formulationId") Long formulationId,
-                @for__2("orderId") Long orderId);
+        @POST("api/helper/unbindOrderFormulation.json")
+        @FormUrlEncoded
+        Call<baseModel> unbindOrderFormulation(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("formulationId") Long formulationId,
+                @Field("orderId") Long orderId);
 
         /**
          * Paged orders for one formulation. The page number parameter is named i but is sent under
          * the key pageNum.
          */
-        @break_("api/helper/getFormulationBindOrders.json")
-        @new__2
-        if__2<baseModel<MappingOrder>> getFormulationBindOrders(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("formulationId") Long formulationId,
-                @for__2("pageNum") int i,
-                @for__2("pageSize") int pageSize);
+        @POST("api/helper/getFormulationBindOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<MappingOrder>> getFormulationBindOrders(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("formulationId") Long formulationId,
+                @Field("pageNum") int i,
+                @Field("pageSize") int pageSize);
 
 
         /**
          * Paged orders for one land. The page number parameter is named i but is sent under the
          * key pageNum.
          */
-        @break_("api/helper/getMappingBindOrders.json")
-        @new__2
-        if__2<baseModel<MappingOrder>> getMappingBindOrders(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("landId") Long landId,
-                @for__2("pageNum") int i,
-                @for__2("pageSize") int pageSize);
+        @POST("api/helper/getMappingBindOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<MappingOrder>> getMappingBindOrders(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("landId") Long landId,
+                @Field("pageNum") int i,
+                @Field("pageSize") int pageSize);
 
         /**
          * Sends id before orderId, both boxed.
          */
-        @break_("api/helper/getOrderLandDetails.json")
-        @new__2
-        if__2<baseModel<OrderLandDetail>> getOrderLandDetails(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("orderId") Long orderId);
+        @POST("api/helper/getOrderLandDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<OrderLandDetail>> getOrderLandDetails(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("orderId") Long orderId);
 
         /**
          * Sends only the token and a primitive caller id, returning Center.
          */
-        @break_("api/helper/getCombineOrderMapCenter.json")
-        @new__2
-        if__2<baseModel<Center>> getCombineOrderMapCenter(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id);
+        @POST("api/helper/getCombineOrderMapCenter.json")
+        @FormUrlEncoded
+        Call<baseModel<Center>> getCombineOrderMapCenter(
+                @Field("appToken") String appToken,
+                @Field("id") long id);
 
         /**
          * Same path as getCombineOrders but a map form. The parameters lng1, lng2, lat1 and lat2
          * are sent as minLng, maxLng, minLat and maxLat. All are adjacent doubles, so a swapped
          * pair still compiles. It sends zoom and no paging keys.
          */
-        @break_("api/helper/getCombineOrders.json")
-        @new__2
-        if__2<baseModel<SpellOrders>> getCombineMapOrders(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("keyword") String keyword,
-                @for__2("province") String province,
-                @for__2("city") String city,
-                @for__2("district") String district,
-                @for__2("minLng") double lng1,
-                @for__2("maxLng") double lng2,
-                @for__2("minLat") double lat1,
-                @for__2("maxLat") double lat2,
-                @for__2("zoom") double zoom,
-                @for__2("type") int type,
-                @for__2("jobType") String jobType
+        @POST("api/helper/getCombineOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<SpellOrders>> getCombineMapOrders(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("keyword") String keyword,
+                @Field("province") String province,
+                @Field("city") String city,
+                @Field("district") String district,
+                @Field("minLng") double lng1,
+                @Field("maxLng") double lng2,
+                @Field("minLat") double lat1,
+                @Field("maxLat") double lat2,
+                @Field("zoom") double zoom,
+                @Field("type") int type,
+                @Field("jobType") String jobType
         );
 
         /**
          * Unlike getCombineOrders, sends no type key. keyword comes after jobType.
          */
-        @break_("api/helper/myCombineOrders.json")
-        @new__2
-        if__2<baseModel<SpellOrders>> getMyCombineOrders(@for__2("appToken") String appToken,
-                                                        @for__2("id") long id,
-                                                        @for__2("province") String province,
-                                                        @for__2("city") String city,
-                                                        @for__2("district") String district,
-                                                        @for__2("jobType") String jobType,
-                                                        @for__2("keyword") String keyword,
-                                                        @for__2("pageNum") int pageNum,
-                                                        @for__2("pageSize") int pageSize);
+        @POST("api/helper/myCombineOrders.json")
+        @FormUrlEncoded
+        Call<baseModel<SpellOrders>> getMyCombineOrders(@Field("appToken") String appToken,
+                                                        @Field("id") long id,
+                                                        @Field("province") String province,
+                                                        @Field("city") String city,
+                                                        @Field("district") String district,
+                                                        @Field("jobType") String jobType,
+                                                        @Field("keyword") String keyword,
+                                                        @Field("pageNum") int pageNum,
+                                                        @Field("pageSize") int pageSize);
 
         //获取商品列表
-        @break_("mall/api/product/list.json")
-        @new__2
-        if__2<baseModel<List<MallDetail>>> mallproductlist(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long id
+        @POST("mall/api/product/list.json")
+        @FormUrlEncoded
+        Call<baseModel<List<MallDetail>>> mallproductlist(
+                @Field("appToken") String appToken,
+                @Field("helperId") long id
         );
 
         //获取商品详情
-        @break_("mall/api/product/details.json")
-        @new__2
-        if__2<baseModel<MallDetail>> mallproductdetails(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long id,
-                @for__2("productId") long productId
+        @POST("mall/api/product/details.json")
+        @FormUrlEncoded
+        Call<baseModel<MallDetail>> mallproductdetails(
+                @Field("appToken") String appToken,
+                @Field("helperId") long id,
+                @Field("productId") long productId
         );
 
         //下单
-        @break_("mall/api/order/create.json")
-        @new__2
-        if__2<baseModel<String>> mallordercreate(
-                @for__2("agentPhone") String agentPhone,
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long helperId,
-                @for__2("price") double price,
-                @for__2("productId") long productId,
-                @for__2("productItemId") long productItemId,
-                @for__2("quantity") int quantity,
-                @for__2("receiverProvince") String receiverProvince,
-                @for__2("receiverCity") String receiverCity,
-                @for__2("receiverDistrict") String receiverDistrict,
-                @for__2("receiverStreet") String receiverStreet,
-                @for__2("receiverAddress") String receiverAddress,
-                @for__2("receiverName") String receiverName,
-                @for__2("receiverPhone") String receiverPhone,
-                @for__2("totalPrice") double totalPrice
+        @POST("mall/api/order/create.json")
+        @FormUrlEncoded
+        Call<baseModel<String>> mallordercreate(
+                @Field("agentPhone") String agentPhone,
+                @Field("appToken") String appToken,
+                @Field("helperId") long helperId,
+                @Field("price") double price,
+                @Field("productId") long productId,
+                @Field("productItemId") long productItemId,
+                @Field("quantity") int quantity,
+                @Field("receiverProvince") String receiverProvince,
+                @Field("receiverCity") String receiverCity,
+                @Field("receiverDistrict") String receiverDistrict,
+                @Field("receiverStreet") String receiverStreet,
+                @Field("receiverAddress") String receiverAddress,
+                @Field("receiverName") String receiverName,
+                @Field("receiverPhone") String receiverPhone,
+                @Field("totalPrice") double totalPrice
 
         );
 
 
         //获取佣金记录
-        @break_("mall/api/trade/commissions.json")
-        @new__2
-        if__2<baseModel<MallWithdrawBean>> mallcommissions(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long id,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize
+        @POST("mall/api/trade/commissions.json")
+        @FormUrlEncoded
+        Call<baseModel<MallWithdrawBean>> mallcommissions(
+                @Field("appToken") String appToken,
+                @Field("helperId") long id,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize
         );
 
         //获取商城订单列表
-        @break_("mall/api/order/list.json")
-        @new__2
-        if__2<baseModel<List<MallOrder>>> mallorderlist(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long helperId
+        @POST("mall/api/order/list.json")
+        @FormUrlEncoded
+        Call<baseModel<List<MallOrder>>> mallorderlist(
+                @Field("appToken") String appToken,
+                @Field("helperId") long helperId
         );
 
         //获取商城订单详情
-        @break_("mall/api/order/details.json")
-        @new__2
-        if__2<baseModel<MallOrder>> mallorderdetails(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long helperId,
-                @for__2("orderId") long orderId
+        @POST("mall/api/order/details.json")
+        @FormUrlEncoded
+        Call<baseModel<MallOrder>> mallorderdetails(
+                @Field("appToken") String appToken,
+                @Field("helperId") long helperId,
+                @Field("orderId") long orderId
         );
 
         //确认商城订单
-        @break_("mall/api/order/confirm.json")
-        @new__2
-        if__2<baseModel> mallorderconfirm(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long helperId,
-                @for__2("orderId") long orderId
+        @POST("mall/api/order/confirm.json")
+        @FormUrlEncoded
+        Call<baseModel> mallorderconfirm(
+                @Field("appToken") String appToken,
+                @Field("helperId") long helperId,
+                @Field("orderId") long orderId
         );
 
         //创建商城交易
-        @break_("mall/api/trade/create.json")
-        @new__2
-        if__2<baseModel<MallTrade>> malltradecreate(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long helperId,
-                @for__2("account") String account,
-                @for__2("accountType") int accountType,
-                @for__2("money") double money,
-                @for__2("subject") String subject,
-                @for__2("body") String body,
-                @for__2("terminalType") int terminalType,
-                @for__2("type") int paytype,
-                @for__2("orderId") long orderId
+        @POST("mall/api/trade/create.json")
+        @FormUrlEncoded
+        Call<baseModel<MallTrade>> malltradecreate(
+                @Field("appToken") String appToken,
+                @Field("helperId") long helperId,
+                @Field("account") String account,
+                @Field("accountType") int accountType,
+                @Field("money") double money,
+                @Field("subject") String subject,
+                @Field("body") String body,
+                @Field("terminalType") int terminalType,
+                @Field("type") int paytype,
+                @Field("orderId") long orderId
         );
 
         //取消商城订单
-        @break_("mall/api/order/cancel.json")
-        @new__2
-        if__2<baseModel> mallordercancel(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long helperId,
-                @for__2("orderId") long orderId
+        @POST("mall/api/order/cancel.json")
+        @FormUrlEncoded
+        Call<baseModel> mallordercancel(
+                @Field("appToken") String appToken,
+                @Field("helperId") long helperId,
+                @Field("orderId") long orderId
         );
 
         //重新支付
-        @break_("mall/api/trade/repay.json")
-        @new__2
-        if__2<baseModel<MallTrade>> malltraderepay(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long helperId,
-                @for__2("tradeId") long tradeId
+        @POST("mall/api/trade/repay.json")
+        @FormUrlEncoded
+        Call<baseModel<MallTrade>> malltraderepay(
+                @Field("appToken") String appToken,
+                @Field("helperId") long helperId,
+                @Field("tradeId") long tradeId
         );
 
         //商城提现
-        @break_("mall/api/trade/withdraw.json")
-        @new__2
-        if__2<baseModel> mallwithdraw(
-                @for__2("appToken") String appToken,
-                @for__2("helperId") long helperId
+        @POST("mall/api/trade/withdraw.json")
+        @FormUrlEncoded
+        Call<baseModel> mallwithdraw(
+                @Field("appToken") String appToken,
+                @Field("helperId") long helperId
         );
 
         /**
          * combineOrderId is a boxed Long and may be null. All other ids and the coordinates and
          * area are primitives and always sent. serviceDate goes out as a string.
          */
-        @break_("api/helper/saveCombineOrder.json")
-        @new__2
-        if__2<baseModel> saveCombineOrder(@for__2("appToken") String appToken,
-                                         @for__2("id") long id,
-                                         @for__2("combineOrderId") Long combineOrderId,
-                                         @for__2("contactName") String contactName,
-                                         @for__2("contactPhone") String contactPhone,
-                                         @for__2("province") String province,
-                                         @for__2("city") String city,
-                                         @for__2("district") String district,
-                                         @for__2("street") String street,
-                                         @for__2("address") String address,
-                                         @for__2("longitude") double lng,
-                                         @for__2("latitude") double lat,
-                                         @for__2("jobType") String jobType,
-                                         @for__2("cropsType") String cropsType,
-                                         @for__2("serviceArea") double serviceArea,
-                                         @for__2("serviceDate") String serviceDate
+        @POST("api/helper/saveCombineOrder.json")
+        @FormUrlEncoded
+        Call<baseModel> saveCombineOrder(@Field("appToken") String appToken,
+                                         @Field("id") long id,
+                                         @Field("combineOrderId") Long combineOrderId,
+                                         @Field("contactName") String contactName,
+                                         @Field("contactPhone") String contactPhone,
+                                         @Field("province") String province,
+                                         @Field("city") String city,
+                                         @Field("district") String district,
+                                         @Field("street") String street,
+                                         @Field("address") String address,
+                                         @Field("longitude") double lng,
+                                         @Field("latitude") double lat,
+                                         @Field("jobType") String jobType,
+                                         @Field("cropsType") String cropsType,
+                                         @Field("serviceArea") double serviceArea,
+                                         @Field("serviceDate") String serviceDate
         );
 
         //初始化交易
-        @break_("api/helper/initTrade.json")
-        @new__2
-        if__2<baseModel> initTrade(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id
+        @POST("api/helper/initTrade.json")
+        @FormUrlEncoded
+        Call<baseModel> initTrade(
+                @Field("appToken") String appToken,
+                @Field("id") Long id
         );
 
         /**
          * Paged list of the caller's services.
          */
-        @break_("api/helper/myServices.json")
-        @new__2
-        if__2<baseModel<MyService>> myServices(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("pageNum") int pageNum,
-                @for__2("pageSize") int pageSize
+        @POST("api/helper/myServices.json")
+        @FormUrlEncoded
+        Call<baseModel<MyService>> myServices(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize
         );
 
         /**
          * Both ids are primitive longs.
          */
-        @break_("api/helper/deleteEquipmentUnit.json")
-        @new__2
-        if__2<baseModel> deleteEquipmentUnit(
-                @for__2("appToken") String appToken,
-                @for__2("id") long id,
-                @for__2("equipmentUnitId") long equipmentUnitId
+        @POST("api/helper/deleteEquipmentUnit.json")
+        @FormUrlEncoded
+        Call<baseModel> deleteEquipmentUnit(
+                @Field("appToken") String appToken,
+                @Field("id") long id,
+                @Field("equipmentUnitId") long equipmentUnitId
         );
 
         /**
          * Sends id before groupId, both boxed Long.
          */
-        @break_("api/helper/getGroupDetails.json")
-        @new__2
-        if__2<baseModel<Groupdetail>> getGroupDetails(
-                @for__2("appToken") String appToken,
-                @for__2("id") Long id,
-                @for__2("groupId") Long groupId);
+        @POST("api/helper/getGroupDetails.json")
+        @FormUrlEncoded
+        Call<baseModel<Groupdetail>> getGroupDetails(
+                @Field("appToken") String appToken,
+                @Field("id") Long id,
+                @Field("groupId") Long groupId);
 }

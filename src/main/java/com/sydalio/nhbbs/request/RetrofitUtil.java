@@ -27,7 +27,7 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
-import retrofit2.catch_.do_.do_;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitUtil {
     private static OkHttpClient.Builder mbuilder;
@@ -61,9 +61,9 @@ public class RetrofitUtil {
         }
 
         Retrofit build = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("nhbbs.baseUrl", "https://api.service.example/"))
                 .addConverterFactory(StringConverterFactory.create())
-                .addConverterFactory(do_.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(mbuilder.build())
                 .build();
         T t = build.create(tClass);

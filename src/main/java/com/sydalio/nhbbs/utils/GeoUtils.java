@@ -210,15 +210,15 @@ public class GeoUtils {
             LogUtil.log("minLon:" + west);
             LogUtil.log("maxLon:" + east);
 
-            double numSum = DecimalMath.add(south, north);
-            double eastOrWest = DecimalMath.add(west, east);
+            double numSum = DecimalMath.add2(south, north);
+            double eastOrWest = DecimalMath.add2(west, east);
 
             LogUtil.log(numSum + "");
             LogUtil.log(eastOrWest + "");
 
-            double resultNum =   DecimalMath.divide(numSum, 2);
+            double resultNum =   DecimalMath.divideByInt(numSum, 2);
 
-            double resultEastOrWest =  DecimalMath.divide(eastOrWest, 2);
+            double resultEastOrWest =  DecimalMath.divideByInt(eastOrWest, 2);
 
             LogUtil.log(resultNum + "");
             LogUtil.log(resultEastOrWest + "");

@@ -17,11 +17,11 @@ public class GlideImageLoader implements ImageLoader {
 	public void do__4(Activity activity, String path, ImageView imageView,
 			int width, int height) {
 		// Loads the local file at path through a file Uri, so path must name a file. The same
-		// default_image goes to both for__5 and new__4. width and height are not used.
-		Glide.for__6(activity.getApplicationContext()).do__11(Uri.fromFile(new File(path)))
-				.for__5(R.mipmap.default_image)
-				.new__4(R.mipmap.default_image)
-				.do__42(DiskCacheStrategy.ALL).do__25(imageView);
+		// default_image goes to both error and placeholder. width and height are not used.
+		Glide.with(activity.getApplicationContext()).load(Uri.fromFile(new File(path)))
+				.error(R.mipmap.default_image)
+				.placeholder(R.mipmap.default_image)
+				.diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
 	}
 
 	@Override

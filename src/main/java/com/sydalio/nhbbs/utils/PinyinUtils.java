@@ -1,5 +1,10 @@
 package com.sydalio.nhbbs.utils;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
@@ -32,7 +37,7 @@ public class PinyinUtils {
         String pinyinName = "";
         for (int i = 0; i < chinese.length(); i++) {
             char nameChar = chinese.charAt(i);
-            String[] pinyins = new_.do_.do_.new__2.int__4(nameChar);
+            String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(nameChar);
             // A null result keeps the character unchanged. Otherwise the first letter of the first
             // entry is used.
             if (pinyins != null) {
@@ -52,10 +57,10 @@ public class PinyinUtils {
         srcChar = src.toCharArray();
         String[] strPinYin = new String[srcChar.length];
         // 输出设置，大小写，音标方式等
-        new_.do_.do_.goto_.if__2 format = new new_.do_.do_.goto_.if__2();
-        format.do__5(new_.do_.do_.goto_.do_.for__4);
-        format.do__6(new_.do_.do_.goto_.for__2.for__4);
-        format.do__7(new_.do_.do_.goto_.int__2.for__4);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         String strPinyin = "";
         try {
             for (char aSrcChar : srcChar) {
@@ -63,7 +68,7 @@ public class PinyinUtils {
                 // punctuation are copied as they are.
                 if (Character.toString(aSrcChar).matches("[\\u4E00-\\u9FA5]+")) {
                     // Takes the first reading when a character has several.
-                    strPinyin += new_.do_.do_.new__2.if__4(aSrcChar, format)[0];
+                    strPinyin += PinyinHelper.toHanyuPinyinStringArray(aSrcChar, format)[0];
                 } else {
                     strPinyin += Character.toString(aSrcChar);
                 }

@@ -9,13 +9,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.for__2;
-import com.bumptech.glide.load.resource.bitmap.new__2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 圆角变换，可指定某些角保持直角。
  */
-public class RoundedCornersTransformation extends new__2 {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
      * The field is static, so all instances share one radius, and the most recently built instance
@@ -55,19 +55,19 @@ public class RoundedCornersTransformation extends new__2 {
     }
 
     @Override
-    protected Bitmap do__5(for__2 pool,
+    protected Bitmap transform(BitmapPool pool,
                            Bitmap toTransform,
                            int outWidth,
                            int outHeight) {
         return applyRoundCorners(pool, toTransform, squareTopLeft, squareTopRight, squareBottomLeft, squareBottomRight);
     }
 
-    private static Bitmap applyRoundCorners(for__2 pool, Bitmap source, boolean squareTopLeft, boolean squareTopRight, boolean squareBottomLeft, boolean squareBottomRight) {
+    private static Bitmap applyRoundCorners(BitmapPool pool, Bitmap source, boolean squareTopLeft, boolean squareTopRight, boolean squareBottomLeft, boolean squareBottomRight) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the source size, or creates one when the pool returns null.
         // outWidth and outHeight are ignored, so the output always has the source's size.
-        Bitmap result = pool.do__5(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

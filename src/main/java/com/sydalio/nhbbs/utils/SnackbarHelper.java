@@ -34,7 +34,7 @@ public class SnackbarHelper {
     public final static int redType   = 0x04;
 
     public static Snackbar makeIndefiniteSnackbarWithAction(View view, String text, int actionText, int colorText, int colorBackground) {
-        Snackbar sb = Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE).int__4(actionText);
+        Snackbar sb = Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE).setActionTextColor(actionText);
         setSnackbarColors(sb, colorText, colorBackground);
         return sb;
     }
@@ -64,7 +64,7 @@ public class SnackbarHelper {
     }
 
     public static Snackbar makeIndefiniteTypedSnackbar(View view, String text, int actionText, int colorType) {
-        Snackbar sb = Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE).int__4(actionText);
+        Snackbar sb = Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE).setActionTextColor(actionText);
         applyTypeColor(sb, colorType);
         return sb;
     }
@@ -93,16 +93,16 @@ public class SnackbarHelper {
     }
 
     public static void setSnackbarBackground(Snackbar snackbar, int colorBackground) {
-        View sbView = snackbar.new__4();
-        // A null view from new__4 skips the coloring and does not throw.
+        View sbView = snackbar.getView();
+        // A null view from getView skips the coloring and does not throw.
         if (sbView != null) {
             sbView.setBackgroundColor(colorBackground);
         }
     }
 
     public static void addCustomLayout(Snackbar snackbar, int layout, int index) {
-        View sbView = snackbar.new__4();
-        // The cast requires the view from new__4 to be a SnackbarLayout. Any other type throws
+        View sbView = snackbar.getView();
+        // The cast requires the view from getView to be a SnackbarLayout. Any other type throws
         // ClassCastException.
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) sbView;
         // Inflated without a parent, so the layout's root params are dropped. lp then gives it
@@ -115,7 +115,7 @@ public class SnackbarHelper {
     }
 
     public static void setSnackbarColors(Snackbar snackbar, int colorText, int colorBackground) {
-        View sbView = snackbar.new__4();
+        View sbView = snackbar.getView();
         if (sbView != null) {
             sbView.setBackgroundColor(colorBackground);
             // Needs a snackbar_text child in this view. Without one, text is null and setTextColor

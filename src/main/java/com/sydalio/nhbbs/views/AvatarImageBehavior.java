@@ -50,7 +50,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<ImageView> {
      * 判断是否依赖于Toolbar
      */
     @Override
-    public boolean do__23(CoordinatorLayout parent, ImageView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, ImageView child, View dependency) {
         // Only Toolbar views count as dependencies.
         return dependency instanceof Toolbar;
     }
@@ -60,7 +60,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<ImageView> {
      */
     @Override
     @RequiresApi(api = 11)
-    public boolean if__7(CoordinatorLayout parent, ImageView child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, ImageView child, View dependency) {
         initValues(child,dependency);
         // righOffset is the Toolbar's y divided by this span. At 1 the avatar keeps its original
         // size imageHeight; at 0 it reaches finalImageWidth.

@@ -26,8 +26,8 @@ public class CustomProgressView_ViewBinding implements Unbinder {
     public CustomProgressView_ViewBinding(CustomProgressView target, View source) {
         this.target = target;
 
-        target.tvContent = Utils.for__5(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.seekBar = Utils.for__5(source, R.id.seekBar, "field 'seekBar'", MySeekBar.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", MySeekBar.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.sydalio.nhbbs.utils.LogUtil;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.sydalio.nhbbs.views.TileButton;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if__2;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -91,40 +91,40 @@ public class BindingFormulationActivity extends BaseActivity {
         recyclerView = pullToLoadView.getRecyclerView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        pullToLoadView.byte__3();
+        pullToLoadView.showLoading();
 
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.if__4(true);
+        pullToLoadView.setLoadMoreEnabled(true);
 
-        pullToLoadView.setPullCallback(new if__2() {
+        pullToLoadView.setPullCallback(new PullCallback() {
             // 显示空状态
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmptyState();
             }
 
             // 从第一页重新加载
             @Override
-            public void for__4() {
+            public void onRetry() {
                 page = 1;
                 refresh();
             }
 
             // 加载下一页
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 loadFormulations(page);
             }
 
             // 是否正在加载
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             // 是否已无更多数据
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return noMoreData;
             }
 
@@ -175,8 +175,8 @@ public class BindingFormulationActivity extends BaseActivity {
     }
 
     private void showEmptyState() {
-        pullToLoadView.do__6("暂无药方",-1);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessageWithIcon("暂无药方",-1);
+        pullToLoadView.finishRefresh();
     }
 
     private void refresh() {
@@ -200,8 +200,8 @@ public class BindingFormulationActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int errorCode) {
                 super.onFailure(error, errorCode);
-                pullToLoadView.try__3();
-                pullToLoadView.for__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishRefresh();
             }
 
             @Override
@@ -225,8 +225,8 @@ public class BindingFormulationActivity extends BaseActivity {
                             LogUtil.d("showDate");
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.int__4();
-                            pullToLoadView.for__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishRefresh();
                         }
                     } else {
                         if (pageIndex == 1) {
@@ -247,8 +247,8 @@ public class BindingFormulationActivity extends BaseActivity {
                         }
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     }
                 } else if (bm.getStatus() == 0) {
                     ToastUtils.showLong(getContext(), "" + bm.getMsg());

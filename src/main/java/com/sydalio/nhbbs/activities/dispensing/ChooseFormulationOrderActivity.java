@@ -63,12 +63,12 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
     private long orderId = -1;
 
     @Override
-    public void onPreCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
     }
 
     @Override
     public void initView(View view) {
-        initTitleBar();
+        initToolbar();
         // The extra is read as a long, but the result sends "order_id" back as a comma-joined
         // String.
         orderId = getIntent().getLongExtra("order_id", -1);
@@ -77,35 +77,35 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
         tvToolbarTitle.setText("绑定订单");
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        pullToLoadView.byte__3();
+        pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.if__4(false);
+        pullToLoadView.setLoadMoreEnabled(false);
 
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmpty();
             }
 
             @Override
-            public void for__4() {
+            public void onRetry() {
                 // Both refresh paths restart from the first page; reload sets page to 1 as well.
                 page = 1;
                 reload();
             }
 
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 loadOrders(page);
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return noMoreData;
             }
 
@@ -166,8 +166,8 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
     }
 
     private void showEmpty() {
-        pullToLoadView.do__6("暂无订单", -1);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessageWithIcon("暂无订单", -1);
+        pullToLoadView.finishRefresh();
     }
 
     private void reload() {
@@ -193,8 +193,8 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int statusCode) {
                 super.onFailure(error, statusCode);
-                pullToLoadView.try__3();
-                pullToLoadView.for__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishRefresh();
             }
 
             @Override
@@ -228,8 +228,8 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
                         }
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     } else {
                         // An empty first page shows the empty state. An empty later page means the
                         // list is complete, so noMoreData stops further paging.
@@ -239,8 +239,8 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
                             LogUtil.d("showDate");
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.int__4();
-                            pullToLoadView.for__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishRefresh();
                         }
                     }
                 } else if (result.getStatus() == 0) {

@@ -110,7 +110,7 @@ public class FormulationDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        setupToolbar();
+        initToolbar();
         // The type defaults to 0 when the extra is missing. A non-zero type shows the change
         // button and turns delete into unbind.
         formulationType = getIntent().getIntExtra("type", 0);
@@ -288,7 +288,7 @@ public class FormulationDetailActivity extends BaseActivity {
                         @Override
                         public void onCancel() {
                             tbSave.setEnabled(true);
-                            navigator.open(PesticidesListActivity.class);
+                            navigator.startActivity(PesticidesListActivity.class);
                             finish();
                         }
                     });
@@ -303,7 +303,7 @@ public class FormulationDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_order:
-                navigator.openForResult(ChooseFormulationOrderActivity.class, 10008);
+                navigator.startActivityForResult(ChooseFormulationOrderActivity.class, 10008);
                 break;
             default:
                 break;
@@ -442,7 +442,7 @@ public class FormulationDetailActivity extends BaseActivity {
     }
 
     private void saveFormulation(Formulation.FormulationBean formulation) {
-        Call<baseModel<String>> service;
+        Call<baseModel> service;
         String[] posts = null;
         // Each pesticide becomes its own Gson JSON object. Arrays.toString then joins them as
         // "[{...}, {...}]", with ", " between elements. An empty list leaves pesticideJson as "".

@@ -71,7 +71,7 @@ public class FormulationSupplyActivity extends BaseActivity {
     private String orderId=null;
     @Override
     public void initView(View rootView) {
-        initData();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("配药工具");
         // The span range 3 to 4 covers only the digit after "m", so the unit reads as square
@@ -129,7 +129,7 @@ public class FormulationSupplyActivity extends BaseActivity {
                 break;
             case R.id.tv_order:
                 // The result comes back in onActivityResult under request code 10008.
-                activity.startActivityForResult(ChooseFormulationOrderActivity.class,10008);
+                navigator.startActivityForResult(ChooseFormulationOrderActivity.class,10008);
                 break;
             case R.id.tb_login:
                 // Fields are checked in this order: per-mu usage, height, speed, swath. The first

@@ -75,13 +75,13 @@ public class MyFormulationsActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
     }
 
 
     @Override
     public void initView(View view) {
-        initTopBar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("药方列表");
         ivToolbarMenu.setImageResource(R.drawable.icon_nav_add);
@@ -89,11 +89,11 @@ public class MyFormulationsActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);  // 是否显示下拉刷新
-        pullToLoadView.setIsCanLoadMore(true);  // 是否加载下一页
+        pullToLoadView.setLoadMoreEnabled(true);  // 是否加载下一页
         // Refresh and reload both restart from page 1, while load-more asks for currentPage.
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void onEmpty() {
+            public void onLoadStart() {
                 showEmptyView();
             }
 
@@ -105,13 +105,13 @@ public class MyFormulationsActivity extends BaseActivity {
             }
 
             @Override
-            public void onReload() {
+            public void onRetry() {
                 currentPage = 1;
                 reloadFirstPage();
             }
 
             @Override
-            public boolean hasLoadedAllItems() {
+            public boolean isNoMoreData() {
                 return noMoreData;
             }
 
@@ -144,7 +144,7 @@ public class MyFormulationsActivity extends BaseActivity {
                 break;
             case R.id.iv_toolbar_menu:
                 //添加药方
-                activity.openActivity(PesticidesListActivity.class);
+                navigator.startActivity(PesticidesListActivity.class);
                 break;
             default:
                 break;
@@ -218,7 +218,7 @@ public class MyFormulationsActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onDelete(Formulations.FormulationBean bean, int postion) {
+                                    public void onDeleteClick(Formulations.FormulationBean bean, int postion) {
                                         ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确定要删除药方吗？", "我再想想", "确定", "删除药方", null);
                                         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                                             @Override

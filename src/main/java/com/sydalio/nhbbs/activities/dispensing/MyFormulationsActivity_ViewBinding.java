@@ -1,7 +1,7 @@
 package com.sydalio.nhbbs.activities.dispensing;
 
-import android.support.annotation.char_;
-import android.support.annotation.interface_;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,19 +27,19 @@ public class MyFormulationsActivity_ViewBinding implements Unbinder {
   private View toolbarLeftView;
   private View toolbarMenuView;
 
-  @interface_
+  @UiThread
   public MyFormulationsActivity_ViewBinding(MyFormulationsActivity target) {
     // The one-argument form looks every id up in the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @interface_
+  @UiThread
   public MyFormulationsActivity_ViewBinding(final MyFormulationsActivity target, View source) {
     this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'onViewClicked'");
-    target.ivToolbarLeft = Utils.do__8(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.ivToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
     toolbarLeftView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,10 +48,10 @@ public class MyFormulationsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p);
       }
     });
-    target.tvToolbarTitle = Utils.for__5(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.tvToolbarRight = Utils.for__5(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu' and method 'onViewClicked'");
-    target.ivToolbarMenu = Utils.do__8(view, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.ivToolbarMenu = Utils.castView(view, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
     toolbarMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,12 +59,12 @@ public class MyFormulationsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p);
       }
     });
-    target.rlTopBar = Utils.for__5(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
-    target.pullToLoadView = Utils.for__5(source, R.id.pullToLoadView, "field 'pullToLoadView'", PullToLoadView.class);
+    target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+    target.pullToLoadView = Utils.findRequiredViewAsType(source, R.id.pullToLoadView, "field 'pullToLoadView'", PullToLoadView.class);
   }
 
   @Override
-  @char_
+  @CallSuper
   public void unbind() {
     MyFormulationsActivity target = this.target;
     // target is cleared on the first unbind, so a second call throws.

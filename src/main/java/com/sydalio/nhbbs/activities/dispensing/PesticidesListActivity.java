@@ -86,14 +86,14 @@ public class PesticidesListActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
     }
 
 
     @Override
     public void initView(View view) {
 
-        initTopBar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("配药工具");
 

@@ -1,7 +1,7 @@
 package com.sydalio.nhbbs.activities.dispensing;
 
-import android.support.annotation.char_;
-import android.support.annotation.interface_;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -31,19 +31,19 @@ public class PesticidesListActivity_ViewBinding implements Unbinder {
   private View addButtonView;
   private View loginButtonView;
 
-  @interface_
+  @UiThread
   public PesticidesListActivity_ViewBinding(PesticidesListActivity target) {
     // The one-argument form looks views up from the activity window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @interface_
+  @UiThread
   public PesticidesListActivity_ViewBinding(final PesticidesListActivity target, View source) {
     this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'onViewClicked'");
-    target.ivToolbarLeft = Utils.do__8(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.ivToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
     toolbarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,15 +51,15 @@ public class PesticidesListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p);
       }
     });
-    target.tvToolbarTitle = Utils.for__5(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.tvToolbarRight = Utils.for__5(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
     // ivToolbarMenu is bound here without a click listener, unlike on the formulation list screen.
-    target.ivToolbarMenu = Utils.for__5(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
-    target.rlTopBar = Utils.for__5(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
-    target.ivEmpty = Utils.for__5(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.rvPesticide = Utils.for__5(source, R.id.rv_pesticide, "field 'rvPesticide'", RecyclerView.class);
+    target.ivToolbarMenu = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.rvPesticide = Utils.findRequiredViewAsType(source, R.id.rv_pesticide, "field 'rvPesticide'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btnAdd' and method 'onViewClicked'");
-    target.btnAdd = Utils.do__8(view, R.id.btn_add, "field 'btnAdd'", Button.class);
+    target.btnAdd = Utils.castView(view, R.id.btn_add, "field 'btnAdd'", Button.class);
     addButtonView = view;
     // DebouncingOnClickListener ignores clicks that follow one another too quickly, so a rapid
     // double tap on add posts a single click.
@@ -70,7 +70,7 @@ public class PesticidesListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tb_login, "field 'tbLogin' and method 'onViewClicked'");
-    target.tbLogin = Utils.do__8(view, R.id.tb_login, "field 'tbLogin'", TileButton.class);
+    target.tbLogin = Utils.castView(view, R.id.tb_login, "field 'tbLogin'", TileButton.class);
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,11 +78,11 @@ public class PesticidesListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p);
       }
     });
-    target.editName = Utils.for__5(source, R.id.edit_name, "field 'editName'", EditText.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
   }
 
   @Override
-  @char_
+  @CallSuper
   public void unbind() {
     PesticidesListActivity target = this.target;
     // target is nulled on the first unbind, so a second call throws.

@@ -37,7 +37,7 @@ import com.sydalio.nhbbs.utils.LogUtil;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.sydalio.nhbbs.views.DividerItemDecoration;
 
-import widget.recyclerview.decoration.HeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class CitiesActivity extends BaseActivity implements OnQuickSideBarTouchL
 
     @Override
     public void initView(View view) {
-        initPresenter();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.btn_nav_x_white);
         //获取从哪里跳转过来的
         Intent intent = getIntent();
@@ -190,7 +190,7 @@ public class CitiesActivity extends BaseActivity implements OnQuickSideBarTouchL
         });
         rvCity.setAdapter(cityAdapter);
         // Add decoration for dividers between list items 及 标题
-        HeaderDecoration decoration = new HeaderDecoration(cityAdapter);
+        StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(cityAdapter);
         rvCity.addItemDecoration(decoration);
         rvCity.addItemDecoration(new DividerItemDecoration(this));
     }

@@ -85,7 +85,7 @@ public class DetailAddressActivity extends BaseActivity implements OnGetGeoCoder
 
     @Override
     public void initView(View view) {
-        initPresenter();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back_white);
         //获取图片
         Bitmap bmp = BitmapFactory.decodeResource(getResources(),R.drawable.pic_bg2);

@@ -63,7 +63,7 @@ public class DistrctActivity extends BaseActivity {
 
   @Override
   public void initView(View view) {
-    initWindow();
+    initToolbar();
     rvInputCity.setLayoutManager(new LinearLayoutManager(getContext()));
     ivToolbarLeft.setImageResource(R.drawable.icon_nav_back_white);
     Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.pic_bg2);

@@ -102,7 +102,7 @@ public class FastSearchActivity extends BaseActivity implements ILoadView<Hot>, 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public void initView(View rootView) {
-        initLocation();
+        initToolbar();
 
         areaId = AppPrefs.isLogin(getActivityContext()) ? AppPrefs.getLogin(getActivityContext()).getId() : null;
         if (AppPrefs.isLogin(this)) {
@@ -420,7 +420,7 @@ public class FastSearchActivity extends BaseActivity implements ILoadView<Hot>, 
         dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                navigator.open(LoginActivity.class);
+                navigator.startActivity(LoginActivity.class);
             }
 
             @Override

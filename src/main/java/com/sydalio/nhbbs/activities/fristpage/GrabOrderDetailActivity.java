@@ -320,7 +320,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                navigator.navigateTo(LoginActivity.class);
+                navigator.startActivity(LoginActivity.class);
             }
 
             @Override
@@ -373,7 +373,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
     }
 
     private void loadOrderDetails(final long orderId) {
-        Call<baseModel> result = RetrofitUtil.createApi(ClientService.class, this)
+        Call<baseModel<OrderDetails>> result = RetrofitUtil.createApi(ClientService.class, this)
                 .getOrderDetails(AppPrefs.getAppToken(getContext()), orderId, userId);
         new APIHttpClient<baseModel>(this, result).doRequest(new APIHttpResponseHandler() {
             @Override
@@ -449,15 +449,15 @@ public class GrabOrderDetailActivity extends BaseActivity {
 
             Glide.with(getApplicationContext())
                     .load("https://www.app-server.example/api/" + orderBean.getFarmer().getHeadImg())
-                    .for__5(R.drawable.sculpture_default_small_r)
-                    .do__32(new CircleBorderTransformation(getContext()))
+                    .error(R.drawable.sculpture_default_small_r)
+                    .transform(new CircleBorderTransformation(getContext()))
                     .into(ivHead);
 
             tvName.setText("" + orderBean.getFarmer().getName());
             tvScore.setText("" + orderBean.getFarmer().getJudge());
-            tvJudge.setText(JudgeLevelUtils.rangeKeyFor(orderBean.getFarmer().getJudge()));
-            tvJudge.setTextColor(getResources().getColor(JudgeLevelUtils.colorForValue(orderBean.getFarmer().getJudge())));
-            tvScore.setBackgroundResource(JudgeLevelUtils.iconForValue(orderBean.getFarmer().getJudge()));
+            tvJudge.setText(JudgeLevelUtils.getCode(orderBean.getFarmer().getJudge()));
+            tvJudge.setTextColor(getResources().getColor(JudgeLevelUtils.getColor(orderBean.getFarmer().getJudge())));
+            tvScore.setBackgroundResource(JudgeLevelUtils.getDrawble(orderBean.getFarmer().getJudge()));
             tvTotalPrice.setText(orderBean.getTotalPrice() + "元");
             tvOrderDetail.setText(orderBean.getJobType() + "/" + orderBean.getCropsType());
             String addressDetail = orderBean.getAddress();
@@ -550,7 +550,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
             //缩放
-            float zoom = GeoUtils.calculateMapZoom(allPolygonPoints, dm.densityDpi, dm.widthPixels);
+            float zoom = GeoUtils.getZoomLevelForMap(allPolygonPoints, dm.densityDpi, dm.widthPixels);
 
             // Anything outside the open range 0 to 21 becomes 21, e.g. 0 or 25 both become 21. NaN
             // also becomes 21 because every comparison with it is false.

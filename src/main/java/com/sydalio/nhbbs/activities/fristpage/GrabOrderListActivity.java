@@ -123,7 +123,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
 
     @Override
     public void initView(View view) {
-        initLocation();
+        initToolbar();
 
         if (AppPrefs.isLogin(getActivityContext())) {
             // Logged-in users get a history table prefixed with their id, so each account keeps
@@ -139,35 +139,35 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
         orderPageRequester = new GrabListOrderRequest(this, this);
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        pullToLoadView.byte__3();
-        pullToLoadView.if__4(true);
-        // Callbacks for the pull view: for__4 and onRefresh reload from page 1, if__4 fetches the
-        // next page, and int__4 and new__4 report the loading and loadAll flags back to the
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(true);
+        // Callbacks for the pull view: onRetry and onRefresh reload from page 1, onLoadMore fetches the
+        // next page, and isLoading and isNoMoreData report the loading and loadAll flags back to the
         // widget.
-        pullToLoadView.setPullCallback(new com.evnefen.widget.if__2() {
+        pullToLoadView.setPullCallback(new com.evnefen.widget.PullCallback() {
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 GrabOrderListActivity.this.isEmpty();
             }
 
             @Override
-            public void for__4() {
-                pullToLoadView.try__3();
+            public void onRetry() {
+                pullToLoadView.showError();
                 loadOrders(nowLoc);
             }
 
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 loadOrderPage(pageIndex, nowLoc);
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return loadAll;
             }
 
@@ -265,8 +265,8 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
     @Override
     public void isEmpty() {
         // Shown when a query comes back with no orders.
-        pullToLoadView.do__6("附近没有符合您需要的订单", 0);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessageWithIcon("附近没有符合您需要的订单", 0);
+        pullToLoadView.finishRefresh();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
                 finish();
                 break;
             case R.id.tv_location:
-                navigator.startActivityForResult(2, FastCityActivity.class);
+                navigator.startActivityWithType(2, FastCityActivity.class);
                 break;
             case R.id.ll_search:
                 navigator.startActivity(FastSearchActivity.class);
@@ -558,12 +558,12 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
     }
 
     /**
-     * Clears the flag the pull view reads through int__4, so the next pull or load-more can start.
+     * Clears the flag the pull view reads through isLoading, so the next pull or load-more can start.
      */
     private void finishLoading() {
         loading = false;
-        pullToLoadView.int__4();
-        pullToLoadView.for__4();
+        pullToLoadView.showContent();
+        pullToLoadView.finishRefresh();
     }
 
     /**
@@ -648,7 +648,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
      */
     private void grabOrder3(final GrabOrder.OrdersBean ordersBean, final int position) {
         grabbing = true;
-        Call<baseModel<Object>> grabOrderCall = RetrofitUtil.createApi(ClientService.class, getActivityContext())
+        Call<baseModel> grabOrderCall = RetrofitUtil.createApi(ClientService.class, getActivityContext())
                 .grabOrder(AppPrefs.getAppToken(getActivityContext()),ordersBean.getId(),AppPrefs.getLogin(getActivityContext()).getId());
         new APIHttpClient<baseModel<Object>>(getActivityContext(), grabOrderCall).doRequest(new APIHttpResponseHandler() {
             @Override

@@ -203,7 +203,7 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
 
     @Override
     public void initView(View view) {
-        setupLayout();
+        initToolbar();
         layoutManager = new LinearLayoutManager(getActivityContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -323,10 +323,10 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_location:
-                navigator.open(CitiesActivity.class);
+                navigator.startActivity(CitiesActivity.class);
                 break;
             case R.id.ll_search:
-                navigator.open(FastSearchActivity.class);
+                navigator.startActivity(FastSearchActivity.class);
                 break;
             case R.id.iv_location:
                 // With no stored location, startLocating builds and registers the client.
@@ -385,10 +385,10 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
                 }
                 break;
             case R.id.ll_mapping:
-                navigator.open(MuToolsActivity.class);
+                navigator.startActivity(MuToolsActivity.class);
                 break;
             case R.id.ll_fourtion:
-                navigator.open(MyFormulationsActivity.class);
+                navigator.startActivity(MyFormulationsActivity.class);
                 break;
             case R.id.ll_list://切换"列表"模式
                 onBackPressed();
@@ -630,7 +630,7 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
      */
     private void loadNearbyOrders() {
         LogUtil.d("jobType:" + jobType);
-        resetPage();
+        showLoading();
         orderLoader.grabMapOrder2(AppPrefs.getLogin(getActivityContext()).getId(), AppPrefs.getAmapLocation(getActivityContext()).getLongitude(), AppPrefs
                 .getAmapLocation(getActivityContext()).getLatitude(), southLng, northLng, southLat, northLat, zoom, 1, jobType);
     }

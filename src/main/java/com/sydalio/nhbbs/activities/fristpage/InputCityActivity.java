@@ -75,7 +75,7 @@ public class InputCityActivity extends BaseActivity {
     }
 
     @Override
-    public void initExtras(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
 
     }
 
@@ -227,7 +227,7 @@ public class InputCityActivity extends BaseActivity {
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                     // position indexes the cities field, the list last assigned by searchCities.
-                    navigator.openPage("city", cities.get(position).getCityName(), DistrctActivity.class);
+                    navigator.startActivityWithExtra("city", cities.get(position).getCityName(), DistrctActivity.class);
                     //延迟清理EditText的数据
                     new Handler().postDelayed(new Runnable() {
                         @Override

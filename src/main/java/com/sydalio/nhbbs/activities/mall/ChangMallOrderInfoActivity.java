@@ -68,7 +68,7 @@ public class ChangMallOrderInfoActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initBinding();
+        initToolbar();
         helper = getIntent().getParcelableExtra("helper");
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("编辑收件人信息");
@@ -100,7 +100,7 @@ public class ChangMallOrderInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onPrepare(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

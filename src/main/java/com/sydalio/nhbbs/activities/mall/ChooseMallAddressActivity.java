@@ -74,7 +74,7 @@ public class ChooseMallAddressActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initBinding();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("地区选择");
 
@@ -121,7 +121,7 @@ public class ChooseMallAddressActivity extends BaseActivity {
     }
 
     @Override
-    public void onPrepare(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 
@@ -139,7 +139,7 @@ public class ChooseMallAddressActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_city:
-                activityHelper.startActivityForClass(FastCityActivity.class, 10016);
+                navigator.startActivityForResult(FastCityActivity.class, 10016);
                 break;
             case R.id.ll_distrct:
                 // The district list depends on the city, so the district screen opens only after a

@@ -72,7 +72,7 @@ public class MallAndOrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void initExtras(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

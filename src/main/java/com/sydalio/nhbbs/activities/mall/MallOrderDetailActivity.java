@@ -110,7 +110,7 @@ public class MallOrderDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initTitleBar();
+        initToolbar();
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back_white);
@@ -143,7 +143,7 @@ public class MallOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onPreCreate(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
 
     }
 
@@ -282,7 +282,7 @@ public class MallOrderDetailActivity extends BaseActivity {
         // On the payment paths the loading indicator stays up after this request; only the
         // status-0 reply and the WeChat install or version checks hide it.
         showLoading();
-        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this).malltraderepay(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(this).getId(), mallOrder.getTradeId());
+        Call<baseModel<MallTrade>> call = RetrofitUtil.createApi(ClientService.class, this).malltraderepay(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(this).getId(), mallOrder.getTradeId());
         new APIHttpClient<baseModel>(this, call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError error, int code) {
@@ -358,7 +358,7 @@ public class MallOrderDetailActivity extends BaseActivity {
      * refresh toast shown.
      */
     private void loadOrderDetail(long orderId, final boolean showResult) {
-        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this).mallorderdetails(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(this).getId(), orderId);
+        Call<baseModel<MallOrder>> call = RetrofitUtil.createApi(ClientService.class, this).mallorderdetails(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(this).getId(), orderId);
         new APIHttpClient<baseModel>(this, call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError error, int code) {

@@ -118,7 +118,7 @@ public class MyWithdrawDetailedActivity extends BaseActivity {
     }
 
     @Override
-    public void onPreCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

@@ -135,7 +135,7 @@ public class OrderCreateActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initTopBar();
+        initToolbar();
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         mallDetail = getIntent().getParcelableExtra("malldetail");
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
@@ -216,7 +216,7 @@ public class OrderCreateActivity extends BaseActivity {
         super.onPause();
         // Hides the loading dialog when WeChat or Alipay takes the foreground, or when the screen
         // is otherwise paused.
-        dismissLoading();
+        hideLoading();
     }
 
 
@@ -391,7 +391,7 @@ public class OrderCreateActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int errorCode) {
                 super.onFailure(error, errorCode);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -405,7 +405,7 @@ public class OrderCreateActivity extends BaseActivity {
                     AppPrefs.setOrderId(getContext(), orderId);
                     createMallTrade(orderId);
                 } else if (baseModel.getStatus() == 0) {
-                    dismissLoading();
+                    hideLoading();
                     ToastUtils.showLong(getContext(), "" + baseModel.getMsg());
                 }
             }
@@ -485,7 +485,7 @@ public class OrderCreateActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int errorCode) {
                 super.onFailure(error, errorCode);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -508,7 +508,7 @@ public class OrderCreateActivity extends BaseActivity {
                         }
                     }
                 } else if (baseModel.getStatus() == 0) {
-                    dismissLoading();
+                    hideLoading();
                     ToastUtils.showLong(getContext(), "" + baseModel.getMsg());
                 }
             }
@@ -523,7 +523,7 @@ public class OrderCreateActivity extends BaseActivity {
         // means the installed version is too old.
         int wxSupportedAPI = wxApi.getWXAppSupportAPI();
         if (wxSupportedAPI == WX_API_NOT_SUPPORTED) {
-            dismissLoading();
+            hideLoading();
             ToastUtils.showLong(this, "该手机尚未安装微信，请安装微信后再试");
             return;
         }
@@ -547,7 +547,7 @@ public class OrderCreateActivity extends BaseActivity {
             wxApi.sendReq(request);
             return;
         }
-        dismissLoading();
+        hideLoading();
         ToastUtils.showLong(this, "该手机安装的微信版本过低，请卸载安装新版本再试");
 
     }

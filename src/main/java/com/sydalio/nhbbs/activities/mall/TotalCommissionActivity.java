@@ -53,7 +53,7 @@ public class TotalCommissionActivity extends BaseActivity {
     }
 
     @Override
-    public void onPreCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 
@@ -90,7 +90,7 @@ public class TotalCommissionActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_detailed:
-                activityNavigator.openActivity(MyWithdrawDetailedActivity.class);
+                navigator.startActivity(MyWithdrawDetailedActivity.class);
                 break;
         }
     }

@@ -98,7 +98,7 @@ public class AddMappingLandActivity extends BaseActivity {
     }
 
     @Override
-    public void onPreCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AddMappingLandActivity extends BaseActivity {
 
     @Override
     public void initView(View tagView) {
-        initTitleBar();
+        initToolbar();
         // If there is no "land" extra, the activity finishes at the end of initView without
         // drawing anything.
         land = getIntent().getParcelableExtra("land");
@@ -228,7 +228,7 @@ public class AddMappingLandActivity extends BaseActivity {
             // 计算显示缩放级别
             if (mLatLngs.size() > 0) {
                 // Uses the screen density and 214 dp converted to pixels.
-                float l = GeoUtils.calculateMapZoom(mLatLngs, dm.densityDpi, DensityUtil.dpToPx(getContext(), 214));
+                float l = GeoUtils.getZoomLevelForMap(mLatLngs, dm.densityDpi, DensityUtil.dpToPx(getContext(), 214));
                 if (l > 0 && l < 21) {
                     zoom = l;
                 }
@@ -376,7 +376,7 @@ public class AddMappingLandActivity extends BaseActivity {
                     AppPrefs.setMappingPhone(getContext(), phone);
                     ToastUtils.showLong(getContext(), "保存实测土地成功");
                     finish();
-                    activityNavigator.openActivityForResult(1, MuToolsActivity.class);
+                    navigator.startActivityForResult(MuToolsActivity.class, 1);
                 } else if (result.getStatus() == 0) {
                     ToastUtils.showLong(getContext(), "" + result.getMsg());
                 }

@@ -27,7 +27,7 @@ import com.sydalio.nhbbs.session.AppPrefs;
 import com.sydalio.nhbbs.utils.LogUtil;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if__2;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -73,36 +73,36 @@ public class BindingOrderActivity extends BaseActivity {
 
     recyclerView = pullToLoadView.getRecyclerView();
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-    pullToLoadView.byte__3();
+    pullToLoadView.showLoading();
     pullToLoadView.setIsCanRefresh(true);
     // loading more pages is off here
-    pullToLoadView.if__4(false);
-    pullToLoadView.setPullCallback(new if__2() {
+    pullToLoadView.setLoadMoreEnabled(false);
+    pullToLoadView.setPullCallback(new PullCallback() {
       // shows the empty view
-      @Override public void do__4() {
+      @Override public void onLoadStart() {
         showEmptyView();
       }
 
       // reloads from the first page
-      @Override public void for__4() {
+      @Override public void onRetry() {
         page = 1;
         loadFirstPage();
       }
 
       // loads the current page
-      @Override public void if__4() {
+      @Override public void onLoadMore() {
         // The request sends only the token and the user id, so any page number yields the same
         // full list.
         loadOrders(page);
       }
 
       // whether a request is running
-      @Override public boolean int__4() {
+      @Override public boolean isLoading() {
         return isLoading;
       }
 
       // whether the last page was reached
-      @Override public boolean new__4() {
+      @Override public boolean isNoMoreData() {
         return isLastPage;
       }
 
@@ -127,8 +127,8 @@ public class BindingOrderActivity extends BaseActivity {
 
   private void showEmptyView() {
     //生成空页面
-    pullToLoadView.do__6("暂无订单", -1);
-    pullToLoadView.for__4();
+    pullToLoadView.showEmptyMessageWithIcon("暂无订单", -1);
+    pullToLoadView.finishRefresh();
   }
 
   private void loadFirstPage() {
@@ -137,18 +137,18 @@ public class BindingOrderActivity extends BaseActivity {
   }
 
   private void loadOrders(final int pageNum) {
-    // This is set before the request starts so that int__4 reports a load as running while the
+    // This is set before the request starts so that isLoading reports a load as running while the
     // request is in flight.
     isLoading = true;
     Call orders =
         RetrofitUtil.createApi(ClientService.class, getActivityContext())
-            .getMappingOrders(AppPrefs.getToken(getActivityContext()),
-                AppPrefs.getUser(getActivityContext()).getId());
+            .getMappingOrders(AppPrefs.getAppToken(getActivityContext()),
+                AppPrefs.getLogin(getActivityContext()).getId());
     new APIHttpClient<baseModel>(getActivityContext(), orders).doRequest(new APIHttpResponseHandler() {
       @Override public void onFailure(ResultError error, int errorCode) {
         super.onFailure(error, errorCode);
-        pullToLoadView.try__3();
-        pullToLoadView.for__4();
+        pullToLoadView.showError();
+        pullToLoadView.finishRefresh();
       }
 
       @Override public void onSYouSuccess(Object o) {
@@ -186,8 +186,8 @@ public class BindingOrderActivity extends BaseActivity {
             }
             isLastPage = false;
             isLoading = false;
-            pullToLoadView.int__4();
-            pullToLoadView.for__4();
+            pullToLoadView.showContent();
+            pullToLoadView.finishRefresh();
           } else {
             showEmptyView();
           }

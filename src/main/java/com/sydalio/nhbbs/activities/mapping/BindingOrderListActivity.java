@@ -26,7 +26,7 @@ import com.sydalio.nhbbs.session.AppPrefs;
 import com.sydalio.nhbbs.utils.LogUtil;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if__2;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -72,35 +72,35 @@ public class BindingOrderListActivity extends BaseActivity {
 
     recyclerView = pullToLoadView.getRecyclerView();
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-    pullToLoadView.byte__3();
+    pullToLoadView.showLoading();
     pullToLoadView.setIsCanRefresh(true);
     // loading more pages is on here
-    pullToLoadView.if__4(true);
-    pullToLoadView.setPullCallback(new if__2() {
+    pullToLoadView.setLoadMoreEnabled(true);
+    pullToLoadView.setPullCallback(new PullCallback() {
       // shows the empty view
-      @Override public void do__4() {
+      @Override public void onLoadStart() {
         showEmptyView();
       }
 
       // reloads from the first page
-      @Override public void for__4() {
+      @Override public void onRetry() {
         page = 1;
         loadFirstPage();
       }
 
       // loads the next page
-      @Override public void if__4() {
+      @Override public void onLoadMore() {
         // page always holds the next page to fetch. After the first page succeeds, page is 2.
         loadOrders(page);
       }
 
       // whether a request is running
-      @Override public boolean int__4() {
+      @Override public boolean isLoading() {
         return isLoading;
       }
 
       // whether the last page was reached
-      @Override public boolean new__4() {
+      @Override public boolean isNoMoreData() {
         return isLastPage;
       }
 
@@ -125,8 +125,8 @@ public class BindingOrderListActivity extends BaseActivity {
 
   private void showEmptyView() {
     //生成空页面
-    pullToLoadView.do__6("暂无订单", -1);
-    pullToLoadView.for__4();
+    pullToLoadView.showEmptyMessageWithIcon("暂无订单", -1);
+    pullToLoadView.finishRefresh();
   }
 
   private void loadFirstPage() {
@@ -135,21 +135,21 @@ public class BindingOrderListActivity extends BaseActivity {
   }
 
   private void loadOrders(final int pageNum) {
-    // This is set before the request so that int__4 blocks overlapping loads while one is in
+    // This is set before the request so that isLoading blocks overlapping loads while one is in
     // flight.
     isLoading = true;
     Call orders =
         RetrofitUtil.createApi(ClientService.class, getActivityContext())
-            .getMappingBindOrders(AppPrefs.getToken(getActivityContext()),
-                AppPrefs.getUser(getActivityContext()).getId(),
+            .getMappingBindOrders(AppPrefs.getAppToken(getActivityContext()),
+                AppPrefs.getLogin(getActivityContext()).getId(),
                 landId,
                 pageNum,
                 10);
     new APIHttpClient<baseModel>(getActivityContext(), orders).doRequest(new APIHttpResponseHandler() {
       @Override public void onFailure(ResultError error, int errorCode) {
         super.onFailure(error, errorCode);
-        pullToLoadView.try__3();
-        pullToLoadView.for__4();
+        pullToLoadView.showError();
+        pullToLoadView.finishRefresh();
       }
 
       @Override public void onSYouSuccess(Object o) {
@@ -178,8 +178,8 @@ public class BindingOrderListActivity extends BaseActivity {
             }
             isLastPage = false;
             isLoading = false;
-            pullToLoadView.int__4();
-            pullToLoadView.for__4();
+            pullToLoadView.showContent();
+            pullToLoadView.finishRefresh();
           } else {
             // An empty first page shows the empty view. An empty later page marks the last page
             // and keeps the rows already shown.
@@ -189,8 +189,8 @@ public class BindingOrderListActivity extends BaseActivity {
               LogUtil.debug("showDate");
               isLastPage = true;
               isLoading = false;
-              pullToLoadView.int__4();
-              pullToLoadView.for__4();
+              pullToLoadView.showContent();
+              pullToLoadView.finishRefresh();
             }
           }
         } else if (model.getStatus() == 0) {

@@ -133,7 +133,7 @@ public class ChangeMappingLandsActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityCreate(Context mContext, Bundle savedInstanceState) {
+    public void initData(Context mContext, Bundle savedInstanceState) {
     }
 
     @Override
@@ -379,7 +379,7 @@ public class ChangeMappingLandsActivity extends BaseActivity {
         }
         DisplayMetrics outMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        float zoomLevel = GeoUtils.calculateMapZoom(pointArr, outMetrics.densityDpi, DensityUtil.dp2px(getContext(), 214));
+        float zoomLevel = GeoUtils.getZoomLevelForMap(pointArr, outMetrics.densityDpi, DensityUtil.dp2px(getContext(), 214));
         // Only a computed zoom strictly between 0 and 21 replaces the default of 21. Zero,
         // negative values and anything 21 or above fall back to 21.
         if (zoomLevel > 0 && zoomLevel < 21) {
@@ -476,7 +476,7 @@ public class ChangeMappingLandsActivity extends BaseActivity {
             DisplayMetrics outMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
             //计算地图层级
-            float zoomLevel = GeoUtils.calculateMapZoom(pointArr, outMetrics.densityDpi, DensityUtil.dp2px(getContext(), 214));
+            float zoomLevel = GeoUtils.getZoomLevelForMap(pointArr, outMetrics.densityDpi, DensityUtil.dp2px(getContext(), 214));
             if (zoomLevel > 0 && zoomLevel < 21) {
                 zoom = zoomLevel;
             }

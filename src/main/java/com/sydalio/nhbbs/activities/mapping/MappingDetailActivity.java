@@ -285,7 +285,7 @@ public class MappingDetailActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         // The zoom is fitted to all plot points within a 214 dp tall area.
-        float zoom2 = GeoUtils.calculateMapZoom(allLatLngs, displayMetrics.densityDpi, DensityUtil.dpToPx(getContext(), 214));
+        float zoom2 = GeoUtils.getZoomLevelForMap(allLatLngs, displayMetrics.densityDpi, DensityUtil.dpToPx(getContext(), 214));
         // The computed zoom is used only when it lies strictly between 0 and 21. For example, 17.3
         // is kept, while 0 or 22 falls back to 21.
         zoom = zoom2 > 0.0f && zoom2 < 21.0f ? zoom2 : zoom;

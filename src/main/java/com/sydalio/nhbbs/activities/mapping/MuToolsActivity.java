@@ -268,7 +268,7 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
 
     @Override
     public void initView(View view) {
-        initMapView();
+        initToolbar();
         geoCoder = GeoCoder.newInstance();
         // Geocode answers arrive asynchronously in onGetGeoCodeResult on this activity.
         geoCoder.setOnGetGeoCodeResultListener(this);
@@ -647,10 +647,10 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
                 ivRevoke.setVisibility(View.GONE);
                 break;
             case R.id.iv_list:
-                navigator.openPage(MyMappingLandsActivity.class);
+                navigator.startActivity(MyMappingLandsActivity.class);
                 break;
             case R.id.iv_list_w:
-                navigator.openPage(MyMappingLandsActivity.class);
+                navigator.startActivity(MyMappingLandsActivity.class);
                 break;
             case R.id.iv_location:
                 if (AppPrefs.getAmapLocation(this) == null) {

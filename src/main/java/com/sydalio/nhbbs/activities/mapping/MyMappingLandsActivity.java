@@ -33,7 +33,7 @@ import com.sydalio.nhbbs.utils.LogUtil;
 import com.sydalio.nhbbs.utils.NavigationUtils;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if__2;
+import com.evnefen.widget.PullCallback;
 
 /**
  * Lists the user's measured lands. In browse mode a tap opens the detail page; in bind mode a tap
@@ -80,7 +80,7 @@ public class MyMappingLandsActivity extends BaseActivity {
      * Extras are read in initView instead.
      */
     @Override
-    public void initExtras(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
     }
 
     @Override
@@ -101,34 +101,34 @@ public class MyMappingLandsActivity extends BaseActivity {
 
         landsRecyclerView = pullToLoadView.getRecyclerView();
         landsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        pullToLoadView.byte__3();
+        pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.if__4(false);
-        pullToLoadView.setPullCallback(new if__2() {
+        pullToLoadView.setLoadMoreEnabled(false);
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmptyView();
             }
 
             @Override
-            public void for__4() {
+            public void onRetry() {
                 // Resets the page before the reload, just as onRefresh does.
                 page = 1;
                 refreshFirstPage();
             }
 
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 loadLands(page);
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return refreshing;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return loadingMore;
             }
 
@@ -164,8 +164,8 @@ public class MyMappingLandsActivity extends BaseActivity {
 
 
     private void showEmptyView() {
-        pullToLoadView.do__6("暂无已测地块", -1);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessageWithIcon("暂无已测地块", -1);
+        pullToLoadView.finishRefresh();
     }
 
     private void refreshFirstPage() {
@@ -243,8 +243,8 @@ public class MyMappingLandsActivity extends BaseActivity {
                         // The flags are cleared only once the new list is in place.
                         loadingMore = false;
                         refreshing = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     } else {
                         showEmptyView();
                     }
@@ -258,8 +258,8 @@ public class MyMappingLandsActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int statusCode) {
                 super.onFailure(error, statusCode);
-                pullToLoadView.try__3();
-                pullToLoadView.for__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishRefresh();
             }
         });
     }

@@ -161,12 +161,12 @@ public class ShowMappingLandActivity extends BaseActivity {
         option.setIsNeedAddress(true);
         locationClient.setLocOption(option);
         locationClient.start();
-        ToastUtils.show(this, "" + this.getString(R.string.loading_location));
+        ToastUtils.showLong(this, "" + this.getString(R.string.loading_location));
     }
 
     @Override
     public void initView(View view) {
-        initMapView();
+        initToolbar();
         baiduMap = mMapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
         uiSettings = baiduMap.getUiSettings();
@@ -355,7 +355,7 @@ public class ShowMappingLandActivity extends BaseActivity {
         // Fits all plot vertices into the screen width. A fitted zoom that is not strictly between
         // 0 and 21 falls back to 21, and a land with no points keeps the previous zoomLevel.
         if (centers.size() > 0) {
-            float zoom = GeoUtils.calculateMapZoom(centers, displayMetrics.densityDpi, displayMetrics.widthPixels);
+            float zoom = GeoUtils.getZoomLevelForMap(centers, displayMetrics.densityDpi, displayMetrics.widthPixels);
             if (zoom > 0 && zoom < 21) {
                 zoomLevel = zoom;
             } else {

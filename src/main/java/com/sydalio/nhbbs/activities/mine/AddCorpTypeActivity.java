@@ -85,7 +85,7 @@ public class AddCorpTypeActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        beforeInitView();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("选择作物");
         Drawable icon = getResources().getDrawable(R.drawable.icon_shanchu);

@@ -99,7 +99,7 @@ public class AddMachineActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        setImgStatusBar();
+        initToolbar();
 
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         // -1 means add mode. Any other value means edit mode and requires a parcelable "machine"
@@ -201,7 +201,7 @@ public class AddMachineActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_equipment_type:
-                activityLauncher.startForResult(EquipmentTypeActivity.class, 10012);
+                navigator.startActivityForResult(EquipmentTypeActivity.class, 10012);
                 break;
             case R.id.iv_minus:
                 // The button is disabled while the value changes and re-enabled afterwards.

@@ -166,7 +166,7 @@ public class AddServiceActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initViews();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         // A missing extra counts as add mode (-1).
         type = getIntent().getIntExtra("type", -1);

@@ -83,7 +83,7 @@ public class AddServiceStationActivity extends BaseActivity implements OnGetGeoC
   }
 
   @Override public void initView(View view) {
-    addDepository();
+    initToolbar();
     ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
     // -1 means add mode. Any other value means editing the "site" extra, and it is passed back
     // unchanged in the result.
@@ -168,7 +168,7 @@ public class AddServiceStationActivity extends BaseActivity implements OnGetGeoC
         finish();
         break;
       case R.id.ll_city:
-        activityLauncher.startForResult(FastCityActivity.class, 10016);
+        navigator.startActivityForResult(FastCityActivity.class, 10016);
         break;
       case R.id.ll_distrct:
         if (TextUtils.isEmpty(city)) {

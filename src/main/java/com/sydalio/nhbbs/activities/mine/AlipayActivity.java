@@ -212,7 +212,7 @@ public class AlipayActivity extends BaseActivity {
   private void deleteBank2(final MyBanks.BanksBean bank, final int position) {
 
     isDeleting = true;
-    Call<baseModel<Object>> call = RetrofitUtil.createApi(ClientService.class, this).deleteBank(AppPrefs.getAppToken(getContext()),AppPrefs.getLogin(this).getId(),bank.getId());
+    Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this).deleteBank(AppPrefs.getAppToken(getContext()),AppPrefs.getLogin(this).getId(),bank.getId());
 
     APIHttpClient<baseModel<Object>> client = new APIHttpClient<>(this, call);
     client.doRequest(new APIHttpResponseHandler(){
@@ -303,8 +303,8 @@ public class AlipayActivity extends BaseActivity {
     // displayed.
     for (int i = 0; i < list.size(); i++) {
       String bank = list.get(i).getBank();
-      list.get(i).setColor(BankIconUtils.cardColorFor(bank));
-      list.get(i).setIvBank(BankIconUtils.bankIconFor(bank));
+      list.get(i).setColor(BankIconUtils.bankBackGroundId(bank));
+      list.get(i).setIvBank(BankIconUtils.bankIconId(bank));
     }
 
     // Page 1 replaces the content, creating the adapter only once and reusing it afterwards. Later

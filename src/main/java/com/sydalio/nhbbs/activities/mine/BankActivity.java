@@ -95,7 +95,7 @@ public class BankActivity extends BaseActivity {
 
   @Override
   public void initView(View view) {
-    upSateBar();
+    initToolbar();
     ivToolbarMenu.setImageResource(R.drawable.icon_add);
     ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
     tvToolbarTitle.setText("我的银行卡");
@@ -307,8 +307,8 @@ public class BankActivity extends BaseActivity {
     if (banks != null && banks.size() > 0) {
       for (int i = 0; i < banks.size(); i++) {
         String bankName = banks.get(i).getBank();
-        banks.get(i).setColor(BankIconUtils.cardColorFor(bankName));
-        banks.get(i).setIvBank(BankIconUtils.bankIconFor(bankName));
+        banks.get(i).setColor(BankIconUtils.bankBackGroundId(bankName));
+        banks.get(i).setIvBank(BankIconUtils.bankIconId(bankName));
       }
       if (page == 1) {
         this.page = 2;

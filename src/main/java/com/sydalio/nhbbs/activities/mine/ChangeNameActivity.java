@@ -47,7 +47,7 @@ public class ChangeNameActivity extends BaseActivity {
   }
 
   @Override public void initView(View view) {
-    upSateBar();
+    initToolbar();
     // -1 when the caller passed no position. It is only passed back, so the caller can locate its
     // row.
     position = getIntent().getIntExtra("position", -1);

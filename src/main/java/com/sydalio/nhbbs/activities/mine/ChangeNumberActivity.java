@@ -35,7 +35,7 @@ public class ChangeNumberActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initWindow();
+        initToolbar();
         machineId=getIntent().getLongExtra("machine",0);
         viewDismissBg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class ChangeNumberActivity extends BaseActivity {
             ToastUtils.showLong(getActivity(),"增加数量不可为0");
             return;
         }
-        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class,this).addEquipmentUnits(AppPrefs.getToken(getActivity()), AppPrefs.getUser(getActivity()).getId(), machineId, i);
+        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class,this).addEquipmentUnits(AppPrefs.getAppToken(getActivity()), AppPrefs.getLogin(getActivity()).getId(), machineId, i);
         new APIHttpClient<baseModel>(this,call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError resultError, int type) {

@@ -76,7 +76,7 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
 	@Override
 	public void initView(android.view.View rootView) {
 
-		initWindow();
+		initToolbar();
 
 		smsSender = new SmsCodeRequest(this, this);
 		password = getIntent().getStringExtra("password");
@@ -314,8 +314,8 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
 
 	// 修改手机号
 	private void changePhone2(final String value, String password, String code) {
-		Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, getActivity()).changePhone(AppPrefs.getToken(getActivity()), value, this.code,
-				AppPrefs.getUser(getActivity()).getId(), Md5Util.md5(password), code);
+		Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, getActivity()).changePhone(AppPrefs.getAppToken(getActivity()), value, this.code,
+				AppPrefs.getLogin(getActivity()).getId(), Md5Util.md5(password), code);
 
 
 		new APIHttpClient<baseModel>(getActivity(),call).doRequest(new APIHttpResponseHandler() {

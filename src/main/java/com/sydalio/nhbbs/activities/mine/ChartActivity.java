@@ -57,7 +57,7 @@ public class ChartActivity extends BaseActivity {
     }
 
     @Override
-    public void onPrepare(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
     }
 
     @Override

@@ -85,7 +85,7 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
     }
 
     @Override
-    public void onPrepare(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
     }
 
     @Override
@@ -402,7 +402,7 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
     }
 
     private void goToLogin() {
-        navigator.openActivity(LoginActivity.class);
+        navigator.startActivity(LoginActivity.class);
         finish();
     }
 

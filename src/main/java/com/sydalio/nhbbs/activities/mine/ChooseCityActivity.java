@@ -65,12 +65,12 @@ public class ChooseCityActivity extends BaseActivity implements OnGetGeoCoderRes
     }
 
     @Override
-    public void onPrepareExtras(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
     }
 
     @Override
     public void initView(View rootView) {
-        initStatusBar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("地区选择");
 
@@ -165,7 +165,7 @@ public class ChooseCityActivity extends BaseActivity implements OnGetGeoCoderRes
                 finish();
                 break;
             case R.id.ll_city:
-                navigator.startPageForResult(FastCityActivity.class, 10016);
+                navigator.startActivityForResult(FastCityActivity.class, 10016);
                 break;
             case R.id.ll_distrct:
                 if (TextUtils.isEmpty(city)) {
@@ -205,7 +205,7 @@ public class ChooseCityActivity extends BaseActivity implements OnGetGeoCoderRes
                     return;
                 }
 
-                showProgress();
+                showLoading();
 
                 // Parts are joined without separators, e.g. "A" + "B" + "C" + "D" + "12" gives
                 // "ABCD12". This string is compared with the incoming total address and used as

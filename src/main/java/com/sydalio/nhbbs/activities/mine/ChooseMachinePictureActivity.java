@@ -129,7 +129,7 @@ public class ChooseMachinePictureActivity extends BaseActivity {
     }
 
     private void loadEquipmentImages(long machineId) {
-        Call<baseModel> images = RetrofitUtil.createApi(ClientService.class, this).getEquipmentImages(AppPrefs.getAppToken(getContext()), machineId);
+        Call<baseModel<EquipmentPic>> images = RetrofitUtil.createApi(ClientService.class, this).getEquipmentImages(AppPrefs.getAppToken(getContext()), machineId);
         new APIHttpClient<baseModel>(this, images).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError error, int requestId) {

@@ -81,7 +81,7 @@ public class EquipmentTypeActivity extends BaseActivity {
     }
 
     private void loadCategories() {
-        Call<baseModel> categories = RetrofitUtil.createApi(ClientService.class, this).getEquipmentCategories(AppPrefs.getAppToken(getContext()));
+        Call<baseModel<EquipmentType>> categories = RetrofitUtil.createApi(ClientService.class, this).getEquipmentCategories(AppPrefs.getAppToken(getContext()));
         new APIHttpClient<baseModel>(this, categories).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError error, int requestId) {

@@ -109,7 +109,7 @@ public class EquipmentUnitActivity extends BaseActivity {
 
     private void loadEquipmentDetails() {
         ClientService service = RetrofitUtil.createApi(ClientService.class, this);
-        Call<Object> call = service.getEquipmentDetails(AppPrefs.getAppToken(this.getContext()), AppPrefs.getLogin(this.getContext()).getId(), machineId);
+        Call<baseModel<MachineDetail>> call = service.getEquipmentDetails(AppPrefs.getAppToken(this.getContext()), AppPrefs.getLogin(this.getContext()).getId(), machineId);
         new APIHttpClient<>(this, call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError e, int code) {
@@ -161,7 +161,7 @@ public class EquipmentUnitActivity extends BaseActivity {
      */
     private void assignEquipmentUnit2(final MachineDetail.EquipmentUnitsBean  equipmentUnit) {
         ClientService service = RetrofitUtil.createApi(ClientService.class, this);
-        Call<Object> call = service.assignEquipmentUnit(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(getContext()).getId(), helperId,equipmentUnit.getId());
+        Call<baseModel> call = service.assignEquipmentUnit(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(getContext()).getId(), helperId,equipmentUnit.getId());
         new APIHttpClient<>(this, call).doRequest(new APIHttpResponseHandler() {
                     @Override
                     public void onFailure(ResultError e, int code) {

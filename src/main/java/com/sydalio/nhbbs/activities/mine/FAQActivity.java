@@ -61,7 +61,7 @@ public class FAQActivity extends BaseActivity {
         tvToolbarTitle.setText("常见问题");
 
         ClientService service = RetrofitUtil.createApi(ClientService.class, this);
-        Call<Object> call = service.faq(AppPrefs.getAppToken(getContext()));
+        Call<baseModel<FAQ>> call = service.faq(AppPrefs.getAppToken(getContext()));
         new APIHttpClient<>(this, call).doRequest(new APIHttpResponseHandler() {
                     @Override
                     public void onFailure(ResultError e, int code) {

@@ -43,7 +43,7 @@ import com.sydalio.nhbbs.utils.LogUtil;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.sydalio.nhbbs.views.DividerItemDecoration;
 
-import sticky.headers.recycler.StickyHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,13 +102,13 @@ public class FastCityActivity extends BaseActivity implements OnQuickSideBarTouc
     }
 
     @Override
-    public void initBundle(Context ct, Bundle bd) {
+    public void initData(Context ct, Bundle bd) {
 
     }
 
     @Override
     public void initView(View vw) {
-        initTitleBar();
+        initToolbar();
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(this);
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
@@ -154,7 +154,7 @@ public class FastCityActivity extends BaseActivity implements OnQuickSideBarTouc
             }
         });
         rvCity.setAdapter(cityAdapter);
-        StickyHeadersDecoration headersDecoration = new StickyHeadersDecoration(cityAdapter);
+        StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration(cityAdapter);
         rvCity.addItemDecoration(headersDecoration);
         rvCity.addItemDecoration(new DividerItemDecoration(FastCityActivity.this));
     }
@@ -180,7 +180,7 @@ public class FastCityActivity extends BaseActivity implements OnQuickSideBarTouc
                 finish();
                 break;
             case R.id.tv_search_content:
-                activityStarter.startForResult(FastInputCityActivity.class, 10001);
+                navigator.startActivityForResult(FastInputCityActivity.class, 10001);
                 break;
         }
     }
@@ -319,7 +319,7 @@ public class FastCityActivity extends BaseActivity implements OnQuickSideBarTouc
 
     private void saveServiceSite2(final double lon, final double lat) {
         ClientService clientService = RetrofitUtil.createApi(ClientService.class, getContext());
-        retrofit2.Call<baseModel> call = clientService.saveServiceSite(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(getContext()).getId(), null, province, city, lon, lat);
+        retrofit2.Call<baseModel<ServiceSiteId>> call = clientService.saveServiceSite(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(getContext()).getId(), null, province, city, lon, lat);
 
         APIHttpClient<baseModel> client = new APIHttpClient<baseModel>(getContext(), call);
         client.doRequest(new APIHttpResponseHandler() {

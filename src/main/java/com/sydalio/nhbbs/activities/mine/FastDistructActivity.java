@@ -45,13 +45,13 @@ public class FastDistructActivity extends BaseActivity {
     }
 
     @Override
-    public void initBundle(Context ct, Bundle bd) {
+    public void initData(Context ct, Bundle bd) {
 
     }
 
     @Override
     public void initView(View vw) {
-        initTitleBar();
+        initToolbar();
         rvInputCity.setLayoutManager(new LinearLayoutManager(getContext()));
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         ivToolbarLeft.setOnClickListener(new View.OnClickListener() {

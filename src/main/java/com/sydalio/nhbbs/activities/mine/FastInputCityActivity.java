@@ -69,7 +69,7 @@ public class FastInputCityActivity extends BaseActivity {
     }
 
     @Override
-    public void initExtras(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

@@ -41,7 +41,7 @@ public class FastStreetActivity extends BaseActivity {
     }
 
     @Override
-    public void initExtras(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

@@ -97,7 +97,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    public void initExtras(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

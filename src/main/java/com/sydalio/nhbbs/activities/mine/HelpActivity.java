@@ -51,7 +51,7 @@ public class HelpActivity extends BaseActivity {
     }
 
     @Override
-    public void initExtras(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
 
     }
 

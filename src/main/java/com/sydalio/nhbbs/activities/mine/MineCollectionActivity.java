@@ -52,7 +52,7 @@ public class MineCollectionActivity extends BaseActivity {
     private IndicatorViewPager indicatorPager;
 
     @Override
-    public void initExtras(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
 
     }
 

@@ -34,7 +34,7 @@ import com.sydalio.nhbbs.session.AppPrefs;
 import com.sydalio.nhbbs.utils.LogUtil;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if__2;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -97,7 +97,7 @@ public class MineMachineActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initStatusBar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         ivToolbarMenu.setImageResource(R.drawable.icon_nav_add);
 
@@ -118,13 +118,13 @@ public class MineMachineActivity extends BaseActivity {
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        pullToLoadView.byte__3();
+        pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.if__4(false);
+        pullToLoadView.setLoadMoreEnabled(false);
 
-        pullToLoadView.setPullCallback(new if__2() {
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void if__4() {
+            public void onLoadMore() {
 
             }
 
@@ -134,23 +134,23 @@ public class MineMachineActivity extends BaseActivity {
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return hasData;
             }
 
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmpty();
             }
 
             @Override
-            public void for__4() {
-                pullToLoadView.try__3();
+            public void onRetry() {
+                pullToLoadView.showError();
                 loadData();
             }
         });
@@ -158,8 +158,8 @@ public class MineMachineActivity extends BaseActivity {
 
 
     private void showEmpty() {
-        pullToLoadView.do__6("暂无农机", -1);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessageWithIcon("暂无农机", -1);
+        pullToLoadView.finishRefresh();
     }
 
     @Override
@@ -188,8 +188,8 @@ public class MineMachineActivity extends BaseActivity {
         // The request needs the stored token and the current user's id. getUser must return a user
         // here or this line throws.
         Call<baseModel<MyEquipment>> loginCall = service.myEquipments(
-                AppPrefs.getToken(getContext()),
-                AppPrefs.getUser(getContext()).getId()
+                AppPrefs.getAppToken(getContext()),
+                AppPrefs.getLogin(getContext()).getId()
         );
 
         APIHttpClient<MyEquipment> httpClient = new APIHttpClient<>(getContext(), loginCall);
@@ -198,8 +198,8 @@ public class MineMachineActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError ex, int requestTag) {
                 super.onFailure(ex, requestTag);
-                pullToLoadView.try__3();
-                pullToLoadView.for__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishRefresh();
             }
 
             @Override
@@ -227,7 +227,7 @@ public class MineMachineActivity extends BaseActivity {
                         if (adapter == null) {
                             adapter = new MineMachineAdapter(getContext(), equipment.getEquipments());
 
-                            adapter.setOnItemClickListener(new MineMachineAdapter.OnItemClickListener() {
+                            adapter.setItemListener(new MineMachineAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(EquipmentList equipmentList, int position) {
                                     // In picking mode the helper id and chosen machine id are
@@ -250,8 +250,8 @@ public class MineMachineActivity extends BaseActivity {
                         hasData = true;
                         loading = false;
 
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     }else {
                         hasData = false;
                         loading = false;

@@ -49,8 +49,8 @@ public class MineServiceListActivity extends BaseActivity {
     @BindView(R.id.pullToLoadView)
     PullToLoadView pullToLoadView;
     /**
-     * These two flags are what the PullCallback reports back to pullToLoadView through int__4 and
-     * new__4.
+     * These two flags are what the PullCallback reports back to pullToLoadView through isLoading and
+     * isNoMoreData.
      */
     private boolean loading = false, noMoreData = false;
     private ServiceAdapter2 adapter;
@@ -80,27 +80,27 @@ public class MineServiceListActivity extends BaseActivity {
         ivToolbarMenu.setImageResource(R.drawable.icon_add);
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        pullToLoadView.byte__3();
-        pullToLoadView.if__4(true);
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(true);
         pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 loadServices(page);
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return noMoreData;
             }
 
             @Override
-            public void for__4() {
-                pullToLoadView.try__3();
+            public void onRetry() {
+                pullToLoadView.showError();
                 refresh();
             }
 
@@ -111,7 +111,7 @@ public class MineServiceListActivity extends BaseActivity {
             }
 
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmptyView();
             }
         });
@@ -119,11 +119,11 @@ public class MineServiceListActivity extends BaseActivity {
     }
 
     /**
-     * Used for an empty first page and when pullToLoadView calls do__4.
+     * Used for an empty first page and when pullToLoadView calls onLoadStart.
      */
     private void showEmptyView() {
-        pullToLoadView.do__6("\u8fd8\u6ca1\u6709\u6dfb\u52a0\u670d\u52a1", -1);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessageWithIcon("\u8fd8\u6ca1\u6709\u6dfb\u52a0\u670d\u52a1", -1);
+        pullToLoadView.finishRefresh();
     }
 
     /**
@@ -178,8 +178,8 @@ public class MineServiceListActivity extends BaseActivity {
                         // A non-empty page means more may follow, so load-more stays open.
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     } else {
                         // An empty first page shows the empty view; an empty later page only marks
                         // the end so load-more stops asking.
@@ -188,8 +188,8 @@ public class MineServiceListActivity extends BaseActivity {
                         } else {
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.int__4();
-                            pullToLoadView.for__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishRefresh();
                         }
                     }
                 } else if (result.getStatus() == 0) {

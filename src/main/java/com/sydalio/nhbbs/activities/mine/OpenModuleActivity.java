@@ -31,7 +31,7 @@ public class OpenModuleActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initStatusBar();
+        initToolbar();
         tvToolbarTitle.setText("开源组件");
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
 

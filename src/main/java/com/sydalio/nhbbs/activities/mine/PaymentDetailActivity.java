@@ -27,7 +27,7 @@ import com.sydalio.nhbbs.request.RetrofitUtil;
 import com.sydalio.nhbbs.session.AppPrefs;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if__2;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -66,45 +66,45 @@ public class PaymentDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initStatusBar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("账单");
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        pullToLoadView.int__4();
-        pullToLoadView.if__4(true);
-        pullToLoadView.setPullCallback(new if__2() {
+        pullToLoadView.showContent();
+        pullToLoadView.setLoadMoreEnabled(true);
+        pullToLoadView.setPullCallback(new PullCallback() {
             // shows the empty state
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmpty();
             }
 
             // restarts from the first page
             @Override
-            public void for__4() {
+            public void onRetry() {
                 // Reset so a later load-more never reuses the old count; the first-page reply sets
                 // it to 2.
                 page = 1;
-                pullToLoadView.try__3();
+                pullToLoadView.showError();
                 loadFirstPage();
             }
 
             // loads the next page
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 // page already names the next page, so nothing is added here; it advances only
                 // when a reply brings trades.
                 loadTrades(page);
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return noMoreData;
             }
 
@@ -131,8 +131,8 @@ public class PaymentDetailActivity extends BaseActivity {
     }
 
     private void showEmpty() {
-        pullToLoadView.do__7("暂无账单", "没有人和你发生资金往来", R.drawable.icon_nobill);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessages("暂无账单", "没有人和你发生资金往来", R.drawable.icon_nobill);
+        pullToLoadView.finishRefresh();
     }
 
     private void loadFirstPage() {
@@ -168,8 +168,8 @@ public class PaymentDetailActivity extends BaseActivity {
                         } else {
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.int__4();
-                            pullToLoadView.for__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishRefresh();
                         }
                     } else if (pageNumber == 1) {
                         // next page to load after the first one
@@ -190,8 +190,8 @@ public class PaymentDetailActivity extends BaseActivity {
                         }
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     } else {
                         // Advanced only after a non-empty page, so an empty or failed request
                         // leaves the same number for the next try.
@@ -199,8 +199,8 @@ public class PaymentDetailActivity extends BaseActivity {
                         adapter.addTrades(data.getTrades());
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     }
                 } else if (baseModel.getStatus() == 0) {
                         // Concatenating with "" gives a String even when the message is null,

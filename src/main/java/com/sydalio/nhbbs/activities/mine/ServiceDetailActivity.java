@@ -281,11 +281,11 @@ public class ServiceDetailActivity extends BaseActivity {
                             // level text colour and the score background.
                             tvScore.setText(serviceBean.getGrade() + "");
                             tvScoreText.setText(
-                                    JudgeLevelUtils.rangeKeyFor(serviceBean.getGrade()));
+                                    JudgeLevelUtils.getCode(serviceBean.getGrade()));
                             tvScoreText.setTextColor(getResources().getColor(
-                                    JudgeLevelUtils.colorForValue(serviceBean.getGrade())));
+                                    JudgeLevelUtils.getColor(serviceBean.getGrade())));
                             tvScore.setBackgroundResource(
-                                    JudgeLevelUtils.iconForValue(serviceBean.getGrade()));
+                                    JudgeLevelUtils.getDrawble(serviceBean.getGrade()));
 
 
                             // The job type is not null-checked here, so a null job type shows as

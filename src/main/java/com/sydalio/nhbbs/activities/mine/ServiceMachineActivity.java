@@ -226,7 +226,7 @@ public class ServiceMachineActivity extends BaseActivity {
 
             //创建适配器
             machineAdapter = new MachineAdapter(getContext(), machines);
-            machineAdapter.setOnItemClickListener(new MachineAdapter.OnItemClickListener() {
+            machineAdapter.setItemListener(new MachineAdapter.OnItemClickListener() {
                 // Item taps do nothing on this screen; the checked state is kept by the adapter.
                 @Override
                 public void onItemClick(final EquipmentList equipmentList,

@@ -123,7 +123,7 @@ public class ServiceStationActivity extends BaseActivity {
                 break;
             case R.id.iv_toolbar_menu:
                 // The result comes back in onActivityResult under request code 10016.
-                navigator.startForResultWithType(1, FastCityActivity.class, 10016);
+                navigator.startActivityForResultWithType(1, FastCityActivity.class, 10016);
                 break;
             case R.id.tb_finish:
                 if (adapter != null) {

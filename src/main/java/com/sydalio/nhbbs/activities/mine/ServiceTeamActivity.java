@@ -171,10 +171,10 @@ public class ServiceTeamActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_add:
-                navigator.startForResult(AddHelperActivity.class, 10002);
+                navigator.startActivityForResult(AddHelperActivity.class, 10002);
                 break;
             case R.id.rl_search:
-                navigator.start(HelperSearchActivity.class);
+                navigator.startActivity(HelperSearchActivity.class);
                 break;
             case R.id.iv_back:
                 finish();

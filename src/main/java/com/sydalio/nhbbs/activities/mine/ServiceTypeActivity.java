@@ -89,7 +89,7 @@ public class ServiceTypeActivity extends BaseActivity {
 
     @Override
     public void initView(View rootView) {
-        initStatusBar();
+        initToolbar();
 
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
 
@@ -296,7 +296,7 @@ public class ServiceTypeActivity extends BaseActivity {
 
 
     @Override
-    public void onPrepareArgs(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
 
     }
 }

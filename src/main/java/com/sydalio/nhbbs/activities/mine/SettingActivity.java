@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        dismissLoading();
+                        hideLoading();
                     }
                 }, 500);
                 break;
@@ -230,14 +230,14 @@ public class SettingActivity extends BaseActivity {
             public void onFailure(ResultError error, int code) {
                 super.onFailure(error, code);
                 btnQuit.setEnabled(true);
-                dismissLoading();
+                hideLoading();
             }
 
 
             @Override
             public void onSYouSuccess(Object data) {
                 super.onSYouSuccess(data);
-                dismissLoading();
+                hideLoading();
                 baseModel model = (baseModel) data;
                 // Status 1 clears the local session and goes to login. Status 0 shows the server's
                 // message. Any other status changes nothing.
@@ -282,7 +282,7 @@ public class SettingActivity extends BaseActivity {
      * Asks the server for the latest version, passing the installed version name.
      */
     private void checkAppVersion(String versionName) {
-        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this)
+        Call<baseModel<Update>> call = RetrofitUtil.createApi(ClientService.class, this)
                 .appVersion(AppPrefs.getAppToken(getActivity()), AppVersions.getVersionName(this), 1);
         new APIHttpClient<>(this, call).doRequest(new APIHttpResponseHandler() {
             @Override

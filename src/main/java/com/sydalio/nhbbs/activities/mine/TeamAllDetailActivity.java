@@ -112,7 +112,7 @@ public class TeamAllDetailActivity extends BaseActivity {
 
 
     @Override
-    public void beforeCreate(Context mContext, Bundle savedInstanceState) {
+    public void initData(Context mContext, Bundle savedInstanceState) {
     }
 
     @Override
@@ -123,7 +123,7 @@ public class TeamAllDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initTopView();
+        initToolbar();
 
         // The activity cannot work without the "team" extra. When it is absent, the code near the
         // end of this method shows a toast and finishes.

@@ -142,7 +142,7 @@ public class TeamDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void beforeCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

@@ -86,7 +86,7 @@ public class TeamSearchActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initViews();
+        initToolbar();
         helperId = getIntent().getLongExtra("helper_id",0);
         // A logged-in account's id is appended to the database name, so each account keeps its own
         // keyword history. Without login, all searches share the bare name.
@@ -98,14 +98,14 @@ public class TeamSearchActivity extends BaseActivity {
         loadHistory();
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        pullToLoadView.byte__3();
-        pullToLoadView.if__4(true);
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(true);
         // Every callback reads or resets the same page and groupType fields, so a refresh and a
         // later load-more stay in one page sequence.
-        pullToLoadView.setPullCallback(new com.evnefen.widget.if__2() {
+        pullToLoadView.setPullCallback(new com.evnefen.widget.PullCallback() {
             // load the next page
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 loadOrders(groupType,page);
             }
 
@@ -117,25 +117,25 @@ public class TeamSearchActivity extends BaseActivity {
 
             // whether a request is running
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             // whether all pages have been loaded
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return noMoreData;
             }
 
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmptyView();
             }
 
             @Override
-            public void for__4() {
+            public void onRetry() {
                 page = 1;
-                pullToLoadView.try__3();
+                pullToLoadView.showError();
                 reloadOrders(groupType);
             }
         });
@@ -148,12 +148,12 @@ public class TeamSearchActivity extends BaseActivity {
     }
 
     /**
-     * Used when the first page comes back empty and when the pull view calls do__4.
+     * Used when the first page comes back empty and when the pull view calls onLoadStart.
      */
     private void showEmptyView(){
         LogUtil.d("showEmptyView");
-        pullToLoadView.do__7("暂无订单", "亲，你还没接单。", R.drawable.icon_noorder);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessages("暂无订单", "亲，你还没接单。", R.drawable.icon_noorder);
+        pullToLoadView.finishRefresh();
     }
 
     /**
@@ -266,8 +266,8 @@ public class TeamSearchActivity extends BaseActivity {
                         // end allows load-more again.
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     }else {
                         // An empty first page means there are no results at all. An empty later
                         // page only marks the end of the list.
@@ -279,8 +279,8 @@ public class TeamSearchActivity extends BaseActivity {
                             LogUtil.d("showDate");
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.int__4();
-                            pullToLoadView.for__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishRefresh();
                         }
 
                     }

@@ -60,7 +60,7 @@ public class TradeDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initViews();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back_white);
         tvToolbarTitle.setText("账单详情");
         // The extra is required, because initView reads tradeBean without a null check.

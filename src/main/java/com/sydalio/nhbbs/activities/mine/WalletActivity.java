@@ -77,7 +77,7 @@ public class WalletActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        setStatusBar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back_white);
         ivToolbarMenu.setImageResource(R.drawable.icon_nav_list);
         tvToolbarTitle.setText("钱包");

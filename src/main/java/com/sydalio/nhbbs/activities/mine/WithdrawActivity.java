@@ -46,7 +46,7 @@ public class WithdrawActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        setStatusBar();
+        initToolbar();
         //设置文字切换默认效果
         int normalColor = getResources().getColor(R.color.text_color_1);
         int selectColor = getResources().getColor(R.color.text_color_1);

@@ -103,7 +103,7 @@ public class ChangePriceActivity extends BaseActivity {
     @Override
     public void initView(View root) {
 
-        cancelView();
+        initToolbar();
         // This must come first: the watchers, onClick and submitPriceChange all read orderDetails,
         // and orderId is cached here for the update request.
         orderDetails = getIntent().getParcelableExtra("order");
@@ -268,7 +268,7 @@ public class ChangePriceActivity extends BaseActivity {
     }
 
     @Override
-    public void onSetup(Context context, Bundle bundle) {
+    public void initData(Context context, Bundle bundle) {
 
     }
 

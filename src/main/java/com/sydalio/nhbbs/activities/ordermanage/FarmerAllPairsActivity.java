@@ -242,13 +242,13 @@ public class FarmerAllPairsActivity extends BaseActivity{
                                 });
                                 recyclerView.setAdapter(adapter);
                             }else {
-                                adapter.refreshData(data.getRemarks());
+                                adapter.setData(data.getRemarks());
                             }
                         }else {
                             // The page only advances when a page returns rows, so the next
                             // load-more asks for the following page.
                             FarmerAllPairsActivity.this.page++;
-                            adapter.addData(data.getRemarks());
+                            adapter.appendItems(data.getRemarks());
                         }
                         FarmerAllPairsActivity.this.hasNoMore=false;
                         FarmerAllPairsActivity.this.isLoading=false;

@@ -140,7 +140,7 @@ public class FarmerDetailActivity extends BaseActivity {
     }
     @Override
     public void initView(View rootView) {
-        initComponents();
+        initToolbar();
         // If the extra is missing this yields 0, and the request below is still sent with that id.
         farmerId = getIntent().getLongExtra("farmer_id", 0);
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
@@ -236,13 +236,13 @@ public class FarmerDetailActivity extends BaseActivity {
                         // The head banner path is added to the end of the fixed API base address.
                         Glide.with(getApplicationContext())
                                 .load("https://www.app-host.example/api/" + FarmerDetailActivity.this.farmer.getFarmer().getHeadBanner())
-                                .for__5(R.drawable.pic_preload_n)
+                                .error(R.drawable.pic_preload_n)
                                 .into(ivHead);
                         tvScore.setText(""+ FarmerDetailActivity.this.farmer.getFarmer().getJudge());
                         // One judge value picks the score badge, its label and its text colour.
-                        tvScore.setBackgroundResource(JudgeLevelUtils.iconForValue( FarmerDetailActivity.this.farmer.getFarmer().getJudge()));
-                        tvScoreText.setText(JudgeLevelUtils.rangeKeyFor( FarmerDetailActivity.this.farmer.getFarmer().getJudge()));
-                        tvScoreText.setTextColor(getResources().getColor(JudgeLevelUtils.colorForValue( FarmerDetailActivity.this.farmer.getFarmer().getJudge())));
+                        tvScore.setBackgroundResource(JudgeLevelUtils.getDrawble( FarmerDetailActivity.this.farmer.getFarmer().getJudge()));
+                        tvScoreText.setText(JudgeLevelUtils.getCode( FarmerDetailActivity.this.farmer.getFarmer().getJudge()));
+                        tvScoreText.setTextColor(getResources().getColor(JudgeLevelUtils.getColor( FarmerDetailActivity.this.farmer.getFarmer().getJudge())));
 
                         // Only flag 3 counts as authenticated. Every other value gets the
                         // unauthenticated text and style.

@@ -84,7 +84,7 @@ public class HelperSearchActivity extends BaseActivity {
 
     @Override
     public void initView(View rootView) {
-        initStatusBar();
+        initToolbar();
         // The history database name ends with the user id, so each logged-in account keeps its own
         // history. Without a login, everyone shares the plain name.
         if (AppPrefs.isLogin(this)) {
@@ -95,34 +95,34 @@ public class HelperSearchActivity extends BaseActivity {
         loadHistory();
         teamRecyclerView = pullToLoadView.getRecyclerView();
         teamRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        pullToLoadView.byte__3();
-        pullToLoadView.if__4(true);
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(true);
         pullToLoadView.setIsCanRefresh(true);
-        // Both for__4 and onRefresh restart from page 1 through reload().
-        pullToLoadView.setPullCallback(new com.evnefen.widget.if__2() {
+        // Both onRetry and onRefresh restart from page 1 through reload().
+        pullToLoadView.setPullCallback(new com.evnefen.widget.PullCallback() {
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmpty();
             }
 
             @Override
-            public void for__4() {
-                pullToLoadView.try__3();
+            public void onRetry() {
+                pullToLoadView.showError();
                 reload();
             }
 
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 requestTeams(page);
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return noMore;
             }
 
@@ -228,8 +228,8 @@ public class HelperSearchActivity extends BaseActivity {
     }
 
     private void showEmpty() {
-        pullToLoadView.do__6("暂未添加服务队", -1);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessageWithIcon("暂未添加服务队", -1);
+        pullToLoadView.finishRefresh();
     }
 
     public void hideKeyboard() {
@@ -287,8 +287,8 @@ public class HelperSearchActivity extends BaseActivity {
                             LogUtil.d("showDate");
                             noMore = true;
                             loading = false;
-                            pullToLoadView.int__4();
-                            pullToLoadView.for__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishRefresh();
                         }
                     } else {
                         // Page 1 replaces the list and makes the next request page 2. Later pages
@@ -303,8 +303,8 @@ public class HelperSearchActivity extends BaseActivity {
                         }
                         noMore = false;
                         loading = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     }
                 } else if (apiResponse.getStatus() == 0) {
                     // Status 1 means success and status 0 shows the server's message. Any other

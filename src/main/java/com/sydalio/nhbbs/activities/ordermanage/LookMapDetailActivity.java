@@ -100,7 +100,7 @@ public class LookMapDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View rootView) {
-        initStatusBar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         ivToolbarLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -267,7 +267,7 @@ public class LookMapDetailActivity extends BaseActivity {
         // bounds.
         float maxZoom = 21.0f;
         float f = 0;
-        if (boundsList.size() > 0 && (f = GeoUtils.calculateMapZoom(boundsList
+        if (boundsList.size() > 0 && (f = GeoUtils.getZoomLevelForMap(boundsList
                 , dm.densityDpi, dm.widthPixels)) > 0.0f && f < maxZoom) {
             maxZoom = f;
         }

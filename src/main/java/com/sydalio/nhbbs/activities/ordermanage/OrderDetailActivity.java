@@ -248,7 +248,7 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case R.id.rl_spell:
                 LogUtil.debug("rl_spell++++++++++++++");
-                launcher.open(SpellOrderListActivity.class);
+                navigator.startActivity(SpellOrderListActivity.class);
                 break;
             case R.id.view_map:
                 LogUtil.debug("map_view++++++++++++++");
@@ -325,7 +325,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        setStatusBar();
+        initToolbar();
         initMap();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("订单详情");
@@ -475,10 +475,10 @@ public class OrderDetailActivity extends BaseActivity {
                         tvName.setText(orderDetails.getOrder().getFarmer().getName() + "");
 
                         tvScore.setText(orderDetails.getOrder().getFarmer().getJudge() + "");
-                        tvJudge.setText(JudgeLevelUtils.rangeKeyFor(orderDetails.getOrder().getFarmer().getJudge()));
-                        tvJudge.setTextColor(getResources().getColor(JudgeLevelUtils.colorForValue(orderDetails.getOrder().getFarmer().getJudge())));
+                        tvJudge.setText(JudgeLevelUtils.getCode(orderDetails.getOrder().getFarmer().getJudge()));
+                        tvJudge.setTextColor(getResources().getColor(JudgeLevelUtils.getColor(orderDetails.getOrder().getFarmer().getJudge())));
 
-                        tvScore.setBackgroundResource(JudgeLevelUtils.iconForValue(orderDetails.getOrder().getFarmer().getJudge()));
+                        tvScore.setBackgroundResource(JudgeLevelUtils.getDrawble(orderDetails.getOrder().getFarmer().getJudge()));
 
                         tvTotalPrice.setText(orderDetails.getOrder().getTotalPrice() + "元");
                         tvOrderDetail.setText(orderDetails.getOrder().getJobType() + "/" + orderDetails.getOrder().getCropsType());
@@ -1654,7 +1654,7 @@ public class OrderDetailActivity extends BaseActivity {
             if (boundPoints.size() > 0) {
                 // The zoom is computed from the points of all plots together, so every plot fits
                 // the screen width at the device density.
-                float zoom2 = GeoUtils.calculateMapZoom(boundPoints, dm.densityDpi, dm.widthPixels);
+                float zoom2 = GeoUtils.getZoomLevelForMap(boundPoints, dm.densityDpi, dm.widthPixels);
                 if (zoom2 > 0 && zoom2 < 21) {
                     zoom = zoom2;
                 }

@@ -71,7 +71,7 @@ public class OrderSearchActivity extends BaseActivity {
     private String keyword;
     OrderManagementAdapter orderAdapter;
     /**
-     * loading and isEmptyResult are what int__4 and new__4 report back to pullToLoadView, so
+     * loading and isEmptyResult are what isLoading and isNoMoreData report back to pullToLoadView, so
      * loadOrders has to keep both current.
      */
     private boolean loading = false;
@@ -101,7 +101,7 @@ public class OrderSearchActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initBaseViews();
+        initToolbar();
         // History is stored in a separate database per logged-in user by appending the user id to
         // the name. Signed-out use shares the unsuffixed database.
         if (AppPrefs.isLogin(this)) {
@@ -120,35 +120,35 @@ public class OrderSearchActivity extends BaseActivity {
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        pullToLoadView.byte__3();
-        pullToLoadView.if__4(true);
-        pullToLoadView.setPullCallback(new com.evnefen.widget.if__2() {
+        pullToLoadView.showLoading();
+        pullToLoadView.setLoadMoreEnabled(true);
+        pullToLoadView.setPullCallback(new com.evnefen.widget.PullCallback() {
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmptyView();
             }
 
             @Override
-            public void for__4() {
+            public void onRetry() {
                 // start again from the first page
                 pageNumber = 1;
-                pullToLoadView.try__3();
+                pullToLoadView.showError();
                 reloadOrders(orderStatus);
             }
 
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 // next page
                 loadOrders(orderStatus, pageNumber);
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return isEmptyResult;
             }
 
@@ -281,12 +281,12 @@ public class OrderSearchActivity extends BaseActivity {
     }
 
     /**
-     * Placeholder for no results. It is used for an empty first page and from the do__4 callback.
+     * Placeholder for no results. It is used for an empty first page and from the onLoadStart callback.
      */
     private void showEmptyView() {
         LogUtil.debug("showEmptyView");
-        pullToLoadView.do__7("暂无结果", "换一个关键词试试呗", R.drawable.icon_noresult);
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessages("暂无结果", "换一个关键词试试呗", R.drawable.icon_noresult);
+        pullToLoadView.finishRefresh();
     }
 
 
@@ -607,8 +607,8 @@ public class OrderSearchActivity extends BaseActivity {
                         // A non-empty page means more may follow, so the end marker is cleared.
                         isEmptyResult = false;
                         loading = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
 
                     } else {
                         // An empty first page shows the placeholder. An empty later page marks the
@@ -619,8 +619,8 @@ public class OrderSearchActivity extends BaseActivity {
                             LogUtil.debug("showDate");
                             isEmptyResult = true;
                             loading = false;
-                            pullToLoadView.int__4();
-                            pullToLoadView.for__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishRefresh();
                         }
                     }
                 } else if (object.getStatus() == 0) {

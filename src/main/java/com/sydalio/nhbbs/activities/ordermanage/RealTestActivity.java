@@ -64,7 +64,7 @@ public class RealTestActivity extends BaseActivity {
 
     @Override
     public void initView(View contentView) {
-        initBaseViews();
+        initToolbar();
         orderId = getIntent().getLongExtra("order_id", 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         loadFlightLogs(orderId);

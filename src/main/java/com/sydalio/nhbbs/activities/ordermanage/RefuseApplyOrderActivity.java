@@ -64,7 +64,7 @@ public class RefuseApplyOrderActivity extends BaseActivity {
 
     @Override
     public void initView(View contentView) {
-        initBaseViews();
+        initToolbar();
 
         // This is 0 when the intent has no "order_id" extra.
         orderId = getIntent().getLongExtra("order_id", 0);

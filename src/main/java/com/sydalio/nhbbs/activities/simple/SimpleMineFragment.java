@@ -104,8 +104,8 @@ public class SimpleMineFragment extends BaseFragmentV4 {
                     // application context ties the request to the app's lifetime rather than the
                     // activity's.
                     Glide.with(getActivity().getApplicationContext()).load("https://www.app-server.example/api/" + myCenter.getHelper().getHeadImg())
-                            .for__5(R.drawable.sculpture_default_small_r)
-                            .do__32(new CircleBorderTransformation(getActivity())).into(ivHead);
+                            .error(R.drawable.sculpture_default_small_r)
+                            .transform(new CircleBorderTransformation(getActivity())).into(ivHead);
 
                     // The repair row and the toggle are only usable when the helper has equipment.
                     // Otherwise the toggle keeps the disabled state set in initView.
@@ -161,7 +161,7 @@ public class SimpleMineFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getCustomView() {
+    public View provideContentView() {
         return null;
     }
 

@@ -105,7 +105,7 @@ public class CreateSpellOrderActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        initStatusBar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("输入信息");
         // The "date" key holds a CombineOrder here. The same key carries a plain date string to
@@ -307,7 +307,7 @@ public class CreateSpellOrderActivity extends BaseActivity {
                 submitOrder(serviceArea);
                 break;
             case R.id.tv_address:
-                activity.openActivityForResult(ChooseCityActivity.class, 10016);
+                navigator.startActivityForResult(ChooseCityActivity.class, 10016);
                 break;
             case R.id.tv_crop_type:
                 // The current crop text is passed in so the picker can start from it. The reply
@@ -328,7 +328,7 @@ public class CreateSpellOrderActivity extends BaseActivity {
             id = combineOrder.getId();
         }
         Call call = RetrofitUtil.createApi(ClientService.class, getActivityContext())
-                .saveCombineOrder(AppPrefs.getStatistic(getActivityContext()),
+                .saveCombineOrder(AppPrefs.getAppToken(getActivityContext()),
                         AppPrefs.getLogin(getActivityContext()).getId(),
                         id,
                         editName.getText().toString(),

@@ -113,7 +113,7 @@ public class DateChooseActivity extends BaseActivity {
     }
 
     @Override
-    public void onPrepare(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

@@ -72,7 +72,7 @@ public class MySpellOrderActivity extends BaseActivity{
 
     @Override
     public void initView(View view) {
-        initTopBar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("我的拼单");
         recyclerView = pullToLoadView.getRecyclerView();
@@ -157,7 +157,7 @@ public class MySpellOrderActivity extends BaseActivity{
     }
 
     @Override
-    public void onPrepare(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
     /**
@@ -274,7 +274,7 @@ public class MySpellOrderActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.ll_search:
-                navigator.startPageForResultWithType(1, SearchSpellOrderActivity.class, 10009);
+                navigator.startActivityForResultWithType(1, SearchSpellOrderActivity.class, 10009);
                 break;
             case R.id.ll_check:
                 // The popup is one shared instance, so a tap on the same row toggles it between
@@ -303,7 +303,7 @@ public class MySpellOrderActivity extends BaseActivity{
                 }
                 break;
             case R.id.tv_spell:
-                navigator.startPageForResult(CreateSpellOrderActivity.class,10002);
+                navigator.startActivityForResult(CreateSpellOrderActivity.class,10002);
                 break;
         }
     }

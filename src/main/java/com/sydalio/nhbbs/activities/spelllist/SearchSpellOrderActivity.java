@@ -67,7 +67,7 @@ public class SearchSpellOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onPreCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

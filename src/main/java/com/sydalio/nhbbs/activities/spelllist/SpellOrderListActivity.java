@@ -34,7 +34,7 @@ import com.sydalio.nhbbs.utils.LogUtil;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.sydalio.nhbbs.views.OpenRulesView;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if__2;
+import com.evnefen.widget.PullCallback;
 
 /**
  * 拼单列表
@@ -77,7 +77,7 @@ public class SpellOrderListActivity extends BaseActivity {
      */
     private String orderTypeFilter;
     /**
-     * Reported to pullToLoadView through int__4 and new__4.
+     * Reported to pullToLoadView through isLoading and isNoMoreData.
      */
     private boolean loading = false;
     private boolean noMoreData = false;
@@ -96,7 +96,7 @@ public class SpellOrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void onPreCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 
@@ -107,35 +107,35 @@ public class SpellOrderListActivity extends BaseActivity {
         tvToolbarTitle.setText("拼单");
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        pullToLoadView.byte__3();
+        pullToLoadView.showLoading();
         pullToLoadView.setIsCanRefresh(true);
-        pullToLoadView.if__4(true);
+        pullToLoadView.setLoadMoreEnabled(true);
         // The callbacks route to showEmpty, refresh or loading pageIndex, and expose the loading
         // and noMoreData flags.
-        pullToLoadView.setPullCallback(new if__2() {
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmpty();
             }
 
             @Override
-            public void for__4() {
+            public void onRetry() {
                 refresh();
             }
 
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 loadPage(pageIndex);
             }
 
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return loading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return noMoreData;
             }
 
@@ -184,7 +184,7 @@ public class SpellOrderListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_search:
-                navigator.startForResult(SearchSpellOrderActivity.class, 10009);
+                navigator.startActivityForResult(SearchSpellOrderActivity.class, 10009);
                 break;
             case R.id.ll_check:
                 // The filter button toggles the popup: a second tap closes it.
@@ -219,10 +219,10 @@ public class SpellOrderListActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_spell:
-                navigator.start(CreateSpellOrderActivity.class);
+                navigator.startActivity(CreateSpellOrderActivity.class);
                 break;
             case R.id.tv_my_spell:
-                navigator.start(MySpellOrderActivity.class);
+                navigator.startActivity(MySpellOrderActivity.class);
                 break;
         }
     }
@@ -243,8 +243,8 @@ public class SpellOrderListActivity extends BaseActivity {
     }
 
     private void showEmpty() {
-        pullToLoadView.do__5("暂无拼单");
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessage("暂无拼单");
+        pullToLoadView.finishRefresh();
     }
 
     private void refresh() {
@@ -287,8 +287,8 @@ public class SpellOrderListActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int statusCode) {
                 super.onFailure(error, statusCode);
-                pullToLoadView.try__3();
-                pullToLoadView.for__4();
+                pullToLoadView.showError();
+                pullToLoadView.finishRefresh();
             }
 
             @Override
@@ -318,8 +318,8 @@ public class SpellOrderListActivity extends BaseActivity {
 
                         noMoreData = false;
                         loading = false;
-                        pullToLoadView.int__4();
-                        pullToLoadView.for__4();
+                        pullToLoadView.showContent();
+                        pullToLoadView.finishRefresh();
                     } else {
                         // An empty first page shows "暂无拼单". An empty later page only sets
                         // noMoreData so paging stops.
@@ -329,8 +329,8 @@ public class SpellOrderListActivity extends BaseActivity {
                             LogUtil.d("showDate");
                             noMoreData = true;
                             loading = false;
-                            pullToLoadView.int__4();
-                            pullToLoadView.for__4();
+                            pullToLoadView.showContent();
+                            pullToLoadView.finishRefresh();
                         }
                     }
                 } else if (model.getStatus() == 0) {

@@ -323,7 +323,7 @@ public class SpellOrderMapActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_search:
-                navigator.openActivity(SearchSpellOrderActivity.class, 10009);
+                navigator.startActivityForResult(SearchSpellOrderActivity.class, 10009);
                 break;
             case R.id.ll_check:
                 if (PopupCheckMenu.getInstance().isShowing()) {

@@ -1,6 +1,7 @@
 package com.sydalio.nhbbs.fragments.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -236,5 +237,24 @@ public abstract class BaseFragmentV4 extends Fragment implements PageDelegate {
     public void setTitleAndIndex(String mTitle, int index) {
         this.titleText = mTitle;
         this.index = index;
+    }
+
+    /**
+     * The view to use as content, or null to inflate getLayoutId().
+     */
+    public abstract View provideContentView();
+
+    /**
+     * Called once the content view is built and bound.
+     */
+    public abstract void initView(View view, Bundle savedInstanceState);
+
+    public void initData(Context context) {
+    }
+
+    /**
+     * Called once the view exists and the user can see the fragment (see tryLoadData).
+     */
+    public void lazyLoad(Context context) {
     }
 }

@@ -120,6 +120,11 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
     }
 
     @Override
+    public void onDetach2(Context context) {
+
+    }
+
+    @Override
     public void onNothingSelected() {
 
     }

@@ -180,7 +180,7 @@ public class PriceFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         // Colours and typefaces are read here, before the first request, because showData and
         // setupChart use them.
         color1 = getResources().getColor(R.color.chart_1);
@@ -291,8 +291,8 @@ public class PriceFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void onContextAttached(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class PriceFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getContentView() {
+    public View provideContentView() {
         return null;
     }
 }

@@ -145,7 +145,7 @@ public class RegionFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         // The colour and typefaces must be ready before the first request, because the chart code
         // reads them.
         color1 = getResources().getColor(R.color.chart_1);
@@ -268,8 +268,8 @@ public class RegionFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void onContextAttached(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class RegionFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getContentView() {
+    public View provideContentView() {
         return null;
     }
 }

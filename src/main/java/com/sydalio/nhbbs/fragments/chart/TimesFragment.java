@@ -80,8 +80,8 @@ public class TimesFragment extends BaseFragmentV4 {
             statisticAdapter;
 
     @Override
-    public void onAttach2(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -168,7 +168,7 @@ public class TimesFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getContentView() {
+    public View provideContentView() {
         return null;
     }
 

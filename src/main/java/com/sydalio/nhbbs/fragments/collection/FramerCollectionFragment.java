@@ -28,7 +28,7 @@ import com.sydalio.nhbbs.request.ResultError;
 import com.sydalio.nhbbs.request.RetrofitUtil;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.evnefen.widget.PullToLoadView;
-import com.evnefen.widget.if__2;
+import com.evnefen.widget.PullCallback;
 
 import retrofit2.Call;
 
@@ -78,8 +78,8 @@ public class FramerCollectionFragment extends BaseFragmentV4{
 
 
     private void showEmptyView() {
-        pullToLoadView.do__7("暂无评价","一个评价也没有",R.drawable.icon_nocomment );
-        pullToLoadView.for__4();
+        pullToLoadView.showEmptyMessages("暂无评价","一个评价也没有",R.drawable.icon_nocomment );
+        pullToLoadView.finishRefresh();
     }
 
     /**
@@ -175,34 +175,34 @@ public class FramerCollectionFragment extends BaseFragmentV4{
         // The list is the RecyclerView owned by PullToLoadView, not one bound from the layout.
         recyclerView = pullToLoadView.getRecyclerView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        pullToLoadView.int__4();
-        pullToLoadView.if__4(true);
-        pullToLoadView.setPullCallback(new if__2() {
+        pullToLoadView.showContent();
+        pullToLoadView.setLoadMoreEnabled(true);
+        pullToLoadView.setPullCallback(new PullCallback() {
             @Override
-            public void do__4() {
+            public void onLoadStart() {
                 showEmptyView();
             }
 
             @Override
-            public void for__4() {
+            public void onRetry() {
                 page = 1;
-                pullToLoadView.try__3();
+                pullToLoadView.showError();
                 refreshList(selectedTab);
             }
 
             @Override
-            public void if__4() {
+            public void onLoadMore() {
                 // Requests the stored next page, which is 2 after a first page has loaded.
                 requestRemarks(page, selectedTab);
             }
 
             @Override
-            public boolean int__4() {
+            public boolean isLoading() {
                 return isLoading;
             }
 
             @Override
-            public boolean new__4() {
+            public boolean isNoMoreData() {
                 return hasNoMore;
             }
 
@@ -279,15 +279,15 @@ public class FramerCollectionFragment extends BaseFragmentV4{
                                 // cleared.
                                 hasNoMore = false;
                                 isLoading = false;
-                                pullToLoadView.int__4();
-                                pullToLoadView.for__4();
+                                pullToLoadView.showContent();
+                                pullToLoadView.finishRefresh();
                             } else if (FramerCollectionFragment.this.page == 1) {
                                 showEmptyView();
                             } else {
                                 hasNoMore = true;
                                 isLoading = false;
-                                pullToLoadView.int__4();
-                                pullToLoadView.for__4();
+                                pullToLoadView.showContent();
+                                pullToLoadView.finishRefresh();
                             }
                         } else if (stringBaseResponse.getStatus() == 0) {
                             ToastUtils.showLong(getContext(), stringBaseResponse.getMsg() + "");
@@ -298,8 +298,8 @@ public class FramerCollectionFragment extends BaseFragmentV4{
 
 
     @Override
-    public void onAttach2(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
@@ -314,7 +314,7 @@ public class FramerCollectionFragment extends BaseFragmentV4{
     }
 
     @Override
-    public View getContentView() {
+    public View provideContentView() {
         return null;
     }
 

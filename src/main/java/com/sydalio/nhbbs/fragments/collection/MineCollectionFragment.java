@@ -63,8 +63,8 @@ public class MineCollectionFragment extends BaseFragmentV4 {
     TextView tv4;
 
     @Override
-    public void onAttachContext(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class MineCollectionFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getHeaderView() {
+    public View provideContentView() {
         return null;
     }
 

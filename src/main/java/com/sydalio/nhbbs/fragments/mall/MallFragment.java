@@ -178,8 +178,8 @@ public class MallFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void onAttachContext(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class MallFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getHeaderView() {
+    public View provideContentView() {
         return null;
     }
 }

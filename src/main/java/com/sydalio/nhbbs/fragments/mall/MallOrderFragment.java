@@ -162,8 +162,8 @@ public class MallOrderFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void onAttachContext(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MallOrderFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getHeaderView() {
+    public View provideContentView() {
         return null;
     }
 }

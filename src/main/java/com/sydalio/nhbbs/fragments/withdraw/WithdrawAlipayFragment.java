@@ -85,7 +85,7 @@ public class WithdrawAlipayFragment extends BaseFragmentV4 {
                         for (int i = 0; i < banks.size(); i++) {
                             String bankName = banks.get(i).getBank();
                             // 配置卡片颜色
-                            banks.get(i).setColor(BankIconUtils.cardColorFor(bankName));
+                            banks.get(i).setColor(BankIconUtils.bankBackGroundId(bankName));
                             banks.get(i).setIvBank(R.drawable.icon_wallet_alipay);
 
                             if (i == 0) {
@@ -274,8 +274,8 @@ public class WithdrawAlipayFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void onAttachContext(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class WithdrawAlipayFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getContentView() {
+    public View provideContentView() {
         return null;
     }
 

@@ -88,8 +88,8 @@ public class WithdrawBankFragment extends BaseFragmentV4 {
                         for (int i = 0; i < banks.size(); i++) {
                             String bankName = banks.get(i).getBank();
                             // 配置卡片颜色
-                            banks.get(i).setColor(BankIconUtils.cardColorFor(bankName));
-                            banks.get(i).setIvBank(BankIconUtils.bankIconFor(bankName));
+                            banks.get(i).setColor(BankIconUtils.bankBackGroundId(bankName));
+                            banks.get(i).setIvBank(BankIconUtils.bankIconId(bankName));
 
                             if (i == 0) {
                                 banks.get(i).setClick(true);
@@ -277,8 +277,8 @@ public class WithdrawBankFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public void onAttachContext(Context context) {
-
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class WithdrawBankFragment extends BaseFragmentV4 {
     }
 
     @Override
-    public View getContentView() {
+    public View provideContentView() {
         return null;
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.try__2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.sydalio.nhbbs.utils.CircleBorderTransformation;
 
 /**
@@ -35,9 +35,9 @@ public class GlideImageLoader2 implements ImageLoader2 {
      */
     @Override
     public void loadResId(Context context, ImageView imageView, int resID) {
-        Glide.for__6(context)
-                .do__14(resID)
-                .do__25(imageView);
+        Glide.with(context)
+                .load(resID)
+                .into(imageView);
     }
 
     /**
@@ -47,19 +47,19 @@ public class GlideImageLoader2 implements ImageLoader2 {
     public void loadUrlFull(Context context, ImageView imageView, String urlString, int placeholderResId, int errorResId, Object callback){
         // -1 is the "no resource" value for both ids. The shorter overloads below pass -1 for any
         // id they leave out.
-        try__2 glideRequest=Glide.for__6(context).do__10(urlString);
+        DrawableTypeRequest<String> glideRequest=Glide.with(context).load(urlString);
         // Without a placeholder id, a gray ColorDrawable is passed in its place.
         if(placeholderResId!=-1) {
-            glideRequest.new__4(placeholderResId).byte__3();
+            glideRequest.placeholder(placeholderResId).crossFade();
         }else{
             //占位用的是RGB灰色的颜色
-            glideRequest.for__4(new ColorDrawable(Color.GRAY));
+            glideRequest.placeholder(new ColorDrawable(Color.GRAY));
         }
         // With errorResId -1, no error resource is set on the request.
         if(errorResId!=-1){
-            glideRequest.for__5(errorResId);
+            glideRequest.error(errorResId);
         }
-        glideRequest.do__25(imageView);
+        glideRequest.into(imageView);
     }
 
     @Override
@@ -85,9 +85,9 @@ public class GlideImageLoader2 implements ImageLoader2 {
      */
     @Override
     public void loadUri(Context context,ImageView imageView, Uri uri){
-        Glide.for__6(context)
-                .do__11(uri)
-                .do__25(imageView);
+        Glide.with(context)
+                .load(uri)
+                .into(imageView);
     }
 
     /**
@@ -95,10 +95,10 @@ public class GlideImageLoader2 implements ImageLoader2 {
      */
     @Override
     public void loadUriResized(Context context,ImageView imageView, Uri uri,int width,int height){
-        Glide.for__6(context)
-                .do__11(uri)
-                .int__5(width,height)
-                .do__25(imageView);
+        Glide.with(context)
+                .load(uri)
+                .override(width,height)
+                .into(imageView);
     }
 
     /**
@@ -106,10 +106,10 @@ public class GlideImageLoader2 implements ImageLoader2 {
      */
     @Override
     public void loadResIdResized(Context context, ImageView imageView, int uri, int width, int height) {
-        Glide.for__6(context)
-                .do__14(uri)
-                .int__5(width,height)
-                .do__25(imageView);
+        Glide.with(context)
+                .load(uri)
+                .override(width,height)
+                .into(imageView);
     }
 
     /**
@@ -118,9 +118,9 @@ public class GlideImageLoader2 implements ImageLoader2 {
     @Override
     public void loadResIdTransformed(Context context,ImageView imageView, int uri){
         // A new CircleBorderTransformation is built on every call, using the caller's context.
-        Glide.for__6(context)
-                .do__14(uri)
-                .do__32(new CircleBorderTransformation(context))
-                .do__25(imageView);
+        Glide.with(context)
+                .load(uri)
+                .transform(new CircleBorderTransformation(context))
+                .into(imageView);
     }
 }

@@ -52,7 +52,7 @@ public class ChangePersonalNameActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        setupToolbar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarRight.setText("保存");
         // A missing "is" extra counts as false and gives the personal-name wording.
@@ -92,7 +92,7 @@ public class ChangePersonalNameActivity extends BaseActivity {
     }
 
     @Override
-    public void onPreCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 

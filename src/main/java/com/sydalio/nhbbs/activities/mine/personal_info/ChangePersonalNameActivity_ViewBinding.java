@@ -1,7 +1,7 @@
 package com.sydalio.nhbbs.activities.mine.personal_info;
 
-import android.support.annotation.char_;
-import android.support.annotation.interface_;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -27,13 +27,13 @@ public class ChangePersonalNameActivity_ViewBinding implements Unbinder {
 
   private View viewDelete;
 
-  @interface_
+  @UiThread
   public ChangePersonalNameActivity_ViewBinding(ChangePersonalNameActivity target) {
     // For an activity, the window's decor view is the root searched for every id.
     this(target, target.getWindow().getDecorView());
   }
 
-  @interface_
+  @UiThread
   public ChangePersonalNameActivity_ViewBinding(final ChangePersonalNameActivity target,
       View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class ChangePersonalNameActivity_ViewBinding implements Unbinder {
     View view;
     // The three clickable views are kept in fields so unbind can detach their listeners.
     view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'onViewClicked'");
-    target.ivToolbarLeft = Utils.do__8(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.ivToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
     viewToolbarLeft = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,9 +50,9 @@ public class ChangePersonalNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvToolbarTitle = Utils.for__5(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onViewClicked'");
-    target.tvToolbarRight = Utils.do__8(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.tvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
     viewToolbarRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,11 +60,11 @@ public class ChangePersonalNameActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivToolbarMenu = Utils.for__5(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
-    target.rlTopBar = Utils.for__5(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
-    target.editName = Utils.for__5(source, R.id.edit_name, "field 'editName'", EditText.class);
+    target.ivToolbarMenu = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_menu, "field 'ivToolbarMenu'", ImageView.class);
+    target.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+    target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
-    target.ivDelete = Utils.do__8(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     viewDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class ChangePersonalNameActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @char_
+  @CallSuper
   public void unbind() {
     ChangePersonalNameActivity target = this.target;
     // A second unbind throws. Clearing target first is what makes this check hold.

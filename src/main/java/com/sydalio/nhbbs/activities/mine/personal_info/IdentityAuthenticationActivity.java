@@ -83,7 +83,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        setupToolbar();
+        initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
         tvToolbarTitle.setText("审核信息");
 
@@ -113,16 +113,16 @@ public class IdentityAuthenticationActivity extends BaseActivity {
                 switch (pickTarget) {
                     case 1:
                         if (enterprise) {
-                            Glide.with(getApplicationContext()).load(images.get(0).long__2).for__5(R.drawable.pic_yyzh).into(iv1);
+                            Glide.with(getApplicationContext()).load(images.get(0).long__2).error(R.drawable.pic_yyzh).into(iv1);
                         } else {
-                            Glide.with(getApplicationContext()).load(images.get(0).long__2).for__5(R.drawable.pic_id_card_z).into(iv1);
+                            Glide.with(getApplicationContext()).load(images.get(0).long__2).error(R.drawable.pic_id_card_z).into(iv1);
                         }
                         // What getImageHash returns is what submit later sends as the picture
                         // field.
                         frontImagePath = ImageUtils2.getImageHash(images.get(0).long__2);
                         break;
                     case 2:
-                        Glide.with(getApplicationContext()).load(images.get(0).long__2).for__5(R.drawable.pic_id_card_f).into(iv2);
+                        Glide.with(getApplicationContext()).load(images.get(0).long__2).error(R.drawable.pic_id_card_f).into(iv2);
                         backImagePath = ImageUtils2.getImageHash(images.get(0).long__2);
                         break;
                 }
@@ -137,7 +137,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
     private String backImagePath;
 
     @Override
-    public void onPreCreate(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
 
     }
 
@@ -280,7 +280,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
      * message.
      */
     private void loadAccount(long id) {
-        Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this).myPersonAccount(AppPrefs.getAppToken(getContext()), id);
+        Call<baseModel<MyPersonAccount>> call = RetrofitUtil.createApi(ClientService.class, this).myPersonAccount(AppPrefs.getAppToken(getContext()), id);
         new APIHttpClient<baseModel>(this, call).doRequest(new APIHttpResponseHandler() {
             /**
              * 接口调用成功
@@ -318,14 +318,14 @@ public class IdentityAuthenticationActivity extends BaseActivity {
                 tvTextInfo.setText("请拍摄/上传您的营业执照信息");
                 editCardNo.setText(orgCode==null?"":orgCode);
                 // The stored picture value is appended to a fixed base URL before loading.
-                Glide.with(getApplicationContext()).load("https://www.app-server.example/api/" + businessLicensePic).for__5(R.drawable.pic_yyzh).into(iv1);
+                Glide.with(getApplicationContext()).load("https://www.app-server.example/api/" + businessLicensePic).error(R.drawable.pic_yyzh).into(iv1);
                 iv2.setVisibility(View.GONE);
             } else {
                 tvTextInfo.setText("请拍摄/上传您的身份证信息");
                 editCardNo.setText(idCardNo==null?"":idCardNo);
-                Glide.with(getApplicationContext()).load("https://www.app-server.example/api/" + idCardPic1).for__5(R.drawable.pic_id_card_z).into(iv1);
+                Glide.with(getApplicationContext()).load("https://www.app-server.example/api/" + idCardPic1).error(R.drawable.pic_id_card_z).into(iv1);
                 iv2.setVisibility(View.VISIBLE);
-                Glide.with(getApplicationContext()).load("https://www.app-server.example/api/" + idCardPic2).for__5(R.drawable.pic_id_card_f).into(iv2);
+                Glide.with(getApplicationContext()).load("https://www.app-server.example/api/" + idCardPic2).error(R.drawable.pic_id_card_f).into(iv2);
             }
     }
 

@@ -113,7 +113,7 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
 	private Helper helper;
 
 	@Override
-	public void onPrepare(final Context context, final Bundle extras) {
+	public void initData(final Context context, final Bundle extras) {
 	}
 
 	@Override

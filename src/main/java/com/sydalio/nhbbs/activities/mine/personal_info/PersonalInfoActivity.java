@@ -147,7 +147,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onPreInit(Context context, Bundle savedInstanceState) {
+    public void initData(Context context, Bundle savedInstanceState) {
     }
 
     @Override
@@ -314,7 +314,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     private void loadAccount(long id) {
-        Call<baseModel> call = RetrofitUtil
+        Call<baseModel<MyPersonAccount>> call = RetrofitUtil
                 .createApi(ClientService.class, this)
                 .myPersonAccount(AppPrefs.getAppToken(getContext()),
                         id);

@@ -1,0 +1,8 @@
+package com.sydalio.nhbbs.beans;
+
+/**
+ * Payload type of ClientService.withDrawDescription. No screen reads its fields, so it declares none; Gson
+ * leaves the answer's fields unread.
+ */
+public class WithDrawExplain {
+}

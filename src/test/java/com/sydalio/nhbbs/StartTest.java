@@ -1,0 +1,68 @@
+package com.sydalio.nhbbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.sydalio.nhbbs.activities.LoginActivity;
+import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.SplashActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+
+/** J01: the launcher's guide, its start button, and the tab guard of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private SplashActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return splash;
+    }
+
+    @Test
+    public void firstLaunchShowsTheGuideWhoseButtonOpensMainAndASecondLaunchSkipsIt() {
+        SplashActivity first = launch();
+        ViewPager pager = first.findViewById(R.id.splash_viewpager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        View start = first.findViewById(R.id.splash_btn);
+        assertEquals(View.GONE, start.getVisibility());
+        pager.setCurrentItem(3);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+
+        SplashActivity second = launch();
+        assertEquals(View.GONE, second.findViewById(R.id.splash_viewpager).getVisibility());
+        Intent next = shadowOf(second).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void otherTabsWhileLoggedOutOpenLoginAndFallBackToHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentTabHost tabs = main.findViewById(android.R.id.tabhost);
+        for (int tab = 1; tab <= 3; tab++) {
+            tabs.setCurrentTab(tab);
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(0, tabs.getCurrentTab());
+        }
+    }
+}

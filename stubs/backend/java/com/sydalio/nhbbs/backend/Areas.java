@@ -1,0 +1,8 @@
+/* Stand-in for the app's backend: installs the areas beyond the accounts one (which the core keeps, since
+ * every area checks the caller through it). A later area adds one line here: new Orders(b); */
+package com.sydalio.nhbbs.backend;
+
+final class Areas {
+    static void install(BackendStandIn b) {
+    }
+}

@@ -1,0 +1,60 @@
+/* Stand-in for MPAndroidChart's ComponentBase (not served): enabled flag and text style of an axis or legend. */
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+public abstract class ComponentBase {
+    private boolean enabled = true;
+    private Typeface typeface;
+    private float textSize = 10f;
+    private int textColor = Color.BLACK;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /** setEnabled (the obfuscated "do" overloads here: do__4 Typeface, do__5 float, do__6 int, do__8 boolean) */
+    public void do__8(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public Typeface getTypeface() {
+        return typeface;
+    }
+
+    public void setTypeface(Typeface typeface) {
+        this.typeface = typeface;
+    }
+
+    /** setTypeface */
+    public void do__4(Typeface typeface) {
+        setTypeface(typeface);
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    /** setTextSize (dp) */
+    public void do__5(float size) {
+        textSize = size;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    /** setTextColor */
+    public void do__6(int color) {
+        setTextColor(color);
+    }
+}

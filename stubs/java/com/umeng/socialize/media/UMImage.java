@@ -1,0 +1,12 @@
+/* Stand-in for the Umeng share SDK's UMImage (not served here): keeps the image url. */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final String url;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+}
