@@ -1,6 +1,7 @@
 package com.sydalio.nhbbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -53,6 +54,16 @@ public class StartTest {
         assertEquals(View.GONE, second.findViewById(R.id.splash_viewpager).getVisibility());
         Intent next = shadowOf(second).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void deniedLocationOpensTheAppSettingsAndClosesTheSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        android.app.Fragment ask = splash.getFragmentManager().findFragmentByTag("if__2");
+        ask.onRequestPermissionsResult(42, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

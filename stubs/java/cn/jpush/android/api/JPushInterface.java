@@ -1,4 +1,4 @@
-/* Stand-in for the JPush SDK's JPushInterface (not served here): no push service; keeps a device-made registration id and the stopped flag in SharedPreferences. */
+/* Stand-in for the JPush SDK's JPushInterface (not served here): no push service; keeps a device-made registration id in SharedPreferences. */
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -33,14 +33,8 @@ public class JPushInterface {
     }
 
     public static void stopPush(Context context) {
-        prefs(context).edit().putBoolean("stopped", true).apply();
     }
 
     public static void resumePush(Context context) {
-        prefs(context).edit().putBoolean("stopped", false).apply();
-    }
-
-    public static boolean isPushStopped(Context context) {
-        return prefs(context).getBoolean("stopped", false);
     }
 }
