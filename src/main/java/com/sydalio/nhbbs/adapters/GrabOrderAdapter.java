@@ -140,7 +140,7 @@ public class GrabOrderAdapter extends BaseRecyclerAdapter<GrabOrder.OrdersBean> 
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onApplyClick(item, position);
+                        listener.onItemClick(item, position);
                     }
                 }
             });

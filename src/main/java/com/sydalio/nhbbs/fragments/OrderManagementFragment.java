@@ -49,11 +49,6 @@ import retrofit2.Call;
  */
 public class OrderManagementFragment extends BaseFragmentV4 {
 
-    /**
-     * Any order type but 3 gives the menu all eight statuses, including 申请中 and 待确认.
-     */
-    private static final int FILTER_ORDER_TYPE = 1;
-
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.ll_search)
@@ -172,7 +167,7 @@ public class OrderManagementFragment extends BaseFragmentV4 {
                     PopupListMenu.getInstance().dismiss();
                 } else {
                     popupShowing = true;
-                    PopupListMenu.getInstance().show(getContext(), rlTopBar, FILTER_ORDER_TYPE, filterIndex, isAssigned, isHidden, new PopupListMenu.SelectListener() {
+                    PopupListMenu.getInstance().show(getContext(), rlTopBar, AppPrefs.getLogin(getContext()).getType(), filterIndex, isAssigned, isHidden, new PopupListMenu.SelectListener() {
                         @Override
                         public void onSelect(String text, int status, int index, boolean hidden, boolean assigned) {
                             tvCheck.setText("" + text);

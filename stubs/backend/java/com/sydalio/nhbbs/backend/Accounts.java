@@ -15,6 +15,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Accounts {
@@ -28,6 +29,7 @@ public class Accounts {
     private final Map<String, String> lastCode = new HashMap<>();
     private final SecureRandom rnd = new SecureRandom();
     private long nextId = 1;
+    private long nextRecordId = 1;
     private long smsTtlMillis = 5 * 60 * 1000;
 
     Accounts(BackendStandIn b) {
@@ -50,6 +52,10 @@ public class Accounts {
         b.on("api/helper/changePhone.json", this::changePhone);
         b.on("api/helper/getMallProductsByChangeState.json", this::mallChanges);
         b.on("api/helper/updateMallProductChangeState.json", this::mallSeen);
+        // the first services a new helper adds (CompleteInfo -> ServiceInfo -> AddService); the services area may take these over
+        b.on("api/helper/myServiceSites.json", r -> one("serviceSites", b.gson.toJsonTree(user(r).records("serviceSites"))));
+        b.on("api/helper/saveServiceSite.json", this::saveServiceSite);
+        b.on("api/helper/saveService.json", this::saveServices);
     }
 
     // ---- for other areas and for tests
@@ -66,6 +72,13 @@ public class Accounts {
             Long id = r.lng(idKey);
             if (id != null && id != a.id) throw new Fail("账号信息不一致，请重新登录");
             return a;
+        }
+    }
+
+    /** Whether the token still opens a session. */
+    public boolean loggedIn(String token) {
+        synchronized (b) {
+            return byToken.containsKey(token);
         }
     }
 
@@ -338,6 +351,40 @@ public class Accounts {
             for (JsonElement p : products.getAsJsonArray()) a.seenProducts.add(p.toString());
         }
         return null;
+    }
+
+    private Object saveServiceSite(Req r) {
+        Account a = user(r);
+        JsonObject site = record(a.records("serviceSites"), r.lng("serviceSiteId"));
+        for (String k : new String[]{"province", "city", "district", "street", "address"}) site.addProperty(k, r.str(k));
+        site.addProperty("lon", r.dbl("lng"));
+        site.addProperty("lat", r.dbl("lat"));
+        JsonObject d = new JsonObject();
+        d.addProperty("serviceSiteId", site.get("id").getAsLong());
+        return d;
+    }
+
+    private Object saveServices(Req r) {
+        Account a = user(r);
+        JsonObject service = record(a.records("services"), r.lng("serviceId"));
+        for (String k : new String[]{"name", "jobType", "cropsType", "equipments", "equipmentIds", "serviceSites", "serviceSiteIds", "serviceType"}) {
+            service.addProperty(k, r.str(k));
+        }
+        service.addProperty("minPrice", r.dbl("minPrice"));
+        service.addProperty("maxPrice", r.dbl("maxPrice"));
+        JsonObject d = new JsonObject();
+        d.addProperty("serviceId", service.get("id").getAsLong());
+        return d;
+    }
+
+    /** The record with this id in the list, or a new one with a fresh id added to it. */
+    private JsonObject record(List<JsonObject> list, Long id) {
+        for (JsonObject o : list) if (id != null && o.get("id").getAsLong() == id) return o;
+        if (id != null) throw new Fail("记录不存在");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", nextRecordId++);
+        list.add(o);
+        return o;
     }
 
     // ---- helpers

@@ -4,5 +4,7 @@ package com.sydalio.nhbbs.backend;
 
 final class Areas {
     static void install(BackendStandIn b) {
+        GrabOrders.of(b);
+        Orders.of(b);
     }
 }

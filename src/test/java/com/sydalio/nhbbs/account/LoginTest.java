@@ -1,0 +1,88 @@
+package com.sydalio.nhbbs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.R;
+import com.sydalio.nhbbs.activities.LoginActivity;
+import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.simple.SimpleMainActivity;
+import com.sydalio.nhbbs.session.AppPrefs;
+import com.sydalio.nhbbs.utils.Md5Util;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J04: log in with phone and password, from the main screen's tab guard. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Rule
+    public AppRule backend = new AppRule();
+
+    private static void type(LoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+    }
+
+    private Intent logIn(String phone, String password) throws Exception {
+        LoginActivity login = Screens.login();
+        type(login, phone, password);
+        assertTrue(login.findViewById(R.id.tb_login).isEnabled());
+        Screens.click(login, R.id.tb_login);
+        Flow.await(login::isFinishing);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    @Test
+    public void aHelperLogsInAndLandsOnMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.backend.accounts.create("13800138000", Md5Util.md5("secret1"), 1, "张三");
+        assertEquals(MainActivity.class.getName(), logIn("13800138000", "secret1").getComponent().getClassName());
+        assertTrue(AppPrefs.isLogin(app));
+        assertEquals("张三", AppPrefs.getLogin(app).getName());
+        assertEquals("13800138000", AppPrefs.getLogin(app).getPhone());
+        assertTrue(backend.backend.accounts.loggedIn(AppPrefs.getAppToken(app)));
+    }
+
+    @Test
+    public void aTeamMemberLandsOnTheSimpleHome() throws Exception {
+        backend.backend.accounts.create("13900139000", Md5Util.md5("secret3"), 3, "李四");
+        assertEquals(SimpleMainActivity.class.getName(), logIn("13900139000", "secret3").getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordUnknownPhoneAndShortFieldsKeepTheUserOnLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend.backend.accounts.create("13800138000", Md5Util.md5("secret1"), 1, "张三");
+        LoginActivity login = Screens.login();
+
+        type(login, "13800138000", "secre");
+        assertFalse("a 5-character password leaves login disabled", login.findViewById(R.id.tb_login).isEnabled());
+        type(login, "1380013800", "secret1");
+        assertFalse("10 digits leave login disabled", login.findViewById(R.id.tb_login).isEnabled());
+
+        type(login, "13800138000", "wrong12");
+        Screens.click(login, R.id.tb_login);
+        Flow.await(() -> Screens.popup() != null);
+        assertEquals("手机号或密码错误", Screens.popup());
+
+        login.findViewById(R.id.edit_phone).requestFocus();
+        assertNull(Screens.popup());
+        type(login, "13700137000", "secret1");
+        Screens.click(login, R.id.tb_login);
+        Flow.await(() -> "该手机号未注册".equals(Screens.toast()));
+        assertFalse(login.isFinishing());
+        assertFalse(AppPrefs.isLogin(app));
+    }
+}

@@ -1,0 +1,104 @@
+package com.sydalio.nhbbs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.R;
+import com.sydalio.nhbbs.activities.LoginActivity;
+import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.RegisterActivity;
+import com.sydalio.nhbbs.activities.UserProtocolActivity;
+import com.sydalio.nhbbs.backend.Account;
+import com.sydalio.nhbbs.utils.Md5Util;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J05: register with an SMS code and an address picked city, district, street; J06: the agreement it links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Places.class)
+public class RegisterTest {
+    @Rule
+    public AppRule backend = new AppRule();
+
+    private RegisterActivity register() throws Exception {
+        Screens.launch();
+        LoginActivity login = Screens.login();
+        Screens.click(login, R.id.tv_registered);
+        return Flow.follow(login, RegisterActivity.class);
+    }
+
+    private static void fill(RegisterActivity r, int id, String text) {
+        ((EditText) r.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aNewHelperRegistersWithTheTextedCodeAndLandsOnMain() throws Exception {
+        RegisterActivity r = register();
+        fill(r, R.id.edit_phone, "13800138000");
+        Screens.click(r, R.id.btn_count_down);
+        Flow.await(() -> "验证码已发送".equals(Screens.toast()));
+        fill(r, R.id.edit_code, backend.backend.accounts.smsCode("13800138000"));
+        fill(r, R.id.edit_password, "secret1");
+        fill(r, R.id.edit_name, "老王");
+        Screens.click(r, R.id.tv_personal_account);
+        Screens.pickAddress(r, R.id.tv_address);
+        assertEquals("郑州市金水区文化路街道", ((TextView) r.findViewById(R.id.tv_address)).getText().toString());
+        assertTrue(r.findViewById(R.id.btn_register).isEnabled());
+
+        Screens.click(r, R.id.btn_register);
+        Flow.await(r::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        Account a = backend.backend.accounts.byPhone("13800138000");
+        assertEquals(Md5Util.md5("secret1"), a.password);
+        assertEquals("老王", a.name);
+        assertEquals(1, a.type);
+        assertEquals("金水区", a.district);
+        assertEquals("文化路街道", a.street);
+    }
+
+    @Test
+    public void theAgreementLinkShowsTheUserNotice() throws Exception {
+        backend.backend.seed("{\"userNotice\":{\"content\":\"<p>用户须知：按约作业</p>\"}}");
+        RegisterActivity r = register();
+        Screens.click(r, R.id.tv_user_protocol);
+        UserProtocolActivity protocol = Flow.follow(r, UserProtocolActivity.class);
+        WebView web = protocol.findViewById(R.id.web_user_protocol);
+        Flow.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>用户须知：按约作业</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void aWrongCodeOrARegisteredPhoneIsRefused() throws Exception {
+        backend.backend.accounts.create("13900139000", Md5Util.md5("secret9"), 1, "张三");
+        RegisterActivity r = register();
+        fill(r, R.id.edit_phone, "13900139000");
+        Screens.click(r, R.id.btn_count_down);
+        Flow.await(() -> Screens.popup() != null);
+        assertEquals("该手机号已注册，请直接登录", Screens.popup());
+
+        fill(r, R.id.edit_phone, "13800138000");
+        Screens.click(r, R.id.btn_count_down);
+        Flow.await(() -> backend.backend.accounts.smsCode("13800138000") != null);
+        String code = backend.backend.accounts.smsCode("13800138000");
+        fill(r, R.id.edit_code, code.equals("000000") ? "111111" : "000000");
+        fill(r, R.id.edit_password, "secret1");
+        Screens.click(r, R.id.tv_company_account);
+        Screens.pickAddress(r, R.id.tv_address);
+        Screens.click(r, R.id.btn_register);
+        Flow.await(() -> Screens.popup() != null);
+        assertEquals("验证码错误，请重新输入", Screens.popup());
+        assertFalse(r.isFinishing());
+        assertEquals(null, backend.backend.accounts.byPhone("13800138000"));
+    }
+}

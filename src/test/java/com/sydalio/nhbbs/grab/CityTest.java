@@ -1,0 +1,125 @@
+package com.sydalio.nhbbs.grab;
+
+import static com.sydalio.nhbbs.grab.App.order;
+import static com.sydalio.nhbbs.grab.App.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.R;
+import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.fristpage.CitiesActivity;
+import com.sydalio.nhbbs.activities.fristpage.DetailAddressActivity;
+import com.sydalio.nhbbs.activities.fristpage.DistrctActivity;
+import com.sydalio.nhbbs.activities.fristpage.GrabOrderListActivity;
+import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
+import com.sydalio.nhbbs.activities.fristpage.InputCityActivity;
+import com.sydalio.nhbbs.activities.fristpage.StreetActivity;
+import com.sydalio.nhbbs.activities.mine.FastCityActivity;
+import com.sydalio.nhbbs.activities.mine.FastInputCityActivity;
+import com.sydalio.nhbbs.beans.NowLoc;
+import com.sydalio.nhbbs.database.PerClassDao;
+import com.sydalio.nhbbs.session.AppPrefs;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J19: change the city the grab orders are searched around, by the list's city picker and by the map's address chain. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Places.class)
+public class CityTest {
+    @Rule
+    public GrabRule backend = new GrabRule();
+
+    @Before
+    public void setUp() throws Exception {
+        App.cities();
+        App.at(34.75, 113.66, "河南省", "郑州市", "金水区");
+        Places.add(34.79, 114.35, "河南省", "开封市", "鼓楼区");
+        Places.add(39.96, 116.31, "北京", "北京市", "海淀区");
+        backend.backend.seed("{\"orders\":[" + order(1, "郑州市", "金水区", "耕种", 34.75, 113.66) + ","
+                + order(2, "开封市", "鼓楼区", "耕种", 34.79, 114.35) + ","
+                + order(3, "北京市", "海淀区", "耕种", 39.96, 116.31).replace("河南省", "北京") + "]}");
+    }
+
+    @Test
+    public void theListsCityPickerByListAndBySearch() throws Exception {
+        GrabOrderListActivity list = App.list();
+        App.tap(list.findViewById(R.id.tv_location));
+        FastCityActivity cities = Flow.follow(list, FastCityActivity.class);
+        RecyclerView rows = cities.findViewById(R.id.rv_city);
+        App.tap(App.row(rows, 3).findViewById(R.id.tv_city));
+        Flow.await(cities::isFinishing);
+        assertEquals("开封市", back(list, "农户2"));
+
+        App.tap(list.findViewById(R.id.tv_location));
+        cities = Flow.follow(list, FastCityActivity.class);
+        App.tap(cities.findViewById(R.id.tv_search_content));
+        FastInputCityActivity search = Flow.follow(cities, FastInputCityActivity.class);
+        ((EditText) search.findViewById(R.id.edit_search_content)).setText("bj");
+        App.tap(App.row((RecyclerView) search.findViewById(R.id.rv_input_city), 0));
+        shadowOf(cities).receiveResult(shadowOf(cities).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        FastCityActivity picker = cities;
+        Flow.await(picker::isFinishing);
+        assertEquals("北京市", back(list, "农户3"));
+    }
+
+    @Test
+    public void theMapsAddressChainDownToAStreet() throws Exception {
+        App.helper(backend.backend, "13800138000", 3);
+        App.logIn("13800138000");
+        GrabOrderListActivity list = App.list();
+        App.tap(list.findViewById(R.id.ll_map));
+        GrabOrderMapActivity map = Flow.follow(list, GrabOrderMapActivity.class);
+        RecyclerView cards = map.findViewById(R.id.recyclerView);
+        Flow.await(() -> cards.getAdapter() != null);
+
+        App.tap(map.findViewById(R.id.tv_location));
+        CitiesActivity cities = Flow.follow(map, CitiesActivity.class);
+        App.tap(cities.findViewById(R.id.tv_search_content));
+        InputCityActivity search = Flow.follow(cities, InputCityActivity.class);
+        ((EditText) search.findViewById(R.id.edit_search_content)).setText("开封");
+        App.tap(App.row((RecyclerView) search.findViewById(R.id.rv_input_city), 0));
+        DistrctActivity districts = Flow.follow(search, DistrctActivity.class);
+        App.tap(App.row((RecyclerView) districts.findViewById(R.id.rv_input_city), 0));
+        StreetActivity streets = Flow.follow(districts, StreetActivity.class);
+        App.tap(App.row((RecyclerView) streets.findViewById(R.id.rv_input_city), 1));
+        DetailAddressActivity address = Flow.follow(streets, DetailAddressActivity.class);
+        assertEquals("...鼓楼区-相国寺街道", text(address.getWindow().getDecorView(), R.id.tv_content));
+        ((EditText) address.findViewById(R.id.edit_address)).setText("南门口");
+        App.tap(address.findViewById(R.id.btn_input_address_finish));
+        Flow.await(() -> AppPrefs.getSearchCity(App.ctx()) != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(address).getNextStartedActivity().getComponent().getClassName());
+        NowLoc picked = new PerClassDao<NowLoc, Integer>(App.ctx(), "1db_CITY_HISTORY_name_bs_5_25", NowLoc.class)
+                .queryAllOrdered("timestamp", false).get(0);
+        assertEquals("河南省开封市鼓楼区相国寺街道南门口", picked.getTotalAddress());
+
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(map);
+        in.callActivityOnResume(map);
+        assertEquals("开封市", text(map.getWindow().getDecorView(), R.id.tv_location));
+        Flow.await(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals("农户2", text(App.row(cards, 0), R.id.tv_name));
+    }
+
+    /** The list comes back to the front: it shows the chosen city and, once loaded, that city's only order. */
+    private static String back(GrabOrderListActivity list, String farmer) throws Exception {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnPause(list);
+        in.callActivityOnResume(list);
+        RecyclerView rv = list.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
+        Flow.await(() -> rv.getAdapter().getItemCount() == 1 && farmer.equals(text(App.row(rv, 0), R.id.tv_name_2)));
+        return text(list.getWindow().getDecorView(), R.id.tv_location);
+    }
+}

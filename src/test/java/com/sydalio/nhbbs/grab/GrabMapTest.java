@@ -1,0 +1,83 @@
+package com.sydalio.nhbbs.grab;
+
+import static com.sydalio.nhbbs.grab.App.order;
+import static com.sydalio.nhbbs.grab.App.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapProbe;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.TextureMapView;
+import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.R;
+import com.sydalio.nhbbs.activities.fristpage.GrabOrderListActivity;
+import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
+import com.sydalio.nhbbs.backend.GrabOrders;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** J16: the orders in the visible part of the map as markers, a marker's card, a grab from the card, the type filter. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Places.class)
+public class GrabMapTest {
+    @Rule
+    public GrabRule backend = new GrabRule();
+
+    @Test
+    public void markersForTheVisibleAreaAndAGrabFromACard() throws Exception {
+        App.cities();
+        App.at(34.75, 113.66, "河南省", "郑州市", "金水区");
+        backend.backend.seed("{\"orders\":[" + order(1, "郑州市", "金水区", "耕种", 34.75, 113.66) + ","
+                + order(2, "郑州市", "金水区", "打药", 34.751, 113.661) + ","
+                + order(3, "郑州市", "金水区", "打药", 34.80, 113.66) + "," // north of the visible area
+                + order(4, "郑州市", "金水区", "打药", 34.75, 113.72) + "]}"); // east of it
+        App.helper(backend.backend, "13800138000", 3);
+        App.logIn("13800138000");
+        GrabOrderListActivity list = App.list();
+        App.tap(list.findViewById(R.id.ll_map));
+        GrabOrderMapActivity mapScreen = Flow.follow(list, GrabOrderMapActivity.class);
+        BaiduMap map = ((TextureMapView) mapScreen.findViewById(R.id.map_view)).getMap();
+        RecyclerView cards = mapScreen.findViewById(R.id.recyclerView);
+        Flow.await(() -> cards.getAdapter() != null);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        Flow.await(() -> MapProbe.overlays(map, Marker.class).size() == 2);
+
+        // tap the marker of order 2: its card shows in the strip
+        Marker second = null;
+        for (Marker m : MapProbe.overlays(map, Marker.class)) if (m.getPosition().latitude == 34.751) second = m;
+        float[] at = MapProbe.onScreen(map, second.getPosition());
+        View mapView = mapScreen.findViewById(R.id.map_view);
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        View card = App.row(cards, 1);
+        assertEquals("农户2", text(card, R.id.tv_name));
+
+        App.tap(card.findViewById(R.id.tb_sure));
+        Flow.await(() -> "已接单".equals(text(App.row(cards, 1), R.id.tb_sure)));
+        assertEquals(1, GrabOrders.of(backend.backend).order(2L).applyFlags.size());
+
+        // the job-type menu on the map, then back to the list, which takes the same filter
+        App.tap(mapScreen.findViewById(R.id.ll_check));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        App.tap(menu.getContentView().findViewById(R.id.rl_drug));
+        Flow.await(() -> cards.getAdapter().getItemCount() == 1);
+        App.tap(mapScreen.findViewById(R.id.ll_list));
+        RecyclerView rows = list.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
+        Flow.await(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("打药", text(list.getWindow().getDecorView(), R.id.tv_check));
+    }
+}

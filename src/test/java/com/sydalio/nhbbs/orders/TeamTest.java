@@ -1,0 +1,106 @@
+package com.sydalio.nhbbs.orders;
+
+import static com.sydalio.nhbbs.orders.App.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonObject;
+import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.R;
+import com.sydalio.nhbbs.account.AppRule;
+import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.ordermanage.ChooseHelperActivity;
+import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
+import com.sydalio.nhbbs.activities.ordermanage.RefuseOrderedActivity;
+import com.sydalio.nhbbs.backend.Account;
+import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.backend.GrabOrders;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J26: a team owner assigns an order to a team; J35: the team member accepts or refuses an assigned order. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamTest {
+    @Rule
+    public AppRule rule = new AppRule();
+
+    private BackendStandIn b;
+    private Account owner, member;
+
+    private void team() {
+        b = rule.backend;
+        owner = App.helper(b, "13800000002", 2, "张队长");
+        member = App.helper(b, "13900000003", 3, "赵队员");
+        JsonObject group = new JsonObject();
+        group.addProperty("id", member.id);
+        owner.records("groups").add(group);
+        App.seed(b, 2, null);
+    }
+
+    @Test
+    public void ownerAssignsAnOrderToATeam() throws Exception {
+        team();
+        App.at(b, 1, owner, 2);
+        App.logIn(owner.phone);
+        MainActivity main = App.ordersTab();
+        App.click(App.row(App.list(main), 0).findViewById(R.id.ll_content));
+        OrderDetailActivity d = Flow.follow(main, OrderDetailActivity.class);
+        Flow.await(() -> "分配订单".equals(text(d, R.id.btn_left)));
+        assertEquals("未分配", text(d, R.id.tv_own_helper_name));
+        App.click(d, R.id.btn_left);
+        ChooseHelperActivity choose = Flow.follow(d, ChooseHelperActivity.class);
+        Flow.await(() -> App.list(choose).getAdapter() != null);
+        App.click(App.row(App.list(choose), 0).findViewById(R.id.ll_item));
+        assertTrue(App.dialogShows("赵队员"));
+        App.tapDialog("确认");
+        Flow.await(choose::isFinishing);
+        assertEquals("订单分配成功！", App.toast());
+        assertEquals(member.id, GrabOrders.of(b).order(1L).data.getAsJsonObject("helper").get("id").getAsLong());
+
+        OrderDetailActivity after = App.detail(1);
+        assertEquals("联系服务队", text(after, R.id.btn_left));
+        assertEquals("赵队员", text(after, R.id.tv_own_helper_name));
+        assertFalse(after.findViewById(R.id.tb_right).isShown());
+    }
+
+    @Test
+    public void memberAcceptsOneAssignedOrderAndRefusesAnother() throws Exception {
+        team();
+        for (long id = 1; id <= 2; id++) {
+            GrabOrders.Order o = App.at(b, id, owner, 2);
+            o.data.addProperty("assignFlag", 1);
+            o.data.add("helper", member.helper());
+        }
+        App.logIn(member.phone);
+
+        OrderDetailActivity first = App.detail(1);
+        assertEquals("拒绝接单", text(first, R.id.btn_left));
+        assertEquals("确认接单", text(first, R.id.tb_right));
+        App.click(first, R.id.tb_right);
+        App.tapDialog("确认");
+        Flow.await(() -> "开始作业".equals(text(first, R.id.tb_right)));
+        assertEquals("接单成功，请尽快开始作业", App.toast());
+        assertFalse(first.findViewById(R.id.btn_left).isShown());
+
+        OrderDetailActivity second = App.detail(2);
+        App.click(second, R.id.btn_left);
+        App.tapDialog("确认");
+        RefuseOrderedActivity refuse = Flow.follow(second, RefuseOrderedActivity.class);
+        App.click(refuse, R.id.rl_three);
+        App.click(refuse, R.id.btn_cancel_order);
+        Flow.await(refuse::isFinishing);
+        assertEquals("拒绝订单成功", App.toast());
+        shadowOf(second).receiveResult(refuse.getIntent(), shadowOf(refuse).getResultCode(), null);
+        assertTrue(second.isFinishing());
+
+        GrabOrders.Order o = GrabOrders.of(b).order(2L);
+        assertEquals(0, o.data.get("assignFlag").getAsInt());
+        assertEquals("不符合订单要求", o.data.get("cancelReason").getAsString());
+        assertEquals("赵队员", o.data.get("cancelName").getAsString());
+    }
+}
