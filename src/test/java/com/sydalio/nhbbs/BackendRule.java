@@ -1,10 +1,25 @@
 package com.sydalio.nhbbs;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
 import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.constants.AppConstants;
+import com.sydalio.nhbbs.session.PublicPrefs;
+import com.sydalio.nhbbs.views.OpenRulesView;
+import com.sydalio.nhbbs.views.PopupCheckMenu;
+import com.sydalio.nhbbs.views.PopupListMenu;
 
 import org.junit.rules.ExternalResource;
 
-/** Starts the backend stand-in on this machine for each test and points the app at it. */
+import java.lang.reflect.Field;
+
+/**
+ * Starts the backend stand-in on this machine for each test and points the app at it, in a fresh app process: the
+ * app keeps state in statics (the preferences singleton, AppConstants, the grab map's zoom and centre, the choices of
+ * the job-type and order-status menus, the image loader Glide with its pending loads) that a new process starts
+ * without; the geocoder forgets its places too.
+ */
 public class BackendRule extends ExternalResource {
     public BackendStandIn backend;
 
@@ -12,11 +27,35 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Throwable {
         backend = new BackendStandIn().start(0);
         System.setProperty("nhbbs.baseUrl", backend.url());
+        set(PublicPrefs.class, null, "instance", null);
+        AppConstants.CURRENT_LOCATION = null;
+        AppConstants.SELECTED_INDEX = 0;
+        AppConstants.SELECTED_TAB = 0;
+        AppConstants.SESSION_TOKEN = null;
+        set(GrabOrderMapActivity.class, null, "zoom", 15f);
+        set(GrabOrderMapActivity.class, null, "center", null);
+        set(PopupCheckMenu.class, field(OpenRulesView.class, "menu").get(OpenRulesView.getInstance()), "selectedIndex", 0);
+        set(PopupListMenu.class, PopupListMenu.getInstance(), "selectedStatus", 0);
+        set(PopupListMenu.class, PopupListMenu.getInstance(), "selectedIndex", 0);
+        set(PopupListMenu.class, PopupListMenu.getInstance(), "selectedText", null);
+        set(Glide.class, null, "glide", null);
+        set(RequestManagerRetriever.class, RequestManagerRetriever.get(), "applicationManager", null);
+        Places.clear();
     }
 
     @Override
     protected void after() {
         backend.stop();
         System.clearProperty("nhbbs.baseUrl");
+    }
+
+    private static Field field(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static void set(Class<?> c, Object on, String name, Object value) throws Exception {
+        field(c, name).set(on, value);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
@@ -20,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 
 /** J01: the launcher's guide, its start button, and the tab guard of the main screen. */
@@ -30,17 +27,9 @@ public class StartTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private SplashActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        return splash;
-    }
-
     @Test
     public void firstLaunchShowsTheGuideWhoseButtonOpensMainAndASecondLaunchSkipsIt() {
-        SplashActivity first = launch();
+        SplashActivity first = Flow.splash();
         ViewPager pager = first.findViewById(R.id.splash_viewpager);
         assertEquals(View.VISIBLE, pager.getVisibility());
         View start = first.findViewById(R.id.splash_btn);
@@ -50,7 +39,7 @@ public class StartTest {
         start.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
-        SplashActivity second = launch();
+        SplashActivity second = Flow.splash();
         assertEquals(View.GONE, second.findViewById(R.id.splash_viewpager).getVisibility());
         Intent next = shadowOf(second).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -18,9 +18,14 @@ import butterknife.OnClick;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.ordermanage.ChooseHelperActivity;
 import com.sydalio.nhbbs.activities.ordermanage.CommentActivity;
+import com.sydalio.nhbbs.activities.ordermanage.ConfirmOrderAction;
+import com.sydalio.nhbbs.activities.ordermanage.ConfirmReceiptAction;
+import com.sydalio.nhbbs.activities.ordermanage.ConfirmUpdateAction;
 import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
+import com.sydalio.nhbbs.activities.ordermanage.OrderRowsHost;
 import com.sydalio.nhbbs.activities.ordermanage.OrderSearchActivity;
 import com.sydalio.nhbbs.activities.ordermanage.RefuseApplyOrderActivity;
+import com.sydalio.nhbbs.activities.ordermanage.RejectUpdateAction;
 import com.sydalio.nhbbs.adapters.OrderManagementAdapter;
 import com.sydalio.nhbbs.beans.Helper;
 import com.sydalio.nhbbs.beans.MyHelpers;
@@ -44,10 +49,10 @@ import retrofit2.Call;
 
 /**
  * Orders tab: my orders in pages of 10, filtered by status through PopupListMenu (ll_check), with
- * the same row actions as OrderSearchActivity. Each action updates its row in place once the
- * server replies with status 1.
+ * the same row actions as OrderSearchActivity (sharing its ConfirmOrderAction family). Each action
+ * updates its row in place once the server replies with status 1.
  */
-public class OrderManagementFragment extends BaseFragmentV4 {
+public class OrderManagementFragment extends BaseFragmentV4 implements OrderRowsHost {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -351,11 +356,11 @@ public class OrderManagementFragment extends BaseFragmentV4 {
     }
 
     /**
-     * Sends a row action. On status 1 the change is applied to the order and its row redrawn, after
-     * the optional success toast; status 0 shows the server message.
+     * Sends a work step (startWork, finishOrder). On status 1 the order takes the new state and its
+     * row is redrawn; status 0 shows the server message. The other row actions are the
+     * ConfirmOrderAction family that OrderSearchActivity uses too.
      */
-    private void sendOrderAction(Call call, final OrderManagement.OrdersBean order, final int position,
-                                 final String successMsg, final Runnable applyChange) {
+    private void sendWorkStep(Call call, final OrderManagement.OrdersBean order, final int position, final int state) {
         new APIHttpClient<>(getContext(), call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError e, int i) {
@@ -367,11 +372,8 @@ public class OrderManagementFragment extends BaseFragmentV4 {
                 super.onSYouSuccess(o);
                 baseModel object = (baseModel) o;
                 if (object.getStatus() == 1) {
-                    if (successMsg != null) {
-                        ToastUtils.showLong(getContext(), successMsg);
-                    }
                     if (orderAdapter != null) {
-                        applyChange.run();
+                        order.setState(state);
                         orderAdapter.updateItem(order, position);
                     }
                 } else if (object.getStatus() == 0) {
@@ -385,12 +387,29 @@ public class OrderManagementFragment extends BaseFragmentV4 {
      * Not cancelable, so only the dialog's buttons can close it.
      */
     private void showConfirm(String message, String cancelText, String confirmText, String title,
-                             final Runnable onConfirm) {
+                             ConfirmDialog.ConfirmListener listener) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), message, cancelText, confirmText, title, null);
-        confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+        confirmDialog.setConfirmListener(listener);
+        confirmDialog.setCancelable(false);
+        confirmDialog.show();
+    }
+
+    @Override
+    public OrderManagementAdapter getOrderAdapter() {
+        return orderAdapter;
+    }
+
+    private void confirmAcceptOrder(OrderManagement.OrdersBean order, int position) {
+        showConfirm("确认要接单吗？", "我再想想", "确认", "确认接单", new ConfirmOrderAction(this, order, position));
+    }
+
+    private void confirmStartJob(final OrderManagement.OrdersBean order, final int position) {
+        showConfirm("确认要开始作业吗？", "我再想想", "确认", "开始作业", new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                onConfirm.run();
+                sendWorkStep(RetrofitUtil.createApi(ClientService.class, getContext()).startWork(
+                        AppPrefs.getAppToken(getContext()), order.getId(), AppPrefs.getLogin(getContext()).getId()),
+                        order, position, 8);
             }
 
             @Override
@@ -398,109 +417,34 @@ public class OrderManagementFragment extends BaseFragmentV4 {
 
             }
         });
-        confirmDialog.setCancelable(false);
-        confirmDialog.show();
-    }
-
-    private ClientService api() {
-        return RetrofitUtil.createApi(ClientService.class, getContext());
-    }
-
-    private Long userId() {
-        return AppPrefs.getLogin(getContext()).getId();
-    }
-
-    /**
-     * Accepting the order sets the row's state to 2.
-     */
-    private void confirmAcceptOrder(final OrderManagement.OrdersBean order, final int position) {
-        showConfirm("确认要接单吗？", "我再想想", "确认", "确认接单", new Runnable() {
-            @Override
-            public void run() {
-                sendOrderAction(api().confirmOrder(AppPrefs.getAppToken(getContext()), order.getId(), userId()),
-                        order, position, null, new Runnable() {
-                            @Override
-                            public void run() {
-                                order.setState(2);
-                            }
-                        });
-            }
-        });
-    }
-
-    private void confirmStartJob(final OrderManagement.OrdersBean order, final int position) {
-        showConfirm("确认要开始作业吗？", "我再想想", "确认", "开始作业", new Runnable() {
-            @Override
-            public void run() {
-                sendOrderAction(api().startWork(AppPrefs.getAppToken(getContext()), order.getId(), userId()),
-                        order, position, null, new Runnable() {
-                            @Override
-                            public void run() {
-                                order.setState(8);
-                            }
-                        });
-            }
-        });
     }
 
     private void confirmFinishJob(final OrderManagement.OrdersBean order, final int position) {
-        showConfirm("订单已经完成？", "取消", "完成", "完成作业", new Runnable() {
+        showConfirm("订单已经完成？", "取消", "完成", "完成作业", new ConfirmDialog.ConfirmListener() {
             @Override
-            public void run() {
-                sendOrderAction(api().finishOrder(AppPrefs.getAppToken(getContext()), order.getId(), userId()),
-                        order, position, null, new Runnable() {
-                            @Override
-                            public void run() {
-                                order.setState(3);
-                            }
-                        });
+            public void onConfirm() {
+                sendWorkStep(RetrofitUtil.createApi(ClientService.class, getContext()).finishOrder(
+                        AppPrefs.getAppToken(getContext()), order.getId(), AppPrefs.getLogin(getContext()).getId()),
+                        order, position, 3);
+            }
+
+            @Override
+            public void onCancel() {
+
             }
         });
     }
 
-    private void confirmReceivePayment(final OrderManagement.OrdersBean order, final int position) {
-        showConfirm("确认已经收到农户付款？", "取消", "确认", "确认收款", new Runnable() {
-            @Override
-            public void run() {
-                sendOrderAction(api().confirmReceipt(AppPrefs.getAppToken(getContext()), userId(), order.getId()),
-                        order, position, null, new Runnable() {
-                            @Override
-                            public void run() {
-                                order.setState(5);
-                            }
-                        });
-            }
-        });
+    private void confirmReceivePayment(OrderManagement.OrdersBean order, int position) {
+        showConfirm("确认已经收到农户付款？", "取消", "确认", "确认收款", new ConfirmReceiptAction(this, order, position));
     }
 
-    private void confirmModifyCount(final int position, final OrderManagement.OrdersBean order) {
-        showConfirm("确认修改亩数？", "我再想想", "确认", "确认修改", new Runnable() {
-            @Override
-            public void run() {
-                sendOrderAction(api().confirmUpdateOrder(AppPrefs.getAppToken(getContext()), userId(), order.getId()),
-                        order, position, "确认修改亩数成功", new Runnable() {
-                            @Override
-                            public void run() {
-                                order.setFarmerUpdateFlag(2);
-                            }
-                        });
-            }
-        });
+    private void confirmModifyCount(int position, OrderManagement.OrdersBean order) {
+        showConfirm("确认修改亩数？", "我再想想", "确认", "确认修改", new ConfirmUpdateAction(this, order, position));
     }
 
-    private void confirmRejectModify(final int position, final OrderManagement.OrdersBean order) {
-        showConfirm("拒绝修改亩数？", "我再想想", "拒绝", "拒绝修改", new Runnable() {
-            @Override
-            public void run() {
-                sendOrderAction(api().rejectUpdateOrder(AppPrefs.getAppToken(getContext()), userId(), order.getId()),
-                        order, position, "拒绝修改亩数成功", new Runnable() {
-                            @Override
-                            public void run() {
-                                order.setFarmerUpdateFlag(3);
-                            }
-                        });
-            }
-        });
+    private void confirmRejectModify(int position, OrderManagement.OrdersBean order) {
+        showConfirm("拒绝修改亩数？", "我再想想", "拒绝", "拒绝修改", new RejectUpdateAction(this, order, position));
     }
 
     /**

@@ -62,12 +62,7 @@ public class ConfirmDialog extends Dialog {
         int pad = DensityUtil.dp2px(context, 20);
         int textColor = context.getResources().getColor(R.color.text_color_1);
 
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.WHITE);
-        bg.setCornerRadius(DensityUtil.dp2px(context, 8));
-        root.setBackground(bg);
+        LinearLayout root = card(context);
 
         LinearLayout body = new LinearLayout(context);
         body.setOrientation(LinearLayout.VERTICAL);
@@ -85,13 +80,6 @@ public class ConfirmDialog extends Dialog {
         }
         root.addView(body);
 
-        View line = new View(context);
-        line.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
-        root.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        int buttonHeight = DensityUtil.dp2px(context, 48);
         TextView cancel = text(context, cancelText, 16, textColor);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,10 +88,6 @@ public class ConfirmDialog extends Dialog {
                 if (listener != null) listener.onCancel();
             }
         });
-        buttons.addView(cancel, new LinearLayout.LayoutParams(0, buttonHeight, 1));
-        View split = new View(context);
-        split.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
-        buttons.addView(split, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView confirm = text(context, confirmText, 16, context.getResources().getColor(R.color.main_tone_1));
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,19 +96,57 @@ public class ConfirmDialog extends Dialog {
                 if (listener != null) listener.onConfirm();
             }
         });
+        addButtons(root, cancel, confirm);
+        showCard(this, root);
+    }
+
+    /**
+     * The white rounded card this dialog and PayEnsureDialog are built on.
+     */
+    static LinearLayout card(Context context) {
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(Color.WHITE);
+        bg.setCornerRadius(DensityUtil.dp2px(context, 8));
+        root.setBackground(bg);
+        return root;
+    }
+
+    /**
+     * Adds a divider and the "cancel | confirm" row of two equal buttons under the card's content.
+     */
+    static void addButtons(LinearLayout root, TextView cancel, TextView confirm) {
+        Context context = root.getContext();
+        View line = new View(context);
+        line.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
+        root.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
+
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        int buttonHeight = DensityUtil.dp2px(context, 48);
+        buttons.addView(cancel, new LinearLayout.LayoutParams(0, buttonHeight, 1));
+        View split = new View(context);
+        split.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
+        buttons.addView(split, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
         buttons.addView(confirm, new LinearLayout.LayoutParams(0, buttonHeight, 1));
         root.addView(buttons);
+    }
 
-        setContentView(root);
-        Window window = getWindow();
+    /**
+     * Shows the card on a clear window, 4/5 of the screen wide.
+     */
+    static void showCard(Dialog dialog, LinearLayout root) {
+        dialog.setContentView(root);
+        Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(context.getResources().getDisplayMetrics().widthPixels * 4 / 5,
+            window.setLayout(root.getContext().getResources().getDisplayMetrics().widthPixels * 4 / 5,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
-    private static TextView text(Context context, String value, int sp, int color) {
+    static TextView text(Context context, String value, int sp, int color) {
         TextView view = new TextView(context);
         view.setText(value);
         view.setTextSize(sp);

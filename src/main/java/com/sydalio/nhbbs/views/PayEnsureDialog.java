@@ -2,10 +2,7 @@ package com.sydalio.nhbbs.views;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -49,19 +46,10 @@ public class PayEnsureDialog extends Dialog {
         int pad = DensityUtil.dp2px(context, 20);
         int textColor = context.getResources().getColor(R.color.text_color_1);
 
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.WHITE);
-        bg.setCornerRadius(DensityUtil.dp2px(context, 8));
-        root.setBackground(bg);
+        LinearLayout root = ConfirmDialog.card(context);
 
-        TextView title = new TextView(context);
-        title.setText("请输入交易密码");
-        title.setTextSize(17);
-        title.setTextColor(textColor);
+        TextView title = ConfirmDialog.text(context, "请输入交易密码", 17, textColor);
         title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setGravity(Gravity.CENTER);
         title.setPadding(pad, pad, pad, pad / 2);
         root.addView(title);
 
@@ -75,13 +63,7 @@ public class PayEnsureDialog extends Dialog {
         editParams.setMargins(pad, 0, pad, pad);
         root.addView(passwordEdit, editParams);
 
-        View line = new View(context);
-        line.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
-        root.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-
-        LinearLayout buttons = new LinearLayout(context);
-        int buttonHeight = DensityUtil.dp2px(context, 48);
-        TextView cancel = button(context, "取消", textColor);
+        TextView cancel = ConfirmDialog.text(context, "取消", 16, textColor);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,11 +71,7 @@ public class PayEnsureDialog extends Dialog {
                 if (listener != null) listener.onCancel();
             }
         });
-        buttons.addView(cancel, new LinearLayout.LayoutParams(0, buttonHeight, 1));
-        View split = new View(context);
-        split.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
-        buttons.addView(split, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView confirm = button(context, "确定", context.getResources().getColor(R.color.main_tone_1));
+        TextView confirm = ConfirmDialog.text(context, "确定", 16, context.getResources().getColor(R.color.main_tone_1));
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,25 +84,8 @@ public class PayEnsureDialog extends Dialog {
                 if (listener != null) listener.onPasswordEntered(password);
             }
         });
-        buttons.addView(confirm, new LinearLayout.LayoutParams(0, buttonHeight, 1));
-        root.addView(buttons);
-
-        setContentView(root);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(context.getResources().getDisplayMetrics().widthPixels * 4 / 5,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    private static TextView button(Context context, String text, int color) {
-        TextView view = new TextView(context);
-        view.setText(text);
-        view.setTextSize(16);
-        view.setTextColor(color);
-        view.setGravity(Gravity.CENTER);
-        return view;
+        ConfirmDialog.addButtons(root, cancel, confirm);
+        ConfirmDialog.showCard(this, root);
     }
 
     public interface PayPasswordListener {

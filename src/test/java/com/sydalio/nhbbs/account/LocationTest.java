@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.mine.FastCityActivity;
@@ -28,7 +30,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Places.class)
 public class LocationTest {
     @Rule
-    public AppRule backend = new AppRule();
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void aRegionPickedFromTheTownListIsSaved() throws Exception {
@@ -41,34 +43,34 @@ public class LocationTest {
         me.street = "望京街道";
         me.address = "";
         PersonalInfoActivity info = Screens.profile(main);
-        Screens.click(info, R.id.tv_location);
+        Flow.click(info, R.id.tv_location);
         LocationActivity location = Flow.follow(info, LocationActivity.class);
         assertEquals("望京街道", ((TextView) location.findViewById(R.id.tv_street)).getText().toString());
-        Screens.click(location, R.id.tv_toolbar_right);
-        assertEquals("请将地址信息填写完整", Screens.toast());
+        Flow.click(location, R.id.tv_toolbar_right);
+        assertEquals("请将地址信息填写完整", Flow.toast());
 
-        Screens.click(location, R.id.ll_city);
+        Flow.click(location, R.id.ll_city);
         FastCityActivity cities = Flow.follow(location, FastCityActivity.class);
-        Screens.click(cities, R.id.tv_search_content);
+        Flow.click(cities, R.id.tv_search_content);
         FastInputCityActivity search = Flow.follow(cities, FastInputCityActivity.class);
         ((EditText) search.findViewById(R.id.edit_search_content)).setText("zhengz");
-        Screens.tap(search, "郑州市,河南省");
-        Screens.back(cities, search);
-        Screens.back(location, cities);
-        Screens.click(location, R.id.ll_distrct);
+        Flow.tap(search, "郑州市,河南省");
+        Flow.back(cities, search);
+        Flow.back(location, cities);
+        Flow.click(location, R.id.ll_distrct);
         FastDistructActivity districts = Flow.follow(location, FastDistructActivity.class);
-        Screens.tap(districts, "金水区");
-        Screens.back(location, districts);
-        Screens.click(location, R.id.ll_street);
+        Flow.tap(districts, "金水区");
+        Flow.back(location, districts);
+        Flow.click(location, R.id.ll_street);
         FastStreetActivity streets = Flow.follow(location, FastStreetActivity.class);
-        Screens.tap(streets, "花园路街道");
-        Screens.back(location, streets);
+        Flow.tap(streets, "花园路街道");
+        Flow.back(location, streets);
         ((EditText) location.findViewById(R.id.edit_address)).setText("农业路8号");
 
-        Places.put("河南省郑州市金水区花园路街道农业路8号", 34.79, 113.67);
-        Screens.click(location, R.id.tv_toolbar_right);
+        Places.add("河南省郑州市金水区花园路街道农业路8号", 34.79, 113.67);
+        Flow.click(location, R.id.tv_toolbar_right);
         Flow.await(location::isFinishing);
-        assertEquals("保存成功", Screens.toast());
+        assertEquals("保存成功", Flow.toast());
         assertEquals("郑州市", me.city);
         assertEquals("金水区", me.district);
         assertEquals("花园路街道", me.street);

@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.LoginActivity;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.simple.SimpleMainActivity;
 import com.sydalio.nhbbs.session.AppPrefs;
-import com.sydalio.nhbbs.utils.Md5Util;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,18 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule
-    public AppRule backend = new AppRule();
+    public BackendRule backend = new BackendRule();
 
     private static void type(LoginActivity login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.edit_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        Flow.fill(login, R.id.edit_phone, phone);
+        Flow.fill(login, R.id.edit_password, password);
     }
 
     private Intent logIn(String phone, String password) throws Exception {
-        LoginActivity login = Screens.login();
+        LoginActivity login = Flow.loginScreen();
         type(login, phone, password);
         assertTrue(login.findViewById(R.id.tb_login).isEnabled());
-        Screens.click(login, R.id.tb_login);
+        Flow.click(login, R.id.tb_login);
         Flow.await(login::isFinishing);
         return shadowOf(login).getNextStartedActivity();
     }
@@ -47,7 +46,7 @@ public class LoginTest {
     @Test
     public void aHelperLogsInAndLandsOnMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backend.backend.accounts.create("13800138000", Md5Util.md5("secret1"), 1, "张三");
+        Flow.account(backend.backend, "13800138000", "secret1", 1, "张三");
         assertEquals(MainActivity.class.getName(), logIn("13800138000", "secret1").getComponent().getClassName());
         assertTrue(AppPrefs.isLogin(app));
         assertEquals("张三", AppPrefs.getLogin(app).getName());
@@ -57,15 +56,15 @@ public class LoginTest {
 
     @Test
     public void aTeamMemberLandsOnTheSimpleHome() throws Exception {
-        backend.backend.accounts.create("13900139000", Md5Util.md5("secret3"), 3, "李四");
+        Flow.account(backend.backend, "13900139000", "secret3", 3, "李四");
         assertEquals(SimpleMainActivity.class.getName(), logIn("13900139000", "secret3").getComponent().getClassName());
     }
 
     @Test
     public void wrongPasswordUnknownPhoneAndShortFieldsKeepTheUserOnLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backend.backend.accounts.create("13800138000", Md5Util.md5("secret1"), 1, "张三");
-        LoginActivity login = Screens.login();
+        Flow.account(backend.backend, "13800138000", "secret1", 1, "张三");
+        LoginActivity login = Flow.loginScreen();
 
         type(login, "13800138000", "secre");
         assertFalse("a 5-character password leaves login disabled", login.findViewById(R.id.tb_login).isEnabled());
@@ -73,15 +72,15 @@ public class LoginTest {
         assertFalse("10 digits leave login disabled", login.findViewById(R.id.tb_login).isEnabled());
 
         type(login, "13800138000", "wrong12");
-        Screens.click(login, R.id.tb_login);
-        Flow.await(() -> Screens.popup() != null);
-        assertEquals("手机号或密码错误", Screens.popup());
+        Flow.click(login, R.id.tb_login);
+        Flow.await(() -> Flow.popup() != null);
+        assertEquals("手机号或密码错误", Flow.popup());
 
         login.findViewById(R.id.edit_phone).requestFocus();
-        assertNull(Screens.popup());
+        assertNull(Flow.popup());
         type(login, "13700137000", "secret1");
-        Screens.click(login, R.id.tb_login);
-        Flow.await(() -> "该手机号未注册".equals(Screens.toast()));
+        Flow.click(login, R.id.tb_login);
+        Flow.await(() -> "该手机号未注册".equals(Flow.toast()));
         assertFalse(login.isFinishing());
         assertFalse(AppPrefs.isLogin(app));
     }

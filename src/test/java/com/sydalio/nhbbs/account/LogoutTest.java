@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.LoginActivity;
@@ -25,22 +26,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Rule
-    public AppRule backend = new AppRule();
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void loggingOutEndsTheSessionHereAndAtTheBackend() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = Screens.loggedIn(backend.backend, "13800138000", "secret1", 1, "张三");
         Screens.mine(main);
-        Screens.click(main, R.id.tv_setting);
+        Flow.click(main, R.id.tv_setting);
         SettingActivity settings = Flow.follow(main, SettingActivity.class);
         String token = AppPrefs.getAppToken(app);
 
-        Screens.click(settings, R.id.btn_quit);
-        Screens.confirm("取消");
+        Flow.click(settings, R.id.btn_quit);
+        Flow.tapDialog("取消");
         assertTrue(AppPrefs.isLogin(app));
-        Screens.click(settings, R.id.btn_quit);
-        Screens.confirm("确定");
+        Flow.click(settings, R.id.btn_quit);
+        Flow.tapDialog("确定");
         Flow.await(settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue("the main screen is closed too", main.isFinishing());

@@ -12,7 +12,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.CompleteInfoActivity;
 import com.sydalio.nhbbs.activities.MainActivity;
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Places.class)
 public class OnboardingTest {
     @Rule
-    public AppRule backend = new AppRule();
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void aNewHelperSendsIdentityInfoThenAddsAFirstServiceAndEntersMain() throws Exception {
@@ -54,15 +56,15 @@ public class OnboardingTest {
         ((EditText) info.findViewById(R.id.edit_name)).setText("王大力");
         ((EditText) info.findViewById(R.id.edit_id_info)).setText("410105199001011234");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Screens.deviceImage("card.jpg");
+        Flow.deviceImage("card.jpg");
         ViewPager pages = info.findViewById(R.id.viewpager);
-        Screens.layOut(info);
+        Flow.layOut(info);
         for (int side = 0; side < 2; side++) {
             pages.getChildAt(side).findViewById(R.id.iv_picture).performClick();
             Screens.pickFromAlbum(info);
         }
         Screens.pickAddress(info, R.id.tv_address);
-        Screens.click(info, R.id.btn_next_step);
+        Flow.click(info, R.id.btn_next_step);
         Flow.await(info::isFinishing);
         Account me = backend.backend.accounts.byPhone("13800138000");
         assertEquals("410105199001011234", me.idCardNo);
@@ -72,45 +74,45 @@ public class OnboardingTest {
         assertEquals("王大力", AppPrefs.getLogin(app).getName());
 
         ServiceInfoActivity services = Flow.follow(info, ServiceInfoActivity.class);
-        Screens.click(services, R.id.tb_finish);
-        assertEquals("请添加服务", Screens.toast());
-        Screens.click(services, R.id.tv_add_service);
+        Flow.click(services, R.id.tb_finish);
+        assertEquals("请添加服务", Flow.toast());
+        Flow.click(services, R.id.tv_add_service);
         AddServiceActivity add = Flow.follow(services, AddServiceActivity.class);
         ((EditText) add.findViewById(R.id.edit_name)).setText("人工插秧");
-        Screens.click(add, R.id.ll_hire);
-        Screens.click(add, R.id.rl_crop_type);
+        Flow.click(add, R.id.ll_hire);
+        Flow.click(add, R.id.rl_crop_type);
         AddCorpTypeActivity crops = Flow.follow(add, AddCorpTypeActivity.class);
-        Screens.tap(crops, "水稻");
-        Screens.click(crops, R.id.tb_ensure);
-        Screens.back(add, crops);
-        Screens.click(add, R.id.rl_service_type);
+        Flow.tap(crops, "水稻");
+        Flow.click(crops, R.id.tb_ensure);
+        Flow.back(add, crops);
+        Flow.click(add, R.id.rl_service_type);
         ServiceTypeActivity kinds = Flow.follow(add, ServiceTypeActivity.class);
-        Screens.tap(kinds, "插秧");
-        Screens.click(kinds, R.id.tb_ensure);
-        Screens.back(add, kinds);
+        Flow.tap(kinds, "插秧");
+        Flow.click(kinds, R.id.tb_ensure);
+        Flow.back(add, kinds);
         ((EditText) add.findViewById(R.id.edit_min_price)).setText("120");
         ((EditText) add.findViewById(R.id.edit_max_price)).setText("100");
-        Screens.click(add, R.id.tb_finish);
-        assertEquals("最低价不可以高于最高价", Screens.toast());
+        Flow.click(add, R.id.tb_finish);
+        assertEquals("最低价不可以高于最高价", Flow.toast());
         ((EditText) add.findViewById(R.id.edit_max_price)).setText("150");
-        Screens.click(add, R.id.tb_finish);
-        assertEquals("请选择服务站点", Screens.toast());
+        Flow.click(add, R.id.tb_finish);
+        assertEquals("请选择服务站点", Flow.toast());
 
-        Screens.click(add, R.id.rl_station);
+        Flow.click(add, R.id.rl_station);
         ServiceStationActivity stations = Flow.follow(add, ServiceStationActivity.class);
-        Screens.click(stations, R.id.iv_toolbar_menu);
+        Flow.click(stations, R.id.iv_toolbar_menu);
         FastCityActivity city = Flow.follow(stations, FastCityActivity.class);
-        Places.put("河南省郑州市", 34.75, 113.62);
+        Places.add("河南省郑州市", 34.75, 113.62);
         Screens.tapTag(city, "郑州市"); // a hot city
         Flow.await(city::isFinishing);
-        Screens.back(stations, city);
-        Screens.click(stations, R.id.tb_finish);
-        Screens.back(add, stations);
-        Screens.click(add, R.id.tb_finish);
+        Flow.back(stations, city);
+        Flow.click(stations, R.id.tb_finish);
+        Flow.back(add, stations);
+        Flow.click(add, R.id.tb_finish);
         Flow.await(add::isFinishing);
-        Screens.back(services, add);
+        Flow.back(services, add);
 
-        Screens.click(services, R.id.tb_finish);
+        Flow.click(services, R.id.tb_finish);
         assertEquals(MainActivity.class.getName(), shadowOf(services).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, me.records("services").size());
         JsonObject service = me.records("services").get(0);

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.LoginActivity;
@@ -28,29 +28,25 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     @Rule
-    public AppRule backend = new AppRule();
-
-    private static void fill(ResetPasswordActivity r, int id, String text) {
-        ((EditText) r.findViewById(id)).setText(text);
-    }
+    public BackendRule backend = new BackendRule();
 
     /** Phone, texted code, new password, submit; returns the code the phone got. */
     private String reset(ResetPasswordActivity r, String phone, String password) throws Exception {
-        fill(r, R.id.edit_phone, phone);
-        Screens.click(r, R.id.btn_count_down);
-        Flow.await(() -> "验证码已发送".equals(Screens.toast()));
+        Flow.fill(r, R.id.edit_phone, phone);
+        Flow.click(r, R.id.btn_count_down);
+        Flow.await(() -> "验证码已发送".equals(Flow.toast()));
         String code = backend.backend.accounts.smsCode(phone);
-        fill(r, R.id.edit_code, code);
-        fill(r, R.id.edit_password, password);
-        Screens.click(r, R.id.btn_reset);
+        Flow.fill(r, R.id.edit_code, code);
+        Flow.fill(r, R.id.edit_password, password);
+        Flow.click(r, R.id.btn_reset);
         return code;
     }
 
     @Test
     public void aForgottenPasswordIsResetFromLogin() throws Exception {
-        backend.backend.accounts.create("13800138000", Md5Util.md5("oldpass"), 1, "张三");
-        LoginActivity login = Screens.login();
-        Screens.click(login, R.id.tv_toolbar_right);
+        Flow.account(backend.backend, "13800138000", "oldpass", 1, "张三");
+        LoginActivity login = Flow.loginScreen();
+        Flow.click(login, R.id.tv_toolbar_right);
         ResetPasswordActivity r = Flow.follow(login, ResetPasswordActivity.class);
         reset(r, "13800138000", "newpass");
         Flow.await(r::isFinishing);
@@ -63,9 +59,9 @@ public class PasswordTest {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = Screens.loggedIn(backend.backend, "13800138000", "oldpass", 1, "张三");
         Screens.mine(main);
-        Screens.click(main, R.id.tv_setting);
+        Flow.click(main, R.id.tv_setting);
         SettingActivity settings = Flow.follow(main, SettingActivity.class);
-        Screens.click(settings, R.id.ll_remove_password);
+        Flow.click(settings, R.id.ll_remove_password);
         ResetPasswordActivity r = Flow.follow(settings, ResetPasswordActivity.class);
         assertEquals("修改密码", ((TextView) r.findViewById(R.id.tv_reset_password)).getText().toString());
         reset(r, "13800138000", "newpass");
@@ -78,26 +74,26 @@ public class PasswordTest {
 
     @Test
     public void anUnknownPhoneIsSentToRegisterAndAWrongCodeChangesNothing() throws Exception {
-        backend.backend.accounts.create("13800138000", Md5Util.md5("oldpass"), 1, "张三");
-        LoginActivity login = Screens.login();
-        Screens.click(login, R.id.tv_toolbar_right);
+        Flow.account(backend.backend, "13800138000", "oldpass", 1, "张三");
+        LoginActivity login = Flow.loginScreen();
+        Flow.click(login, R.id.tv_toolbar_right);
         ResetPasswordActivity r = Flow.follow(login, ResetPasswordActivity.class);
 
-        fill(r, R.id.edit_phone, "13800138000");
-        Screens.click(r, R.id.btn_count_down);
+        Flow.fill(r, R.id.edit_phone, "13800138000");
+        Flow.click(r, R.id.btn_count_down);
         Flow.await(() -> backend.backend.accounts.smsCode("13800138000") != null);
-        fill(r, R.id.edit_code, backend.backend.accounts.smsCode("13800138000").equals("000000") ? "111111" : "000000");
-        fill(r, R.id.edit_password, "newpass");
-        Screens.click(r, R.id.btn_reset);
-        Flow.await(() -> Screens.popup() != null);
-        assertEquals("验证码错误，请重新输入", Screens.popup());
+        Flow.fill(r, R.id.edit_code, backend.backend.accounts.smsCode("13800138000").equals("000000") ? "111111" : "000000");
+        Flow.fill(r, R.id.edit_password, "newpass");
+        Flow.click(r, R.id.btn_reset);
+        Flow.await(() -> Flow.popup() != null);
+        assertEquals("验证码错误，请重新输入", Flow.popup());
         assertFalse(r.isFinishing());
         assertEquals(Md5Util.md5("oldpass"), backend.backend.accounts.byPhone("13800138000").password);
 
-        fill(r, R.id.edit_phone, "13700137000");
-        Screens.click(r, R.id.btn_count_down);
-        Flow.await(() -> "该手机号未注册，请先注册".equals(Screens.popup()));
-        Screens.tap(shadowOf(r.getApplication()).getLatestPopupWindow().getContentView(), "注册");
+        Flow.fill(r, R.id.edit_phone, "13700137000");
+        Flow.click(r, R.id.btn_count_down);
+        Flow.await(() -> "该手机号未注册，请先注册".equals(Flow.popup()));
+        Flow.tapPopup("注册");
         assertEquals(RegisterActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.LoginActivity;
 import com.sydalio.nhbbs.activities.MainActivity;
@@ -29,34 +30,30 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Places.class)
 public class RegisterTest {
     @Rule
-    public AppRule backend = new AppRule();
+    public BackendRule backend = new BackendRule();
 
     private RegisterActivity register() throws Exception {
         Screens.launch();
-        LoginActivity login = Screens.login();
-        Screens.click(login, R.id.tv_registered);
+        LoginActivity login = Flow.loginScreen();
+        Flow.click(login, R.id.tv_registered);
         return Flow.follow(login, RegisterActivity.class);
-    }
-
-    private static void fill(RegisterActivity r, int id, String text) {
-        ((EditText) r.findViewById(id)).setText(text);
     }
 
     @Test
     public void aNewHelperRegistersWithTheTextedCodeAndLandsOnMain() throws Exception {
         RegisterActivity r = register();
-        fill(r, R.id.edit_phone, "13800138000");
-        Screens.click(r, R.id.btn_count_down);
-        Flow.await(() -> "验证码已发送".equals(Screens.toast()));
-        fill(r, R.id.edit_code, backend.backend.accounts.smsCode("13800138000"));
-        fill(r, R.id.edit_password, "secret1");
-        fill(r, R.id.edit_name, "老王");
-        Screens.click(r, R.id.tv_personal_account);
+        Flow.fill(r, R.id.edit_phone, "13800138000");
+        Flow.click(r, R.id.btn_count_down);
+        Flow.await(() -> "验证码已发送".equals(Flow.toast()));
+        Flow.fill(r, R.id.edit_code, backend.backend.accounts.smsCode("13800138000"));
+        Flow.fill(r, R.id.edit_password, "secret1");
+        Flow.fill(r, R.id.edit_name, "老王");
+        Flow.click(r, R.id.tv_personal_account);
         Screens.pickAddress(r, R.id.tv_address);
         assertEquals("郑州市金水区文化路街道", ((TextView) r.findViewById(R.id.tv_address)).getText().toString());
         assertTrue(r.findViewById(R.id.btn_register).isEnabled());
 
-        Screens.click(r, R.id.btn_register);
+        Flow.click(r, R.id.btn_register);
         Flow.await(r::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         Account a = backend.backend.accounts.byPhone("13800138000");
@@ -71,7 +68,7 @@ public class RegisterTest {
     public void theAgreementLinkShowsTheUserNotice() throws Exception {
         backend.backend.seed("{\"userNotice\":{\"content\":\"<p>用户须知：按约作业</p>\"}}");
         RegisterActivity r = register();
-        Screens.click(r, R.id.tv_user_protocol);
+        Flow.click(r, R.id.tv_user_protocol);
         UserProtocolActivity protocol = Flow.follow(r, UserProtocolActivity.class);
         WebView web = protocol.findViewById(R.id.web_user_protocol);
         Flow.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
@@ -80,24 +77,24 @@ public class RegisterTest {
 
     @Test
     public void aWrongCodeOrARegisteredPhoneIsRefused() throws Exception {
-        backend.backend.accounts.create("13900139000", Md5Util.md5("secret9"), 1, "张三");
+        Flow.account(backend.backend, "13900139000", "secret9", 1, "张三");
         RegisterActivity r = register();
-        fill(r, R.id.edit_phone, "13900139000");
-        Screens.click(r, R.id.btn_count_down);
-        Flow.await(() -> Screens.popup() != null);
-        assertEquals("该手机号已注册，请直接登录", Screens.popup());
+        Flow.fill(r, R.id.edit_phone, "13900139000");
+        Flow.click(r, R.id.btn_count_down);
+        Flow.await(() -> Flow.popup() != null);
+        assertEquals("该手机号已注册，请直接登录", Flow.popup());
 
-        fill(r, R.id.edit_phone, "13800138000");
-        Screens.click(r, R.id.btn_count_down);
+        Flow.fill(r, R.id.edit_phone, "13800138000");
+        Flow.click(r, R.id.btn_count_down);
         Flow.await(() -> backend.backend.accounts.smsCode("13800138000") != null);
         String code = backend.backend.accounts.smsCode("13800138000");
-        fill(r, R.id.edit_code, code.equals("000000") ? "111111" : "000000");
-        fill(r, R.id.edit_password, "secret1");
-        Screens.click(r, R.id.tv_company_account);
+        Flow.fill(r, R.id.edit_code, code.equals("000000") ? "111111" : "000000");
+        Flow.fill(r, R.id.edit_password, "secret1");
+        Flow.click(r, R.id.tv_company_account);
         Screens.pickAddress(r, R.id.tv_address);
-        Screens.click(r, R.id.btn_register);
-        Flow.await(() -> Screens.popup() != null);
-        assertEquals("验证码错误，请重新输入", Screens.popup());
+        Flow.click(r, R.id.btn_register);
+        Flow.await(() -> Flow.popup() != null);
+        assertEquals("验证码错误，请重新输入", Flow.popup());
         assertFalse(r.isFinishing());
         assertEquals(null, backend.backend.accounts.byPhone("13800138000"));
     }

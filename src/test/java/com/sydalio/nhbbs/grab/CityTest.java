@@ -1,7 +1,7 @@
 package com.sydalio.nhbbs.grab;
 
+import static com.sydalio.nhbbs.Flow.text;
 import static com.sydalio.nhbbs.grab.App.order;
-import static com.sydalio.nhbbs.grab.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,9 @@ import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.fristpage.CitiesActivity;
@@ -33,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J19: change the city the grab orders are searched around, by the list's city picker and by the map's address chain. */
@@ -40,12 +43,12 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Places.class)
 public class CityTest {
     @Rule
-    public GrabRule backend = new GrabRule();
+    public BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        App.cities();
-        App.at(34.75, 113.66, "河南省", "郑州市", "金水区");
+        Flow.storeCities(null);
+        Flow.deviceAt(34.75, 113.66, "河南省", "郑州市", "金水区");
         Places.add(34.79, 114.35, "河南省", "开封市", "鼓楼区");
         Places.add(39.96, 116.31, "北京", "北京市", "海淀区");
         backend.backend.seed("{\"orders\":[" + order(1, "郑州市", "金水区", "耕种", 34.75, 113.66) + ","
@@ -56,19 +59,19 @@ public class CityTest {
     @Test
     public void theListsCityPickerByListAndBySearch() throws Exception {
         GrabOrderListActivity list = App.list();
-        App.tap(list.findViewById(R.id.tv_location));
+        Flow.click(list.findViewById(R.id.tv_location));
         FastCityActivity cities = Flow.follow(list, FastCityActivity.class);
         RecyclerView rows = cities.findViewById(R.id.rv_city);
-        App.tap(App.row(rows, 3).findViewById(R.id.tv_city));
+        Flow.click(Flow.row(rows, 3).findViewById(R.id.tv_city));
         Flow.await(cities::isFinishing);
         assertEquals("开封市", back(list, "农户2"));
 
-        App.tap(list.findViewById(R.id.tv_location));
+        Flow.click(list.findViewById(R.id.tv_location));
         cities = Flow.follow(list, FastCityActivity.class);
-        App.tap(cities.findViewById(R.id.tv_search_content));
+        Flow.click(cities.findViewById(R.id.tv_search_content));
         FastInputCityActivity search = Flow.follow(cities, FastInputCityActivity.class);
         ((EditText) search.findViewById(R.id.edit_search_content)).setText("bj");
-        App.tap(App.row((RecyclerView) search.findViewById(R.id.rv_input_city), 0));
+        Flow.click(Flow.row((RecyclerView) search.findViewById(R.id.rv_input_city), 0));
         shadowOf(cities).receiveResult(shadowOf(cities).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         FastCityActivity picker = cities;
         Flow.await(picker::isFinishing);
@@ -77,31 +80,31 @@ public class CityTest {
 
     @Test
     public void theMapsAddressChainDownToAStreet() throws Exception {
-        App.helper(backend.backend, "13800138000", 3);
-        App.logIn("13800138000");
+        Flow.helper(backend.backend, "13800138000", 1, "王师傅");
+        Flow.logIn("13800138000", "secret1");
         GrabOrderListActivity list = App.list();
-        App.tap(list.findViewById(R.id.ll_map));
+        Flow.click(list.findViewById(R.id.ll_map));
         GrabOrderMapActivity map = Flow.follow(list, GrabOrderMapActivity.class);
         RecyclerView cards = map.findViewById(R.id.recyclerView);
         Flow.await(() -> cards.getAdapter() != null);
 
-        App.tap(map.findViewById(R.id.tv_location));
+        Flow.click(map.findViewById(R.id.tv_location));
         CitiesActivity cities = Flow.follow(map, CitiesActivity.class);
-        App.tap(cities.findViewById(R.id.tv_search_content));
+        Flow.click(cities.findViewById(R.id.tv_search_content));
         InputCityActivity search = Flow.follow(cities, InputCityActivity.class);
         ((EditText) search.findViewById(R.id.edit_search_content)).setText("开封");
-        App.tap(App.row((RecyclerView) search.findViewById(R.id.rv_input_city), 0));
+        Flow.click(Flow.row((RecyclerView) search.findViewById(R.id.rv_input_city), 0));
         DistrctActivity districts = Flow.follow(search, DistrctActivity.class);
-        App.tap(App.row((RecyclerView) districts.findViewById(R.id.rv_input_city), 0));
+        Flow.click(Flow.row((RecyclerView) districts.findViewById(R.id.rv_input_city), 0));
         StreetActivity streets = Flow.follow(districts, StreetActivity.class);
-        App.tap(App.row((RecyclerView) streets.findViewById(R.id.rv_input_city), 1));
+        Flow.click(Flow.row((RecyclerView) streets.findViewById(R.id.rv_input_city), 1));
         DetailAddressActivity address = Flow.follow(streets, DetailAddressActivity.class);
         assertEquals("...鼓楼区-相国寺街道", text(address.getWindow().getDecorView(), R.id.tv_content));
         ((EditText) address.findViewById(R.id.edit_address)).setText("南门口");
-        App.tap(address.findViewById(R.id.btn_input_address_finish));
-        Flow.await(() -> AppPrefs.getSearchCity(App.ctx()) != null);
+        Flow.click(address.findViewById(R.id.btn_input_address_finish));
+        Flow.await(() -> AppPrefs.getSearchCity(RuntimeEnvironment.getApplication()) != null);
         assertEquals(MainActivity.class.getName(), shadowOf(address).getNextStartedActivity().getComponent().getClassName());
-        NowLoc picked = new PerClassDao<NowLoc, Integer>(App.ctx(), "1db_CITY_HISTORY_name_bs_5_25", NowLoc.class)
+        NowLoc picked = new PerClassDao<NowLoc, Integer>(RuntimeEnvironment.getApplication(), "1db_CITY_HISTORY_name_bs_5_25", NowLoc.class)
                 .queryAllOrdered("timestamp", false).get(0);
         assertEquals("河南省开封市鼓楼区相国寺街道南门口", picked.getTotalAddress());
 
@@ -110,7 +113,7 @@ public class CityTest {
         in.callActivityOnResume(map);
         assertEquals("开封市", text(map.getWindow().getDecorView(), R.id.tv_location));
         Flow.await(() -> cards.getAdapter().getItemCount() == 1);
-        assertEquals("农户2", text(App.row(cards, 0), R.id.tv_name));
+        assertEquals("农户2", text(Flow.row(cards, 0), R.id.tv_name));
     }
 
     /** The list comes back to the front: it shows the chosen city and, once loaded, that city's only order. */
@@ -119,7 +122,7 @@ public class CityTest {
         in.callActivityOnPause(list);
         in.callActivityOnResume(list);
         RecyclerView rv = list.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
-        Flow.await(() -> rv.getAdapter().getItemCount() == 1 && farmer.equals(text(App.row(rv, 0), R.id.tv_name_2)));
+        Flow.await(() -> rv.getAdapter().getItemCount() == 1 && farmer.equals(text(Flow.row(rv, 0), R.id.tv_name_2)));
         return text(list.getWindow().getDecorView(), R.id.tv_location);
     }
 }

@@ -1,7 +1,7 @@
 package com.sydalio.nhbbs.grab;
 
+import static com.sydalio.nhbbs.Flow.text;
 import static com.sydalio.nhbbs.grab.App.order;
-import static com.sydalio.nhbbs.grab.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,9 @@ import android.view.View;
 import com.baidu.mapapi.map.MapProbe;
 import com.baidu.mapapi.map.Polygon;
 import com.baidu.mapapi.map.TextureMapView;
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderDetailActivity;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderListActivity;
@@ -30,18 +32,18 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Places.class)
 public class GrabDetailTest {
     @Rule
-    public GrabRule backend = new GrabRule();
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void applyThenWithdraw() throws Exception {
-        App.cities();
-        App.at(34.75, 113.66, "河南省", "郑州市", "金水区");
+        Flow.storeCities(null);
+        Flow.deviceAt(34.75, 113.66, "河南省", "郑州市", "金水区");
         String plot = ",\"mappingLand\":{\"latitude\":34.7501,\"longitude\":113.6601,\"plots\":[{\"points\":["
                 + "{\"latitude\":34.75,\"longitude\":113.66},{\"latitude\":34.7502,\"longitude\":113.66},{\"latitude\":34.7502,\"longitude\":113.6602}]}]}}";
         String withPlot = order(7, "郑州市", "金水区", "耕种", 34.7501, 113.6601);
         backend.backend.seed("{\"orders\":[" + withPlot.substring(0, withPlot.length() - 1) + plot + "]}");
-        App.helper(backend.backend, "13800138000", 3);
-        App.logIn("13800138000");
+        Flow.helper(backend.backend, "13800138000", 1, "王师傅");
+        Flow.logIn("13800138000", "secret1");
         GrabOrderListActivity list = App.list();
         RecyclerView rv = list.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
 
@@ -55,25 +57,25 @@ public class GrabDetailTest {
         assertEquals(3, MapProbe.points(drawn).size());
         assertEquals(34.7501, MapProbe.status(map.getMap()).target.latitude, 1e-9);
         assertEquals("申请接单", text(screen, R.id.tb_right));
-        App.tap(detail.findViewById(R.id.tb_right));
+        Flow.click(detail.findViewById(R.id.tb_right));
         Flow.await(detail::isFinishing);
         back(list, detail);
-        assertEquals("已接单", text(App.row(rv, 0), R.id.tb_sure));
+        assertEquals("已接单", text(Flow.row(rv, 0), R.id.tb_sure));
         assertEquals(Integer.valueOf(1), GrabOrders.of(backend.backend).order(7L).applyFlags.values().iterator().next());
 
         detail = open(list, rv);
         assertEquals("取消申请", text(detail.getWindow().getDecorView(), R.id.tb_right));
-        App.tap(detail.findViewById(R.id.tb_right));
-        assertTrue(App.dialogShows("确认要取消申请吗？"));
-        App.tapDialog("确认");
+        Flow.click(detail.findViewById(R.id.tb_right));
+        assertTrue(Flow.dialogShows("确认要取消申请吗？"));
+        Flow.tapDialog("确认");
         Flow.await(detail::isFinishing);
         back(list, detail);
-        assertEquals("申请接单", text(App.row(rv, 0), R.id.tb_sure));
+        assertEquals("申请接单", text(Flow.row(rv, 0), R.id.tb_sure));
         assertTrue(GrabOrders.of(backend.backend).order(7L).applyFlags.isEmpty());
     }
 
     private static GrabOrderDetailActivity open(GrabOrderListActivity list, RecyclerView rv) throws Exception {
-        App.tap(App.row(rv, 0));
+        Flow.click(Flow.row(rv, 0));
         GrabOrderDetailActivity detail = Flow.follow(list, GrabOrderDetailActivity.class);
         Flow.await(() -> text(detail.getWindow().getDecorView(), R.id.tv_name).startsWith("农户"));
         return detail;

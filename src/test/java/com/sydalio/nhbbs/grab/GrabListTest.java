@@ -1,7 +1,7 @@
 package com.sydalio.nhbbs.grab;
 
+import static com.sydalio.nhbbs.Flow.text;
 import static com.sydalio.nhbbs.grab.App.order;
-import static com.sydalio.nhbbs.grab.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +12,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.LoginActivity;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderListActivity;
@@ -28,19 +30,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J15: browse the grab-order list (paging, filters, weather badge) and grab an order from a row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class GrabListTest {
     @Rule
-    public GrabRule backend = new GrabRule();
+    public BackendRule backend = new BackendRule();
 
     @Before
     public void setUp() throws Exception {
-        App.cities();
-        App.at(34.75, 113.66, "河南省", "郑州市", "金水区");
+        Flow.storeCities(null);
+        Flow.deviceAt(34.75, 113.66, "河南省", "郑州市", "金水区");
     }
 
     @Test
@@ -50,8 +51,8 @@ public class GrabListTest {
         seed.append(order(20, "开封市", "鼓楼区", "耕种", 34.79, 114.35)).append("],");
         seed.append("\"weather\":{\"101180101\":{\"img\":\"1\",\"weather\":\"多云\",\"temp\":\"25\"}}}");
         backend.backend.seed(seed.toString());
-        App.helper(backend.backend, "13800138000", 3);
-        App.logIn("13800138000");
+        Flow.helper(backend.backend, "13800138000", 1, "王师傅");
+        Flow.logIn("13800138000", "secret1");
 
         GrabOrderListActivity list = App.list();
         assertEquals("郑州市", text(list.getWindow().getDecorView(), R.id.tv_location));
@@ -64,31 +65,31 @@ public class GrabListTest {
         Flow.await(() -> rv.getAdapter().getItemCount() == 12);
 
         // the job-type popup: 耕种 only
-        App.tap(list.findViewById(R.id.ll_check));
+        Flow.click(list.findViewById(R.id.ll_check));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        App.tap(popup.getContentView().findViewById(R.id.rl_farm));
+        Flow.click(popup.getContentView().findViewById(R.id.rl_farm));
         Flow.await(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("耕种", text(list.getWindow().getDecorView(), R.id.tv_check));
 
         // the filter screen: district 中原区, 耕种 + 打药, highest price first
-        App.tap(list.findViewById(R.id.ll_screen));
+        Flow.click(list.findViewById(R.id.ll_screen));
         ScreenActivity screen = Flow.follow(list, ScreenActivity.class);
-        App.tap(screen.findViewById(R.id.rl_distruct));
+        Flow.click(screen.findViewById(R.id.rl_distruct));
         PopupWindow districts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        App.tap(App.row((RecyclerView) districts.getContentView().findViewById(R.id.rv_distruct), 2));
+        Flow.click(Flow.row((RecyclerView) districts.getContentView().findViewById(R.id.rv_distruct), 2));
         assertEquals("郑州市-中原区", text(screen.getWindow().getDecorView(), R.id.tv_search_content));
-        App.tap(screen.findViewById(R.id.rl_drug));
-        App.tap(App.row((RecyclerView) screen.findViewById(R.id.rv_sort), 1));
-        App.tap(screen.findViewById(R.id.btn_sort_finish));
+        Flow.click(screen.findViewById(R.id.rl_drug));
+        Flow.click(Flow.row((RecyclerView) screen.findViewById(R.id.rv_sort), 1));
+        Flow.click(screen.findViewById(R.id.btn_sort_finish));
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         Flow.await(() -> rv.getAdapter().getItemCount() == 6);
         assertEquals("耕种,打药", text(list.getWindow().getDecorView(), R.id.tv_check));
-        View first = App.row(rv, 0);
+        View first = Flow.row(rv, 0);
         assertEquals("农户12", text(first, R.id.tv_name));
 
         // grab the first row
-        App.tap(first.findViewById(R.id.tb_sure));
-        Flow.await(() -> "已接单".equals(text(App.row(rv, 0), R.id.tb_sure)));
+        Flow.click(first.findViewById(R.id.tb_sure));
+        Flow.await(() -> "已接单".equals(text(Flow.row(rv, 0), R.id.tb_sure)));
         assertEquals(1, GrabOrders.of(backend.backend).order(12L).applyFlags.size());
     }
 
@@ -96,21 +97,22 @@ public class GrabListTest {
     public void aGuestIsAskedToLogInAndAnUnverifiedHelperToCompleteTheIdentity() throws Exception {
         backend.backend.seed("{\"orders\":[" + order(1, "郑州市", "金水区", "耕种", 34.75, 113.66) + "]}");
         GrabOrderListActivity list = App.list();
-        App.tap(App.row(rv(list), 0).findViewById(R.id.tb_sure));
-        assertTrue(App.dialogShows("请先登录账户"));
-        App.tap(App.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        Flow.click(Flow.row(Flow.list(list), 0).findViewById(R.id.tb_sure));
+        assertTrue(Flow.dialogShows("请先登录账户"));
+        Flow.tapDialog("确认");
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
-        Account helper = App.helper(backend.backend, "13800138000", 2);
-        App.logIn("13800138000");
+        Account helper = Flow.account(backend.backend, "13800138000", "secret1", 1, "王师傅");
+        helper.flag = 2; // identity under review
+        Flow.logIn("13800138000", "secret1");
         list = App.list();
-        App.tap(App.row(rv(list), 0).findViewById(R.id.tb_sure));
-        assertEquals("身份信息审核中，暂时无法操作", App.toast());
+        Flow.click(Flow.row(Flow.list(list), 0).findViewById(R.id.tb_sure));
+        assertEquals("身份信息审核中，暂时无法操作", Flow.toast());
         helper.flag = 1;
         list = App.list();
-        App.tap(App.row(rv(list), 0).findViewById(R.id.tb_sure));
-        assertTrue(App.dialogShows("请完善身份信息"));
-        App.tap(App.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        Flow.click(Flow.row(Flow.list(list), 0).findViewById(R.id.tb_sure));
+        assertTrue(Flow.dialogShows("请完善身份信息"));
+        Flow.tapDialog("确认");
         assertEquals(IdentityAuthenticationActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(GrabOrders.of(backend.backend).order(1L).applyFlags.isEmpty());
     }
@@ -126,16 +128,12 @@ public class GrabListTest {
     @Test
     public void grabbingAnOrderAlreadyAppliedForIsRefused() throws Exception {
         backend.backend.seed("{\"orders\":[" + order(1, "郑州市", "金水区", "耕种", 34.75, 113.66) + "]}");
-        Account helper = App.helper(backend.backend, "13800138000", 3);
-        App.logIn("13800138000");
+        Account helper = Flow.helper(backend.backend, "13800138000", 1, "王师傅");
+        Flow.logIn("13800138000", "secret1");
         GrabOrderListActivity list = App.list();
         GrabOrders.of(backend.backend).grab(helper, 1L); // applied meanwhile from another device
-        App.tap(App.row(rv(list), 0).findViewById(R.id.tb_sure));
-        Flow.await(() -> "您已申请过该订单，请勿重复申请".equals(App.toast()));
-        assertEquals("申请接单", text(App.row(rv(list), 0), R.id.tb_sure));
-    }
-
-    private static RecyclerView rv(GrabOrderListActivity list) {
-        return list.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
+        Flow.click(Flow.row(Flow.list(list), 0).findViewById(R.id.tb_sure));
+        Flow.await(() -> "您已申请过该订单，请勿重复申请".equals(Flow.toast()));
+        assertEquals("申请接单", text(Flow.row(Flow.list(list), 0), R.id.tb_sure));
     }
 }

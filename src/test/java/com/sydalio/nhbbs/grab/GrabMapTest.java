@@ -1,7 +1,7 @@
 package com.sydalio.nhbbs.grab;
 
+import static com.sydalio.nhbbs.Flow.text;
 import static com.sydalio.nhbbs.grab.App.order;
-import static com.sydalio.nhbbs.grab.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,9 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapProbe;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.TextureMapView;
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderListActivity;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
@@ -33,20 +35,20 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Places.class)
 public class GrabMapTest {
     @Rule
-    public GrabRule backend = new GrabRule();
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void markersForTheVisibleAreaAndAGrabFromACard() throws Exception {
-        App.cities();
-        App.at(34.75, 113.66, "河南省", "郑州市", "金水区");
+        Flow.storeCities(null);
+        Flow.deviceAt(34.75, 113.66, "河南省", "郑州市", "金水区");
         backend.backend.seed("{\"orders\":[" + order(1, "郑州市", "金水区", "耕种", 34.75, 113.66) + ","
                 + order(2, "郑州市", "金水区", "打药", 34.751, 113.661) + ","
                 + order(3, "郑州市", "金水区", "打药", 34.80, 113.66) + "," // north of the visible area
                 + order(4, "郑州市", "金水区", "打药", 34.75, 113.72) + "]}"); // east of it
-        App.helper(backend.backend, "13800138000", 3);
-        App.logIn("13800138000");
+        Flow.helper(backend.backend, "13800138000", 1, "王师傅");
+        Flow.logIn("13800138000", "secret1");
         GrabOrderListActivity list = App.list();
-        App.tap(list.findViewById(R.id.ll_map));
+        Flow.click(list.findViewById(R.id.ll_map));
         GrabOrderMapActivity mapScreen = Flow.follow(list, GrabOrderMapActivity.class);
         BaiduMap map = ((TextureMapView) mapScreen.findViewById(R.id.map_view)).getMap();
         RecyclerView cards = mapScreen.findViewById(R.id.recyclerView);
@@ -63,19 +65,19 @@ public class GrabMapTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
         assertEquals(View.VISIBLE, cards.getVisibility());
-        View card = App.row(cards, 1);
+        View card = Flow.row(cards, 1);
         assertEquals("农户2", text(card, R.id.tv_name));
 
-        App.tap(card.findViewById(R.id.tb_sure));
-        Flow.await(() -> "已接单".equals(text(App.row(cards, 1), R.id.tb_sure)));
+        Flow.click(card.findViewById(R.id.tb_sure));
+        Flow.await(() -> "已接单".equals(text(Flow.row(cards, 1), R.id.tb_sure)));
         assertEquals(1, GrabOrders.of(backend.backend).order(2L).applyFlags.size());
 
         // the job-type menu on the map, then back to the list, which takes the same filter
-        App.tap(mapScreen.findViewById(R.id.ll_check));
+        Flow.click(mapScreen.findViewById(R.id.ll_check));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        App.tap(menu.getContentView().findViewById(R.id.rl_drug));
+        Flow.click(menu.getContentView().findViewById(R.id.rl_drug));
         Flow.await(() -> cards.getAdapter().getItemCount() == 1);
-        App.tap(mapScreen.findViewById(R.id.ll_list));
+        Flow.click(mapScreen.findViewById(R.id.ll_list));
         RecyclerView rows = list.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
         Flow.await(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("打药", text(list.getWindow().getDecorView(), R.id.tv_check));

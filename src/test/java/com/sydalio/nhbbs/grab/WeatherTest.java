@@ -1,12 +1,14 @@
 package com.sydalio.nhbbs.grab;
 
-import static com.sydalio.nhbbs.grab.App.text;
+import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderListActivity;
 import com.sydalio.nhbbs.activities.fristpage.WeatherActivity;
@@ -22,12 +24,12 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Places.class)
 public class WeatherTest {
     @Rule
-    public GrabRule backend = new GrabRule();
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void theBadgeOpensTheForecast() throws Exception {
-        App.cities();
-        App.at(34.75, 113.66, "河南省", "郑州市", "金水区");
+        Flow.storeCities(null);
+        Flow.deviceAt(34.75, 113.66, "河南省", "郑州市", "金水区");
         backend.backend.seed("{\"weather\":{\"101180101\":{\"img\":\"1\",\"weather\":\"多云\",\"temp\":\"25\",\"tempHigh\":\"28\","
                 + "\"tempLow\":\"18\",\"week\":\"星期三\",\"windDirect\":\"东南风\",\"windPower\":\"3级\",\"hourlyList\":["
                 + "{\"time\":\"14:00\",\"temp\":\"25\",\"img\":\"1\"},{\"time\":\"15:00\",\"temp\":\"26\",\"img\":\"0\"}],\"dailyList\":["
@@ -35,7 +37,7 @@ public class WeatherTest {
                 + "{\"week\":\"星期五\",\"tempHigh\":\"27\",\"tempLow\":\"17\",\"img\":\"7\"}]}}}");
         GrabOrderListActivity list = App.list();
         Flow.await(() -> "多云".equals(text(list.getWindow().getDecorView(), R.id.tv_weather)));
-        App.tap(list.findViewById(R.id.ll_weather));
+        Flow.click(list.findViewById(R.id.ll_weather));
         WeatherActivity weather = Flow.follow(list, WeatherActivity.class);
         View screen = weather.getWindow().getDecorView();
         Flow.await(() -> "25℃".equals(text(screen, R.id.tv_today_temp)));
@@ -45,10 +47,10 @@ public class WeatherTest {
 
         RecyclerView hours = weather.findViewById(R.id.today_recyclerView);
         assertEquals(2, hours.getAdapter().getItemCount());
-        assertEquals("下午15时", text(App.row(hours, 1), R.id.tv_today).trim());
+        assertEquals("下午15时", text(Flow.row(hours, 1), R.id.tv_today).trim());
         RecyclerView days = weather.findViewById(R.id.week_recyclerView);
         assertEquals(3, days.getAdapter().getItemCount());
-        assertEquals("星期四", text(App.row(days, 1), R.id.tv_week));
-        assertEquals("30   20", text(App.row(days, 1), R.id.tv_today_date));
+        assertEquals("星期四", text(Flow.row(days, 1), R.id.tv_week));
+        assertEquals("30   20", text(Flow.row(days, 1), R.id.tv_today_date));
     }
 }

@@ -1,6 +1,6 @@
 package com.sydalio.nhbbs.orders;
 
-import static com.sydalio.nhbbs.orders.App.text;
+import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +10,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
-import com.sydalio.nhbbs.account.AppRule;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nhbbs.activities.ordermanage.RefuseApplyOrderActivity;
@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     @Rule
-    public AppRule rule = new AppRule();
+    public BackendRule rule = new BackendRule();
 
     private BackendStandIn b;
     private Account me;
@@ -38,7 +38,7 @@ public class OrderDetailTest {
     /** A helper whose application for order 1 the farmer took; logged in, on the detail opened from the tab. */
     private OrderDetailActivity incoming() throws Exception {
         b = rule.backend;
-        me = App.helper(b, "13800000001", 1, "王师傅");
+        me = Flow.helper(b, "13800000001", 1, "王师傅");
         App.seed(b, 1, null);
         GrabOrders.of(b).grab(me, 1L);
         App.orders(b).confirmApplication(1, me);
@@ -46,9 +46,9 @@ public class OrderDetailTest {
     }
 
     private OrderDetailActivity fromTab() throws Exception {
-        App.logIn(me.phone);
+        Flow.logIn(me.phone, "secret1");
         MainActivity main = App.ordersTab();
-        App.click(App.row(App.list(main), 0).findViewById(R.id.ll_content));
+        Flow.click(Flow.row(Flow.list(main), 0).findViewById(R.id.ll_content));
         OrderDetailActivity d = Flow.follow(main, OrderDetailActivity.class);
         Flow.await(() -> !text(d, R.id.tv_station).isEmpty());
         return d;
@@ -57,7 +57,7 @@ public class OrderDetailTest {
     @Test
     public void detailShowsTheOrderItsMenuAndCallsTheFarmer() throws Exception {
         b = rule.backend;
-        me = App.helper(b, "13800000001", 1, "王师傅");
+        me = Flow.helper(b, "13800000001", 1, "王师傅");
         App.seed(b, 1, null);
         App.at(b, 1, me, 2);
         OrderDetailActivity d = fromTab();
@@ -70,17 +70,17 @@ public class OrderDetailTest {
         assertEquals("开始作业", text(d, R.id.tb_right));
         assertFalse(d.findViewById(R.id.btn_left).isShown());
 
-        App.click(d, R.id.iv_toolbar_menu);
+        Flow.click(d, R.id.iv_toolbar_menu);
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(more.isShowing());
         assertTrue(more.getContentView().findViewById(R.id.tv_2).isShown());
-        App.click(d, R.id.iv_toolbar_menu);
+        Flow.click(d, R.id.iv_toolbar_menu);
         assertFalse(more.isShowing());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        App.click(d, R.id.iv_phone);
-        assertTrue(App.dialogShows("拨打农户电话？"));
-        App.tapDialog("拨打");
+        Flow.click(d, R.id.iv_phone);
+        assertTrue(Flow.dialogShows("拨打农户电话？"));
+        Flow.tapDialog("拨打");
         Intent call = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13700000007", call.getDataString());
@@ -91,22 +91,22 @@ public class OrderDetailTest {
         OrderDetailActivity d = incoming();
         assertEquals("待确认", text(d, R.id.tv_station));
         assertEquals("拒绝接单", text(d, R.id.btn_left));
-        App.click(d, R.id.tb_right);
-        App.tapDialog("确认");
+        Flow.click(d, R.id.tb_right);
+        Flow.tapDialog("确认");
         Flow.await(() -> "待作业".equals(text(d, R.id.tv_station)));
-        assertEquals("接单成功，请尽快安排作业", App.toast());
+        assertEquals("接单成功，请尽快安排作业", Flow.toast());
         assertEquals(2, GrabOrders.of(b).order(1L).state);
     }
 
     @Test
     public void refusingAnIncomingOrderWithAReasonReturnsItToTheFarmers() throws Exception {
         OrderDetailActivity d = incoming();
-        App.click(d, R.id.btn_left);
+        Flow.click(d, R.id.btn_left);
         RefuseApplyOrderActivity refuse = Flow.follow(d, RefuseApplyOrderActivity.class);
-        App.click(refuse, R.id.rl_two);
-        App.click(refuse, R.id.btn_cancel_order);
+        Flow.click(refuse, R.id.rl_two);
+        Flow.click(refuse, R.id.btn_cancel_order);
         Flow.await(refuse::isFinishing);
-        assertEquals("拒绝订单成功", App.toast());
+        assertEquals("拒绝订单成功", Flow.toast());
         GrabOrders.Order o = GrabOrders.of(b).order(1L);
         assertEquals(0, o.state);
         assertEquals("临时有事", o.data.get("cancelReason").getAsString());

@@ -1,6 +1,6 @@
 package com.sydalio.nhbbs.orders;
 
-import static com.sydalio.nhbbs.orders.App.text;
+import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
-import com.sydalio.nhbbs.account.AppRule;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.ordermanage.OrderSearchActivity;
 import com.sydalio.nhbbs.backend.Account;
@@ -27,22 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTabTest {
     @Rule
-    public AppRule rule = new AppRule();
+    public BackendRule rule = new BackendRule();
 
     @Test
     public void myOrdersPageFilterAndSearch() throws Exception {
         BackendStandIn b = rule.backend;
-        Account me = App.helper(b, "13800000002", 2, "张队长");
+        Account me = Flow.helper(b, "13800000002", 2, "张队长");
         App.seed(b, 13, null);
         App.at(b, 1, me, 1);
         App.at(b, 2, me, 2);
         for (long id = 3; id <= 12; id++) GrabOrders.of(b).grab(me, id);
-        App.logIn("13800000002");
+        Flow.logIn("13800000002", "secret1");
 
         MainActivity tab = App.ordersTab();
-        RecyclerView rv = App.list(tab);
+        RecyclerView rv = Flow.list(tab);
         assertEquals(10, rv.getAdapter().getItemCount());
-        View incoming = App.row(rv, 0), toWork = App.row(rv, 1), applied = App.row(rv, 2);
+        View incoming = Flow.row(rv, 0), toWork = Flow.row(rv, 1), applied = Flow.row(rv, 2);
         assertEquals("待确认", text(incoming, R.id.tv_order_state));
         assertEquals("拒绝接单", text(incoming, R.id.tv_multi));
         assertEquals("确认接单", text(incoming, R.id.tb_multi));
@@ -61,21 +61,21 @@ public class OrdersTabTest {
         Flow.await(() -> rv.getAdapter().getItemCount() == 12);
 
         // the status menu: only the orders waiting for work
-        App.click(tab, R.id.ll_check);
-        assertTrue("a team owner may filter by assignment", App.popupShows(R.id.ll_assign));
-        App.tapPopup("待作业");
-        App.tapPopup("确定");
+        Flow.click(tab, R.id.ll_check);
+        assertTrue("a team owner may filter by assignment", Flow.popupShows(R.id.ll_assign));
+        Flow.tapPopup("待作业");
+        Flow.tapPopup("确定");
         Flow.await(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("待作业", text(tab, R.id.tv_check));
-        assertEquals("NO2", text(App.row(rv, 0), R.id.tv_order_number));
+        assertEquals("NO2", text(Flow.row(rv, 0), R.id.tv_order_number));
 
         // a row action: start work on it
-        App.click(App.row(rv, 0).findViewById(R.id.tb_multi));
-        App.tapDialog("确认");
-        Flow.await(() -> "作业中".equals(text(App.row(rv, 0), R.id.tv_order_state)));
+        Flow.click(Flow.row(rv, 0).findViewById(R.id.tb_multi));
+        Flow.tapDialog("确认");
+        Flow.await(() -> "作业中".equals(text(Flow.row(rv, 0), R.id.tv_order_state)));
         assertEquals(8, GrabOrders.of(b).order(2L).state);
 
-        App.click(tab, R.id.ll_search);
+        Flow.click(tab, R.id.ll_search);
         assertEquals(OrderSearchActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,15 +1,15 @@
 package com.sydalio.nhbbs.orders;
 
-import static com.sydalio.nhbbs.orders.App.text;
+import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
-import com.sydalio.nhbbs.account.AppRule;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.ordermanage.ChangePriceActivity;
 import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StateRulesTest {
     @Rule
-    public AppRule rule = new AppRule();
+    public BackendRule rule = new BackendRule();
 
     private static String shown(View v) {
         return v.isShown() ? ((android.widget.TextView) v).getText().toString() : "-";
@@ -35,7 +35,7 @@ public class StateRulesTest {
     @Test
     public void theDetailsButtonsFollowTheState() throws Exception {
         BackendStandIn b = rule.backend;
-        Account me = App.helper(b, "13800000001", 1, "王师傅");
+        Account me = Flow.helper(b, "13800000001", 1, "王师傅");
         App.seed(b, 9, null);
         int[] states = {1, 1, 2, 8, 8, 3, 3, 4, 5};
         for (int i = 0; i < states.length; i++) App.at(b, i + 1, me, states[i]);
@@ -45,7 +45,7 @@ public class StateRulesTest {
         GrabOrders.of(b).order(5L).data.addProperty("updateTimes", 3);
         App.orders(b).pay(7);
         GrabOrders.of(b).order(9L).data.addProperty("helperRate", true);
-        App.logIn(me.phone);
+        Flow.logIn(me.phone, "secret1");
 
         String[] expected = {
                 "待确认|拒绝接单|确认接单", "申请中|取消申请|-", "待作业|-|开始作业", "作业中|修改价格|完成作业", "作业中|-|完成作业",
@@ -60,20 +60,20 @@ public class StateRulesTest {
     @Test
     public void aConfirmFromAStaleScreenIsRefused() throws Exception {
         BackendStandIn b = rule.backend;
-        Account me = App.helper(b, "13800000001", 1, "王师傅");
+        Account me = Flow.helper(b, "13800000001", 1, "王师傅");
         App.seed(b, 1, null);
         App.at(b, 1, me, 1);
-        App.logIn(me.phone);
+        Flow.logIn(me.phone, "secret1");
         OrderDetailActivity stale = App.detail(1);
 
         MainActivity main = App.ordersTab();
-        App.click(App.row(App.list(main), 0).findViewById(R.id.tb_multi));
-        App.tapDialog("确认");
+        Flow.click(Flow.row(Flow.list(main), 0).findViewById(R.id.tb_multi));
+        Flow.tapDialog("确认");
         Flow.await(() -> GrabOrders.of(b).order(1L).state == 2);
 
-        App.click(stale, R.id.tb_right);
-        App.tapDialog("确认");
-        Flow.await(() -> "订单状态已变更，请刷新后重试".equals(App.toast()));
+        Flow.click(stale, R.id.tb_right);
+        Flow.tapDialog("确认");
+        Flow.await(() -> "订单状态已变更，请刷新后重试".equals(Flow.toast()));
         assertEquals("待确认", text(stale, R.id.tv_station));
         assertEquals(2, GrabOrders.of(b).order(1L).state);
     }
@@ -81,25 +81,25 @@ public class StateRulesTest {
     @Test
     public void finishingWithAMeasuredAreaUnlikeTheOrderedOneAsksFirst() throws Exception {
         BackendStandIn b = rule.backend;
-        Account me = App.helper(b, "13800000001", 1, "王师傅");
+        Account me = Flow.helper(b, "13800000001", 1, "王师傅");
         App.seed(b, 1, null);
         GrabOrders.Order o = App.at(b, 1, me, 8);
         App.orders(b).flightLog(1, 12.5, "2024-06-01 08:00", "2024-06-01 09:00");
-        App.logIn(me.phone);
+        Flow.logIn(me.phone, "secret1");
         OrderDetailActivity d = App.detail(1);
 
-        App.click(d, R.id.tb_right);
-        assertTrue(App.dialogShows("实测面积与种植面积不一致"));
-        App.tapDialog("去改价");
+        Flow.click(d, R.id.tb_right);
+        assertTrue(Flow.dialogShows("实测面积与种植面积不一致"));
+        Flow.tapDialog("去改价");
         ChangePriceActivity change = Flow.follow(d, ChangePriceActivity.class);
         assertEquals("12.5", ((EditText) change.findViewById(R.id.edit_area)).getText().toString());
         ((EditText) change.findViewById(R.id.edit_price)).setText("0");
-        App.click(change, R.id.tb_ensure);
-        assertEquals("修改价格不能为0", App.toast());
+        Flow.click(change, R.id.tb_ensure);
+        assertEquals("修改价格不能为0", Flow.toast());
         assertEquals(0, o.data.has("updateFlag") ? o.data.get("updateFlag").getAsInt() : 0);
 
-        App.click(d, R.id.tb_right);
-        App.tapDialog("确认");
+        Flow.click(d, R.id.tb_right);
+        Flow.tapDialog("确认");
         Flow.await(() -> "待结算".equals(text(d, R.id.tv_station)));
         assertEquals(3, o.state);
     }

@@ -1,15 +1,15 @@
 package com.sydalio.nhbbs.orders;
 
-import static com.sydalio.nhbbs.orders.App.text;
+import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
-import com.sydalio.nhbbs.account.AppRule;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.ordermanage.ChooseHelperActivity;
 import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
@@ -27,15 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     @Rule
-    public AppRule rule = new AppRule();
+    public BackendRule rule = new BackendRule();
 
     private BackendStandIn b;
     private Account owner, member;
 
     private void team() {
         b = rule.backend;
-        owner = App.helper(b, "13800000002", 2, "张队长");
-        member = App.helper(b, "13900000003", 3, "赵队员");
+        owner = Flow.helper(b, "13800000002", 2, "张队长");
+        member = Flow.helper(b, "13900000003", 3, "赵队员");
         JsonObject group = new JsonObject();
         group.addProperty("id", member.id);
         owner.records("groups").add(group);
@@ -46,20 +46,20 @@ public class TeamTest {
     public void ownerAssignsAnOrderToATeam() throws Exception {
         team();
         App.at(b, 1, owner, 2);
-        App.logIn(owner.phone);
+        Flow.logIn(owner.phone, "secret1");
         MainActivity main = App.ordersTab();
-        App.click(App.row(App.list(main), 0).findViewById(R.id.ll_content));
+        Flow.click(Flow.row(Flow.list(main), 0).findViewById(R.id.ll_content));
         OrderDetailActivity d = Flow.follow(main, OrderDetailActivity.class);
         Flow.await(() -> "分配订单".equals(text(d, R.id.btn_left)));
         assertEquals("未分配", text(d, R.id.tv_own_helper_name));
-        App.click(d, R.id.btn_left);
+        Flow.click(d, R.id.btn_left);
         ChooseHelperActivity choose = Flow.follow(d, ChooseHelperActivity.class);
-        Flow.await(() -> App.list(choose).getAdapter() != null);
-        App.click(App.row(App.list(choose), 0).findViewById(R.id.ll_item));
-        assertTrue(App.dialogShows("赵队员"));
-        App.tapDialog("确认");
+        Flow.await(() -> Flow.list(choose).getAdapter() != null);
+        Flow.click(Flow.row(Flow.list(choose), 0).findViewById(R.id.ll_item));
+        assertTrue(Flow.dialogShows("赵队员"));
+        Flow.tapDialog("确认");
         Flow.await(choose::isFinishing);
-        assertEquals("订单分配成功！", App.toast());
+        assertEquals("订单分配成功！", Flow.toast());
         assertEquals(member.id, GrabOrders.of(b).order(1L).data.getAsJsonObject("helper").get("id").getAsLong());
 
         OrderDetailActivity after = App.detail(1);
@@ -76,25 +76,25 @@ public class TeamTest {
             o.data.addProperty("assignFlag", 1);
             o.data.add("helper", member.helper());
         }
-        App.logIn(member.phone);
+        Flow.logIn(member.phone, "secret1");
 
         OrderDetailActivity first = App.detail(1);
         assertEquals("拒绝接单", text(first, R.id.btn_left));
         assertEquals("确认接单", text(first, R.id.tb_right));
-        App.click(first, R.id.tb_right);
-        App.tapDialog("确认");
+        Flow.click(first, R.id.tb_right);
+        Flow.tapDialog("确认");
         Flow.await(() -> "开始作业".equals(text(first, R.id.tb_right)));
-        assertEquals("接单成功，请尽快开始作业", App.toast());
+        assertEquals("接单成功，请尽快开始作业", Flow.toast());
         assertFalse(first.findViewById(R.id.btn_left).isShown());
 
         OrderDetailActivity second = App.detail(2);
-        App.click(second, R.id.btn_left);
-        App.tapDialog("确认");
+        Flow.click(second, R.id.btn_left);
+        Flow.tapDialog("确认");
         RefuseOrderedActivity refuse = Flow.follow(second, RefuseOrderedActivity.class);
-        App.click(refuse, R.id.rl_three);
-        App.click(refuse, R.id.btn_cancel_order);
+        Flow.click(refuse, R.id.rl_three);
+        Flow.click(refuse, R.id.btn_cancel_order);
         Flow.await(refuse::isFinishing);
-        assertEquals("拒绝订单成功", App.toast());
+        assertEquals("拒绝订单成功", Flow.toast());
         shadowOf(second).receiveResult(refuse.getIntent(), shadowOf(refuse).getResultCode(), null);
         assertTrue(second.isFinishing());
 

@@ -1,14 +1,14 @@
 package com.sydalio.nhbbs.orders;
 
-import static com.sydalio.nhbbs.orders.App.text;
+import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
-import com.sydalio.nhbbs.account.AppRule;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.ordermanage.CancelActivity;
 import com.sydalio.nhbbs.activities.ordermanage.ChangePriceActivity;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
     @Rule
-    public AppRule rule = new AppRule();
+    public BackendRule rule = new BackendRule();
 
     private BackendStandIn b;
     private GrabOrders.Order order;
@@ -34,13 +34,13 @@ public class WorkTest {
     /** A helper's order 1 in this state; the helper logs in and opens it from the Orders tab. */
     private OrderDetailActivity detail(int state, Runnable farmer) throws Exception {
         b = rule.backend;
-        Account me = App.helper(b, "13800000001", 1, "王师傅");
+        Account me = Flow.helper(b, "13800000001", 1, "王师傅");
         App.seed(b, 1, null);
         order = App.at(b, 1, me, state);
         if (farmer != null) farmer.run();
-        App.logIn(me.phone);
+        Flow.logIn(me.phone, "secret1");
         MainActivity main = App.ordersTab();
-        App.click(App.row(App.list(main), 0).findViewById(R.id.ll_content));
+        Flow.click(Flow.row(Flow.list(main), 0).findViewById(R.id.ll_content));
         OrderDetailActivity d = Flow.follow(main, OrderDetailActivity.class);
         Flow.await(() -> !text(d, R.id.tv_station).isEmpty());
         return d;
@@ -49,8 +49,8 @@ public class WorkTest {
     @Test
     public void startWork() throws Exception {
         OrderDetailActivity d = detail(2, null);
-        App.click(d, R.id.tb_right);
-        App.tapDialog("确认");
+        Flow.click(d, R.id.tb_right);
+        Flow.tapDialog("确认");
         Flow.await(() -> "作业中".equals(text(d, R.id.tv_station)));
         assertEquals(8, order.state);
         assertEquals("修改价格", text(d, R.id.btn_left));
@@ -60,15 +60,15 @@ public class WorkTest {
     @Test
     public void changeThePriceAndAreaWhichTheFarmerAccepts() throws Exception {
         OrderDetailActivity d = detail(8, null);
-        App.click(d, R.id.btn_left);
+        Flow.click(d, R.id.btn_left);
         ChangePriceActivity change = Flow.follow(d, ChangePriceActivity.class);
         assertEquals("10.0", ((EditText) change.findViewById(R.id.edit_area)).getText().toString());
         ((EditText) change.findViewById(R.id.edit_price)).setText("9");
         ((EditText) change.findViewById(R.id.edit_area)).setText("12");
         assertEquals("小计： 108.00元", text(change, R.id.tv_total_price));
-        App.click(change, R.id.tb_ensure);
+        Flow.click(change, R.id.tb_ensure);
         Flow.await(change::isFinishing);
-        assertEquals("已修改", App.toast());
+        assertEquals("已修改", Flow.toast());
 
         OrderDetailActivity pending = App.detail(1);
         assertEquals("价格修改待确认", text(pending, R.id.tv_station));
@@ -82,9 +82,9 @@ public class WorkTest {
     @Test
     public void finishWork() throws Exception {
         OrderDetailActivity d = detail(8, null);
-        App.click(d, R.id.tb_right);
-        assertTrue(App.dialogShows("订单已经完成？"));
-        App.tapDialog("完成");
+        Flow.click(d, R.id.tb_right);
+        assertTrue(Flow.dialogShows("订单已经完成？"));
+        Flow.tapDialog("完成");
         Flow.await(() -> "待结算".equals(text(d, R.id.tv_station)));
         assertEquals(3, order.state);
     }
@@ -94,9 +94,9 @@ public class WorkTest {
         OrderDetailActivity d = detail(3, () -> App.orders(b).askAreaChange(1, 12));
         assertEquals("亩数修改待确认", text(d, R.id.tv_station));
         assertEquals("原亩数：10.00亩   12.00亩", text(d, R.id.tv_job_number));
-        App.click(d, R.id.tb_right);
-        App.tapDialog("确认");
-        Flow.await(() -> "确认修改亩数成功".equals(App.toast()));
+        Flow.click(d, R.id.tb_right);
+        Flow.tapDialog("确认");
+        Flow.await(() -> "确认修改亩数成功".equals(Flow.toast()));
         Flow.await(() -> "待结算".equals(text(d, R.id.tv_station)));
         assertEquals(96.0, order.data.get("totalPrice").getAsDouble(), 0);
     }
@@ -104,24 +104,24 @@ public class WorkTest {
     @Test
     public void confirmThePaymentReceived() throws Exception {
         OrderDetailActivity d = detail(3, () -> App.orders(b).pay(1));
-        App.click(d, R.id.tb_right);
-        App.tapDialog("确认");
+        Flow.click(d, R.id.tb_right);
+        Flow.tapDialog("确认");
         Flow.await(() -> "待评价".equals(text(d, R.id.tv_station)));
-        assertEquals("确认收款成功", App.toast());
+        assertEquals("确认收款成功", Flow.toast());
         assertEquals("立即评价", text(d, R.id.btn_left));
     }
 
     @Test
     public void cancelWithAReasonFromTheMoreMenu() throws Exception {
         OrderDetailActivity d = detail(2, null);
-        App.click(d, R.id.iv_toolbar_menu);
-        App.tapPopup("取消订单");
-        App.tapDialog("确认");
+        Flow.click(d, R.id.iv_toolbar_menu);
+        Flow.tapPopup("取消订单");
+        Flow.tapDialog("确认");
         CancelActivity cancel = Flow.follow(d, CancelActivity.class);
-        App.click(cancel, R.id.rl_four);
-        App.click(cancel, R.id.btn_cancel_order);
+        Flow.click(cancel, R.id.rl_four);
+        Flow.click(cancel, R.id.btn_cancel_order);
         Flow.await(cancel::isFinishing);
-        assertEquals("取消订单成功", App.toast());
+        assertEquals("取消订单成功", Flow.toast());
         assertEquals(6, order.state);
 
         OrderDetailActivity after = App.detail(1);

@@ -13,12 +13,12 @@ import retrofit2.Call;
  * Confirm listener for accepting an order. confirmOrder takes the order id before the user id,
  * unlike confirmReceipt. The reply goes to ConfirmOrderHandler with this row's data.
  */
-class ConfirmOrderAction implements ConfirmDialog.ConfirmListener {
-    final OrderSearchActivity activity;
+public class ConfirmOrderAction implements ConfirmDialog.ConfirmListener {
+    final OrderRowsHost activity;
     final OrderManagement.OrdersBean order;
     final int position;
 
-    ConfirmOrderAction(OrderSearchActivity activity, OrderManagement.OrdersBean order, int position) {
+    public ConfirmOrderAction(OrderRowsHost activity, OrderManagement.OrdersBean order, int position) {
         this.activity = activity;
         this.order = order;
         this.position = position;

@@ -13,12 +13,12 @@ import retrofit2.Call;
  * Confirm listener for receiving payment. It keeps the activity, order and row so
  * ConfirmReceiptHandler can update that row. confirmReceipt takes the user id before the order id.
  */
-class ConfirmReceiptAction implements ConfirmDialog.ConfirmListener {
-    final OrderSearchActivity activity;
+public class ConfirmReceiptAction implements ConfirmDialog.ConfirmListener {
+    final OrderRowsHost activity;
     final OrderManagement.OrdersBean order;
     final int position;
 
-    ConfirmReceiptAction(OrderSearchActivity activity, OrderManagement.OrdersBean order, int position) {
+    public ConfirmReceiptAction(OrderRowsHost activity, OrderManagement.OrdersBean order, int position) {
         this.activity = activity;
         this.order = order;
         this.position = position;

@@ -26,9 +26,9 @@ class ConfirmReceiptHandler extends APIHttpResponseHandler {
         super.onSYouSuccess(o);
         baseModel object = (baseModel) o;
         if (object.getStatus() == 1) {
-            if (action.activity.orderAdapter != null) {
+            if (action.activity.getOrderAdapter() != null) {
                 action.order.setState(5);
-                action.activity.orderAdapter.updateItem(action.order, action.position);
+                action.activity.getOrderAdapter().updateItem(action.order, action.position);
             }
         } else if (object.getStatus() == 0) {
             ToastUtils.showLong(action.activity.getContext(), object.getMsg() + "");

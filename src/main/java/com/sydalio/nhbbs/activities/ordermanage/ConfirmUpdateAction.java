@@ -13,12 +13,12 @@ import retrofit2.Call;
  * Confirm listener for accepting the farmer's change of area. confirmUpdateOrder takes the user id
  * before the order id. The reply goes to ConfirmUpdateHandler.
  */
-class ConfirmUpdateAction implements ConfirmDialog.ConfirmListener {
-    final OrderSearchActivity activity;
+public class ConfirmUpdateAction implements ConfirmDialog.ConfirmListener {
+    final OrderRowsHost activity;
     final OrderManagement.OrdersBean order;
     final int position;
 
-    ConfirmUpdateAction(OrderSearchActivity activity, OrderManagement.OrdersBean order, int position) {
+    public ConfirmUpdateAction(OrderRowsHost activity, OrderManagement.OrdersBean order, int position) {
 
         this.activity = activity;
         this.order = order;

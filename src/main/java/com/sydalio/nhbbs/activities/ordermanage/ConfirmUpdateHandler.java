@@ -28,9 +28,9 @@ class ConfirmUpdateHandler extends APIHttpResponseHandler {
         baseModel object = (baseModel) o;
         if (object.getStatus() == 1) {
             ToastUtils.showLong(action.activity.getContext(), "确认修改亩数成功");
-            if (action.activity.orderAdapter != null) {
+            if (action.activity.getOrderAdapter() != null) {
                 action.order.setFarmerUpdateFlag(2);
-                action.activity.orderAdapter.updateItem(action.order, action.position);
+                action.activity.getOrderAdapter().updateItem(action.order, action.position);
             }
         } else if (object.getStatus() == 0) {
             ToastUtils.showLong(action.activity.getContext(), object.getMsg() + "");

@@ -134,19 +134,19 @@ public class HelperSearchActivity extends BaseActivity {
 
         searchView.setOnClickBack(new OnBackClickListener() {
             @Override
-            public void onClickBack() {
+            public void onBackClick() {
                 finish();
             }
         });
         searchView.setOnClickSearch(new OnClickSearchListener() {
             @Override
-            public void onClickSearch(String value) {
+            public void onSearch(String value) {
                 hideKeyboard();
                 search(value);
             }
 
             @Override
-            public void onClickClear() {
+            public void onClear() {
                 // Clearing the box brings the history list back. INVISIBLE hides the results but
                 // keeps their layout space.
                 llHistory.setVisibility(View.VISIBLE);

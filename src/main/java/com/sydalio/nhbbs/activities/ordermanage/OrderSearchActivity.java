@@ -50,7 +50,7 @@ import java.util.List;
  * pullToLoadView, and offers per-order actions. Each action updates its row in place once the
  * server replies with status 1, so the list is never reloaded for it.
  */
-public class OrderSearchActivity extends BaseActivity {
+public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
 
     @BindView(R.id.pullToLoadView)
     PullToLoadView pullToLoadView;
@@ -97,6 +97,11 @@ public class OrderSearchActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_search_normal;
+    }
+
+    @Override
+    public OrderManagementAdapter getOrderAdapter() {
+        return orderAdapter;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class RefuseApplyOrderActivity extends BaseActivity {
     ImageView iv3;
     @BindView(R.id.iv_4)
     ImageView iv4;
-    private long orderId;
+    long orderId;
     /**
      * Reasons are numbered 1 to 4 to match rows rl_one to rl_four. The value starts at 1, so the
      * first reason is sent if the user taps no row. refreshRadios runs only on a change, so the
@@ -178,14 +178,21 @@ public class RefuseApplyOrderActivity extends BaseActivity {
     }
 
     /**
+     * The rejection request; RefuseOrderedActivity declines an assigned order instead.
+     */
+    Call rejectCall(String reason) {
+        return RetrofitUtil.createApi(ClientService.class, this)
+                .rejectOrder(AppPrefs.getAppToken(getContext()), orderId, AppPrefs.getLogin(this).getId(), reason);
+    }
+
+    /**
      * 提交拒绝订单
      */
     private void submitRejection(String reason) {
         // The button is disabled until a response arrives, so a second tap cannot send another
         // rejection. Both callbacks enable it again.
         btnCancelOrder.setEnabled(false);
-        Call call = RetrofitUtil.createApi(ClientService.class, this)
-                .rejectOrder(AppPrefs.getAppToken(getContext()), orderId, AppPrefs.getLogin(this).getId(), reason);
+        Call call = rejectCall(reason);
         new APIHttpClient<>(this, call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onSYouSuccess(Object result) {

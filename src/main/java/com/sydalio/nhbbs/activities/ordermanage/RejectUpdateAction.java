@@ -13,12 +13,12 @@ import retrofit2.Call;
  * Confirm listener for rejecting the farmer's change of area. rejectUpdateOrder takes the user id
  * before the order id. The reply goes to RejectUpdateHandler.
  */
-class RejectUpdateAction implements ConfirmDialog.ConfirmListener {
-    final OrderSearchActivity activity;
+public class RejectUpdateAction implements ConfirmDialog.ConfirmListener {
+    final OrderRowsHost activity;
     final OrderManagement.OrdersBean order;
     final int position;
 
-    RejectUpdateAction(OrderSearchActivity activity, OrderManagement.OrdersBean order, int position) {
+    public RejectUpdateAction(OrderRowsHost activity, OrderManagement.OrdersBean order, int position) {
 
         this.activity = activity;
         this.order = order;

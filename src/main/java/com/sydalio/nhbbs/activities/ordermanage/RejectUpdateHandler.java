@@ -27,9 +27,9 @@ class RejectUpdateHandler extends APIHttpResponseHandler {
         baseModel object = (baseModel) o;
         if (object.getStatus() == 1) {
             ToastUtils.showLong(action.activity.getContext(), "拒绝修改亩数成功");
-            if (action.activity.orderAdapter != null) {
+            if (action.activity.getOrderAdapter() != null) {
                 action.order.setFarmerUpdateFlag(3);
-                action.activity.orderAdapter.updateItem(action.order, action.position);
+                action.activity.getOrderAdapter().updateItem(action.order, action.position);
             }
         } else if (object.getStatus() == 0) {
             ToastUtils.showLong(action.activity.getContext(), object.getMsg() + "");

@@ -1,15 +1,8 @@
 package com.sydalio.nhbbs.views.searchclearview;
 
 /**
- * Told when the search bar's back arrow is tapped. Callers implement either name: SearchView calls
- * onBackClick, which by default hands on to onClickBack.
+ * Told when the search bar's back arrow is tapped.
  */
 public interface OnBackClickListener {
-
-    default void onBackClick() {
-        onClickBack();
-    }
-
-    default void onClickBack() {
-    }
+    void onBackClick();
 }

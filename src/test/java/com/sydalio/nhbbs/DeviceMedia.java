@@ -1,4 +1,4 @@
-package com.sydalio.nhbbs.account;
+package com.sydalio.nhbbs;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The device's media store for these tests: it lists the image files put on the device's storage. */
+/** The device's media store for the tests: it lists the image files put on the device's storage (Flow.deviceImage). */
 public class DeviceMedia extends ContentProvider {
     static final List<String> IMAGES = new ArrayList<>();
 
