@@ -32,11 +32,19 @@ public class QuickSideBarView extends View {
 
     public void setLetters(List<String> letters) {
         this.letters = letters;
+        requestLayout();
         invalidate();
     }
 
     public void setOnQuickSideBarTouchListener(OnQuickSideBarTouchListener listener) {
         this.listener = listener;
+    }
+
+    /** As tall as its letters need (a line each), unless its parent sets the size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int line = (int) (paint.getTextSize() * 1.5f);
+        setMeasuredDimension(resolveSize(line * 2, widthMeasureSpec), resolveSize(line * letters.size(), heightMeasureSpec));
     }
 
     private float itemHeight() {

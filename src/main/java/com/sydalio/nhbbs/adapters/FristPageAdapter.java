@@ -63,6 +63,14 @@ public class FristPageAdapter extends RecyclerView.Adapter<FristPageAdapter.mHol
         orders.get(position).setApplyFlag(1);
         notifyItemChanged(position);
     }
+    /** Puts the order back at its row as another screen returned it. Positions past the end are ignored. */
+    public void updateItem(GrabOrder.OrdersBean order, final int position) {
+        if (position >= orders.size())
+            return;
+        orders.set(position, order);
+        notifyItemChanged(position);
+    }
+
     @Override
     public mHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Rows are created as FristPageHolder, which keeps a reference back to this adapter.

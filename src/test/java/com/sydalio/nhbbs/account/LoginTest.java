@@ -57,7 +57,9 @@ public class LoginTest {
     @Test
     public void aTeamMemberLandsOnTheSimpleHome() throws Exception {
         Flow.account(backend.backend, "13900139000", "secret3", 3, "李四");
-        assertEquals(SimpleMainActivity.class.getName(), logIn("13900139000", "secret3").getComponent().getClassName());
+        SimpleMainActivity home = Flow.open(logIn("13900139000", "secret3"), SimpleMainActivity.class);
+        Flow.layOut(home);
+        for (String tab : new String[]{"订单", "消息", "我的"}) assertTrue(tab, Flow.find(home.getWindow().getDecorView(), tab).isShown());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sydalio.nhbbs.grab;
 import static com.sydalio.nhbbs.Flow.text;
 import static com.sydalio.nhbbs.grab.App.order;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -90,6 +91,8 @@ public class CityTest {
 
         Flow.click(map.findViewById(R.id.tv_location));
         CitiesActivity cities = Flow.follow(map, CitiesActivity.class);
+        Flow.layOut(cities);
+        assertTrue("the city list shows its cities", Flow.find(cities.findViewById(R.id.rv_city), "开封市").isShown());
         Flow.click(cities.findViewById(R.id.tv_search_content));
         InputCityActivity search = Flow.follow(cities, InputCityActivity.class);
         ((EditText) search.findViewById(R.id.edit_search_content)).setText("开封");

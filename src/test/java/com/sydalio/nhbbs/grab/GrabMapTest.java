@@ -3,6 +3,7 @@ package com.sydalio.nhbbs.grab;
 import static com.sydalio.nhbbs.Flow.text;
 import static com.sydalio.nhbbs.grab.App.order;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderListActivity;
+import com.sydalio.nhbbs.activities.fristpage.GrabOrderDetailActivity;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
 import com.sydalio.nhbbs.backend.GrabOrders;
 
@@ -71,6 +73,17 @@ public class GrabMapTest {
         Flow.click(card.findViewById(R.id.tb_sure));
         Flow.await(() -> "已接单".equals(text(Flow.row(cards, 1), R.id.tb_sure)));
         assertEquals(1, GrabOrders.of(backend.backend).order(2L).applyFlags.size());
+
+        // the card's detail withdraws the application: the card offers the grab again
+        Flow.click(Flow.row(cards, 1).findViewById(R.id.rl_bg));
+        GrabOrderDetailActivity detail = Flow.follow(mapScreen, GrabOrderDetailActivity.class);
+        Flow.await(() -> "取消申请".equals(text(detail.getWindow().getDecorView(), R.id.tb_right)));
+        Flow.click(detail.findViewById(R.id.tb_right));
+        Flow.tapDialog("确认");
+        Flow.await(detail::isFinishing);
+        Flow.back(mapScreen, detail);
+        assertEquals("申请接单", text(Flow.row(cards, 1), R.id.tb_sure));
+        assertTrue(GrabOrders.of(backend.backend).order(2L).applyFlags.isEmpty());
 
         // the job-type menu on the map, then back to the list, which takes the same filter
         Flow.click(mapScreen.findViewById(R.id.ll_check));

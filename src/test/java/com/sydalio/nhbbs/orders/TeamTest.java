@@ -14,6 +14,7 @@ import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.ordermanage.ChooseHelperActivity;
 import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nhbbs.activities.ordermanage.RefuseOrderedActivity;
+import com.sydalio.nhbbs.activities.simple.SimpleMainActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.backend.GrabOrders;
@@ -76,9 +77,11 @@ public class TeamTest {
             o.data.addProperty("assignFlag", 1);
             o.data.add("helper", member.helper());
         }
-        Flow.logIn(member.phone, "secret1");
-
-        OrderDetailActivity first = App.detail(1);
+        SimpleMainActivity home = Flow.open(Flow.logIn(member.phone, "secret1"), SimpleMainActivity.class);
+        Flow.await(() -> Flow.list(home).getAdapter() != null && Flow.list(home).getAdapter().getItemCount() == 2);
+        Flow.click(Flow.row(Flow.list(home), 0).findViewById(R.id.ll_content));
+        OrderDetailActivity first = Flow.follow(home, OrderDetailActivity.class);
+        Flow.await(() -> "确认接单".equals(text(first, R.id.tb_right)));
         assertEquals("拒绝接单", text(first, R.id.btn_left));
         assertEquals("确认接单", text(first, R.id.tb_right));
         Flow.click(first, R.id.tb_right);

@@ -1,7 +1,9 @@
 /* Stand-in for the app's backend: one helper account as the stand-in keeps it in memory. */
 package com.sydalio.nhbbs.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +48,7 @@ public class Account {
         return list;
     }
 
-    /** The account as the app's beans.Helper reads it. */
+    /** The account as the app's beans.Helper reads it; a text not set yet comes as "", as the app reads texts. */
     public JsonObject helper() {
         JsonObject h = new JsonObject();
         h.addProperty("id", id);
@@ -70,6 +72,7 @@ public class Account {
         h.addProperty("district", district);
         h.addProperty("street", street);
         h.addProperty("address", address);
+        for (Map.Entry<String, JsonElement> e : h.entrySet()) if (e.getValue().isJsonNull()) e.setValue(new JsonPrimitive(""));
         return h;
     }
 }

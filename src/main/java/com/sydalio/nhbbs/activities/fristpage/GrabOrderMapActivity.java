@@ -294,10 +294,10 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10005 is the request code used when an order card is opened. The detail screen sends
-        // back the card position so that card can be marked as applied.
+        // back the card position and the order after an apply or a cancel, so that card shows its state.
         if (resultCode == RESULT_OK && requestCode == 10005) {
             int pos = data.getIntExtra("position", 0);
-            adapter.markOrderApplied(pos);
+            adapter.updateItem((GrabOrder.OrdersBean) data.getParcelableExtra("order"), pos);
         }
     }
 
