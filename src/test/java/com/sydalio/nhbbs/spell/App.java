@@ -1,0 +1,45 @@
+package com.sydalio.nhbbs.spell;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.R;
+import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.spelllist.SpellOrderListActivity;
+import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.session.AppPrefs;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** How the spell-order tests reach their list and seed other helpers' spell orders (the shared steps are in Flow). */
+final class App {
+    private App() {
+    }
+
+    /** A verified helper 13800138000 (password secret1), logged in, on a device in 郑州市金水区. */
+    static void verifiedHelper(BackendStandIn b) throws Exception {
+        Flow.storeCities(null);
+        Flow.deviceAt(34.75, 113.66, "河南省", "郑州市", "金水区");
+        Flow.helper(b, "13800138000", 1, "王师傅");
+        Flow.logIn("13800138000", "secret1");
+    }
+
+    /** Main ▸ Home ▸ 我要拼单 (pos 4), once the home screen knows the identity is verified; waits for the first page. */
+    static SpellOrderListActivity list() throws Exception {
+        MainActivity main = Flow.mainScreen();
+        Flow.await(() -> AppPrefs.getHelperFlag(RuntimeEnvironment.getApplication()) == 3);
+        RecyclerView home = main.findViewById(R.id.rv_home);
+        home.getChildAt(4).performClick();
+        SpellOrderListActivity list = Flow.follow(main, SpellOrderListActivity.class);
+        Flow.await(() -> !list.findViewById(R.id.view_loading).isShown());
+        return list;
+    }
+
+    /** One spell order another helper (id 90) published, for the seed's "combineOrders". */
+    static String order(long id, String district, String jobType, String crop, double lat, double lng) {
+        return "{\"id\":" + id + ",\"helperId\":90,\"province\":\"河南省\",\"city\":\"郑州市\",\"district\":\"" + district
+                + "\",\"address\":\"" + id + "号地\",\"latitude\":" + lat + ",\"longitude\":" + lng + ",\"contactName\":\"赵帮手\","
+                + "\"contactPhone\":\"1370000" + String.format("%04d", id) + "\",\"jobType\":\"" + jobType + "\",\"cropsType\":\""
+                + crop + "\",\"serviceArea\":50,\"serviceDate\":\"2024-06-0" + (id % 9 + 1) + "\"}";
+    }
+}
