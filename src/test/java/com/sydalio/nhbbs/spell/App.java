@@ -1,5 +1,8 @@
 package com.sydalio.nhbbs.spell;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
 import com.sydalio.nhbbs.Flow;
@@ -7,6 +10,8 @@ import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.spelllist.SpellOrderListActivity;
 import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.request.ClientService;
+import com.sydalio.nhbbs.request.RetrofitUtil;
 import com.sydalio.nhbbs.session.AppPrefs;
 
 import org.robolectric.RuntimeEnvironment;
@@ -41,5 +46,13 @@ final class App {
                 + "\",\"address\":\"" + id + "号地\",\"latitude\":" + lat + ",\"longitude\":" + lng + ",\"contactName\":\"赵帮手\","
                 + "\"contactPhone\":\"1370000" + String.format("%04d", id) + "\",\"jobType\":\"" + jobType + "\",\"cropsType\":\""
                 + crop + "\",\"serviceArea\":50,\"serviceDate\":\"2024-06-0" + (id % 9 + 1) + "\"}";
+    }
+
+    /** The logged-in helper's own spell order in 郑州市, as the publish form sends it (J40 follows the form itself). */
+    static void publish(String district, String jobType, String crop, double area) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(1, RetrofitUtil.createApi(ClientService.class, app).saveCombineOrder(AppPrefs.getAppToken(app),
+                AppPrefs.getLogin(app).getId(), null, "王师傅", "13800138000", "河南省", "郑州市", district, "", "8号地",
+                113.66, 34.75, jobType, crop, area, "2024-06-08").execute().body().getStatus());
     }
 }

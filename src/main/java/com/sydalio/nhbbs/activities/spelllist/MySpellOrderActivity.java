@@ -147,7 +147,10 @@ public class MySpellOrderActivity extends BaseActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        reload();
+        // Back from the search or edit screen: page 1 again, keeping the filter and the keyword
+        // the search just returned (onActivityResult runs before this).
+        page = 1;
+        loadPage(1);
     }
 
 
@@ -169,8 +172,8 @@ public class MySpellOrderActivity extends BaseActivity{
     }
 
     /**
-     * Clears any search keyword and starts from page 1. This runs on every onResume and after the
-     * filter changes, so a keyword does not survive either.
+     * Clears any search keyword and starts from page 1. This runs on a pull to refresh and after
+     * the filter changes, so a keyword does not survive either.
      */
     private void reload() {
         searchKey = null;
