@@ -183,6 +183,10 @@ public class SpellOrderListActivity extends BaseActivity {
             case R.id.iv_toolbar_left:
                 finish();
                 break;
+            // The toolbar's menu icon (2131296537 above) opens the map; the map's list icon comes back.
+            case R.id.iv_toolbar_menu:
+                navigator.startActivity(SpellOrderMapActivity.class);
+                break;
             case R.id.ll_search:
                 navigator.startActivityForResult(SearchSpellOrderActivity.class, 10009);
                 break;

@@ -246,9 +246,11 @@ public class SpellOrderMapActivity extends BaseActivity {
                     Center center = baseModel.getData();
                     // The server centre is used only when both coordinates are positive. A zero or
                     // missing centre falls back to the device location. Statuses other than 1 and
-                    // 0 leave the map where it is.
+                    // 0 leave the map where it is. Orders load only once a location fix has set
+                    // nowLoc, so the device is located after a centre move too.
                     if (center != null && center.getLat() > 0 && center.getLng() > 0) {
                         moveToLocation(zoom, center.getLng(), center.getLat());
+                        startLocation();
                     } else {
                         startLocation();
                     }
