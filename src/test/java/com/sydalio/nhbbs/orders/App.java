@@ -19,12 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** How the order tests reach their screens: the helpers' orders, the Orders tab and the detail (the shared steps are in Flow). */
-final class App {
+public final class App {
     private App() {
     }
 
     /** Seeds farmers' orders 1..n (spraying 10 mu at 8 yuan, farmer 7); extra fields go into order 1. */
-    static void seed(BackendStandIn b, int n, String extra) {
+    public static void seed(BackendStandIn b, int n, String extra) {
         StringBuilder s = new StringBuilder("{\"orders\":[");
         for (int id = 1; id <= n; id++) {
             s.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"orderNo\":\"NO").append(id)
@@ -40,7 +40,7 @@ final class App {
     }
 
     /** The order as the helper's earlier steps left it: taken by the helper, in this state. */
-    static GrabOrders.Order at(BackendStandIn b, long id, Account helper, int state) {
+    public static GrabOrders.Order at(BackendStandIn b, long id, Account helper, int state) {
         GrabOrders.Order o = GrabOrders.of(b).order(id);
         o.helperId = helper.id;
         o.state = state;
@@ -61,7 +61,7 @@ final class App {
     }
 
     /** The detail screen of an order, as a row's tap (or a message) opens it, loaded. */
-    static OrderDetailActivity detail(long orderId) throws Exception {
+    public static OrderDetailActivity detail(long orderId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", orderId);
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         Flow.await(() -> !Flow.text(d, R.id.tv_station).isEmpty() || d.findViewById(R.id.ll_btn_control).isShown());

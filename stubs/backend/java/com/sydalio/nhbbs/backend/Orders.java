@@ -430,7 +430,7 @@ public class Orders {
     // ---- helpers
 
     /** The order of the call's orderId, which must be the caller's (taken or assigned) and, when given, in that state. */
-    private Order mine(Req r, Integer state) {
+    Order mine(Req r, Integer state) {
         Account a = b.accounts.user(r, r.has("fromId") ? "fromId" : "id");
         Order o = grab.order(r.lng("orderId"));
         if (a.id != (o.helperId == null ? -1 : o.helperId) && a.id != member(o)) throw new Fail("无权操作该订单");

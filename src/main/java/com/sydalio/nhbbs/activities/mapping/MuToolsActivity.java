@@ -703,6 +703,9 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
                         drawingMarkers.get(drawingMarkers.size() - 1).remove();
                         drawingMarkers.remove(drawingMarkers.size() - 1);
                         drawingPoints.remove(drawingPoints.size() - 1);
+                        if (pointDistances.size() > 0 && pointDistances.size() >= drawingPoints.size()) {
+                            pointDistances.remove(pointDistances.size() - 1);
+                        }
                         // Below three points no polygon can be made, so finish is hidden again.
                         if (drawingPoints.size() < 3) {
                             ivFinish.setVisibility(View.GONE);
@@ -1475,9 +1478,10 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
                         fillColor(getResources().getColor(R.color.map_color_3));
                 polygon = (Polygon) mapBuilder.addOverlay(polygonOption);
             }
+            // The closing edge, from the last point back to the first.
             if (drawingPoints.size() > 1) {
                 double distance = DistanceUtil.getDistance(drawingPoints.get(drawingPoints.size() - 1),
-                        drawingPoints.get(drawingPoints.size() - 2));
+                        drawingPoints.get(0));
                 pointDistances.add(distance);
             }
             List<double[]> list = new ArrayList<>();

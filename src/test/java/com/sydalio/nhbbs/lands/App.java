@@ -1,0 +1,69 @@
+package com.sydalio.nhbbs.lands;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.baidu.mapapi.map.MapProbe;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.R;
+import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.mapping.MuToolsActivity;
+import com.sydalio.nhbbs.backend.Account;
+import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.session.AppPrefs;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** How the land tests reach the survey screen, draw on its map and seed the helpers' orders (the shared steps are in Flow). */
+final class App {
+    private App() {
+    }
+
+    /** A verified helper in Zhengzhou, logged in, with farmers' orders 1..orders taken (state 2). */
+    static Account helperWithOrders(BackendStandIn b, int orders) throws Exception {
+        Account me = Flow.helper(b, "13800000001", 1, "王师傅");
+        com.sydalio.nhbbs.orders.App.seed(b, orders, null);
+        for (long id = 1; id <= orders; id++) com.sydalio.nhbbs.orders.App.at(b, id, me, 2);
+        Flow.deviceAt(34.75, 113.62, "河南省", "郑州市", "中原区");
+        Flow.storeCities(null);
+        Flow.logIn(me.phone, "secret1");
+        return me;
+    }
+
+    /** Main ▸ Home ▸ 测亩, once the home screen has located the device and the survey screen has its fix. */
+    static MuToolsActivity survey() throws Exception {
+        MainActivity main = Flow.mainScreen();
+        Flow.await(() -> AppPrefs.getAmapLocation(RuntimeEnvironment.getApplication()) != null);
+        RecyclerView home = main.findViewById(R.id.rv_home);
+        home.getChildAt(2).performClick();
+        MuToolsActivity mu = Flow.follow(main, MuToolsActivity.class);
+        Flow.await(() -> MapProbe.status(((MapView) mu.findViewById(R.id.map_view)).getMap()).target.latitude == 34.75);
+        return mu;
+    }
+
+    /** Taps the map at these points (latitude, longitude pairs). */
+    static void tapMap(View mapView, double... latLng) throws Exception {
+        for (int i = 0; i < latLng.length; i += 2) {
+            float[] at = MapProbe.onScreen(((MapView) mapView).getMap(), new LatLng(latLng[i], latLng[i + 1]));
+            long t = SystemClock.uptimeMillis();
+            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+            mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+            Flow.await(() -> true);
+        }
+    }
+
+    /** Draws one plot: taps its corners on the survey map and finishes it. */
+    static void plot(MuToolsActivity mu, double... latLng) throws Exception {
+        tapMap(mu.findViewById(R.id.map_view), latLng);
+        Flow.click(mu, R.id.iv_finish);
+    }
+
+    /** A rectangle's corners from its south-west corner, d degrees a side. */
+    static double[] square(double lat, double lng, double d) {
+        return new double[]{lat, lng, lat, lng + d, lat + d, lng + d, lat + d, lng};
+    }
+}
