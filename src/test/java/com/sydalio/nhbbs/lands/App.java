@@ -11,6 +11,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.mapping.AddMappingLandActivity;
+import com.sydalio.nhbbs.activities.mapping.ChooseMappingLandActivity;
 import com.sydalio.nhbbs.activities.mapping.MuToolsActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
@@ -60,6 +62,18 @@ final class App {
     static void plot(MuToolsActivity mu, double... latLng) throws Exception {
         tapMap(mu.findViewById(R.id.map_view), latLng);
         Flow.click(mu, R.id.iv_finish);
+    }
+
+    /** Surveys the plots (one array of corners each) from Home ▸ 测亩, saves, ticks these plots (positions) and goes on to the save screen. */
+    static AddMappingLandActivity saveScreen(double[][] plots, int... ticked) throws Exception {
+        MuToolsActivity mu = survey();
+        Flow.click(mu, R.id.iv_start);
+        for (double[] p : plots) plot(mu, p);
+        Flow.click(mu, R.id.ll_save);
+        ChooseMappingLandActivity choose = Flow.follow(mu, ChooseMappingLandActivity.class);
+        for (int position : ticked) Flow.click(Flow.row(choose.findViewById(R.id.recyclerView), position).findViewById(R.id.ll_bg));
+        Flow.click(choose, R.id.tb_next);
+        return Flow.follow(choose, AddMappingLandActivity.class);
     }
 
     /** A rectangle's corners from its south-west corner, d degrees a side. */
