@@ -16,6 +16,7 @@ import com.sydalio.nhbbs.activities.mapping.ChooseMappingLandActivity;
 import com.sydalio.nhbbs.activities.mapping.MuToolsActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.backend.Lands;
 import com.sydalio.nhbbs.session.AppPrefs;
 
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +75,21 @@ final class App {
         for (int position : ticked) Flow.click(Flow.row(choose.findViewById(R.id.recyclerView), position).findViewById(R.id.ll_bg));
         Flow.click(choose, R.id.tb_next);
         return Flow.follow(choose, AddMappingLandActivity.class);
+    }
+
+    /** A land the helper saved earlier at the stand-in: owner name, phone 13700000007, plots of this area (mu) each, in 郑州市中原区. */
+    static long land(BackendStandIn b, Account me, String name, double area, double[]... plots) {
+        StringBuilder json = new StringBuilder("{\"name\":\"" + name + "\",\"phone\":\"13700000007\",\"remarks\":\"\",\"area\":" + area * plots.length
+                + ",\"province\":\"河南省\",\"city\":\"郑州市\",\"district\":\"中原区\",\"street\":\"\",\"address\":\"" + name + "的地\","
+                + "\"latitude\":" + plots[0][0] + ",\"longitude\":" + plots[0][1] + ",\"plots\":[");
+        for (int p = 0; p < plots.length; p++) {
+            json.append(p > 0 ? "," : "").append("{\"area\":").append(area).append(",\"points\":[");
+            for (int i = 0; i < plots[p].length; i += 2) {
+                json.append(i > 0 ? "," : "").append("{\"type\":1,\"latitude\":").append(plots[p][i]).append(",\"longitude\":").append(plots[p][i + 1]).append("}");
+            }
+            json.append("]}");
+        }
+        return Lands.of(b).saved(me, json.append("]}").toString()).get("id").getAsLong();
     }
 
     /** A rectangle's corners from its south-west corner, d degrees a side. */

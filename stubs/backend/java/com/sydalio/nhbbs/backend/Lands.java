@@ -84,6 +84,21 @@ public class Lands {
         });
     }
 
+    /** A land the helper saved earlier, as saveMappingLand keeps it (JSON of the app's MappingLand, without ids). */
+    public JsonObject saved(Account a, String json) {
+        synchronized (b) {
+            JsonObject land = new JsonParser().parse(json).getAsJsonObject();
+            land.addProperty("id", nextId++);
+            for (String k : Arrays.asList("plots", "rivers", "obstacles")) {
+                if (!land.has(k)) land.add(k, new JsonArray());
+                ids(land.getAsJsonArray(k));
+            }
+            for (JsonElement p : land.getAsJsonArray("plots")) p.getAsJsonObject().addProperty("select", true);
+            a.records("mappingLands").add(0, land);
+            return land;
+        }
+    }
+
     /** A new land, or the caller's land of landId changed in place; orderIds (comma-separated) are bound to it. */
     private Object save(Req r) {
         Account a = b.accounts.user(r);
