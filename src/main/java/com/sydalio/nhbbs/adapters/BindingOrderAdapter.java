@@ -54,7 +54,7 @@ public class BindingOrderAdapter extends RecyclerView.Adapter<BindingOrderAdapte
         }
 
         holder.tvAddress.setText(mappingOrder.getProvince() + mappingOrder
-                .getCity() + mappingOrder.getDistrict() + mappingOrder.getDistrict()
+                .getCity() + mappingOrder.getDistrict()
                 + mappingOrder.getStreet() +
                 mappingOrder.getAddress());
 
