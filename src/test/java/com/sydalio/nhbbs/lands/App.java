@@ -13,7 +13,9 @@ import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.mapping.AddMappingLandActivity;
 import com.sydalio.nhbbs.activities.mapping.ChooseMappingLandActivity;
+import com.sydalio.nhbbs.activities.mapping.MappingDetailActivity;
 import com.sydalio.nhbbs.activities.mapping.MuToolsActivity;
+import com.sydalio.nhbbs.activities.mapping.MyMappingLandsActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.backend.Lands;
@@ -46,6 +48,18 @@ final class App {
         MuToolsActivity mu = Flow.follow(main, MuToolsActivity.class);
         Flow.await(() -> MapProbe.status(((MapView) mu.findViewById(R.id.map_view)).getMap()).target.latitude == 34.75);
         return mu;
+    }
+
+    /** My lands ▸ the only land's row: its detail, loaded. */
+    static MappingDetailActivity detail() throws Exception {
+        MuToolsActivity mu = App.survey();
+        Flow.click(mu, R.id.iv_list);
+        MyMappingLandsActivity lands = Flow.follow(mu, MyMappingLandsActivity.class);
+        Flow.await(() -> Flow.list(lands).getAdapter() != null);
+        Flow.click(Flow.row(Flow.list(lands), 0).findViewById(R.id.ll_content));
+        MappingDetailActivity detail = Flow.follow(lands, MappingDetailActivity.class);
+        Flow.await(() -> !Flow.text(detail, R.id.tv_area).isEmpty());
+        return detail;
     }
 
     /** Taps the map at these points (latitude, longitude pairs). */

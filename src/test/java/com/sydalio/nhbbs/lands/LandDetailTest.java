@@ -11,8 +11,6 @@ import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.mapping.BindingOrderListActivity;
 import com.sydalio.nhbbs.activities.mapping.MappingDetailActivity;
-import com.sydalio.nhbbs.activities.mapping.MuToolsActivity;
-import com.sydalio.nhbbs.activities.mapping.MyMappingLandsActivity;
 import com.sydalio.nhbbs.activities.mapping.ShowMappingLandActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.GrabOrders;
@@ -30,25 +28,13 @@ public class LandDetailTest {
     @Rule
     public BackendRule rule = new BackendRule();
 
-    /** My lands ▸ the only land's row: its detail, loaded. */
-    static MappingDetailActivity detail() throws Exception {
-        MuToolsActivity mu = App.survey();
-        Flow.click(mu, R.id.iv_list);
-        MyMappingLandsActivity lands = Flow.follow(mu, MyMappingLandsActivity.class);
-        Flow.await(() -> Flow.list(lands).getAdapter() != null);
-        Flow.click(Flow.row(Flow.list(lands), 0).findViewById(R.id.ll_content));
-        MappingDetailActivity detail = Flow.follow(lands, MappingDetailActivity.class);
-        Flow.await(() -> !Flow.text(detail, R.id.tv_area).isEmpty());
-        return detail;
-    }
-
     @Test
     public void detailMapAndBoundOrders() throws Exception {
         Account me = App.helperWithOrders(rule.backend, 2);
         App.land(rule.backend, me, "李农", 1.5, App.square(34.75, 113.62, 0.0003), App.square(34.751, 113.62, 0.0003));
         JsonObject land = me.records("mappingLands").get(0);
         GrabOrders.of(rule.backend).order(2L).data.add("mappingLand", land);
-        MappingDetailActivity detail = detail();
+        MappingDetailActivity detail = App.detail();
         assertEquals("李农", Flow.text(detail, R.id.edit_name));
         assertEquals("13700000007", Flow.text(detail, R.id.edit_phone));
         assertEquals("3.00亩", Flow.text(detail, R.id.tv_area));
