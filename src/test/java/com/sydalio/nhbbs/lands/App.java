@@ -58,7 +58,7 @@ final class App {
         Flow.await(() -> Flow.list(lands).getAdapter() != null);
         Flow.click(Flow.row(Flow.list(lands), 0).findViewById(R.id.ll_content));
         MappingDetailActivity detail = Flow.follow(lands, MappingDetailActivity.class);
-        Flow.await(() -> !Flow.text(detail, R.id.tv_area).isEmpty());
+        Flow.await(() -> Flow.text(detail, R.id.tv_area).endsWith("亩"));
         return detail;
     }
 

@@ -40,7 +40,7 @@ public class EditLandTest {
         MappingDetailActivity detail = App.detail();
         Flow.click(detail, R.id.iv_toolbar_menu);
         ChangeMappingLandsActivity change = Flow.follow(detail, ChangeMappingLandsActivity.class);
-        Flow.await(() -> !Flow.text(change, R.id.tv_area).isEmpty());
+        Flow.await(() -> Flow.text(change, R.id.tv_area).endsWith("亩"));
         assertEquals("1.40亩", Flow.text(change, R.id.tv_area));
 
         Flow.click(change, R.id.rl_test);

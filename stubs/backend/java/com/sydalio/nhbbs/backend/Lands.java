@@ -1,7 +1,7 @@
 /* Stand-in for the app's backend: the lands a helper has surveyed (测亩), kept per helper with their plots, rivers and
  * obstacles as the app sends them (JSON array texts), the area the app computed, the owner's name, phone and remarks;
- * the orders bound to a land; and an order's own land. A land's plots are the ones the helper ticked (select); each
- * stored plot keeps the tick, so saving a land again keeps them. An order's land is kept in the order's data under
+ * the orders bound to a land; and an order's own land. A land's plots are the ones the helper ticked (select) on the
+ * choosing screen; when none is ticked (an edit of the owner's details only), all the plots sent. An order's land is kept in the order's data under
  * "mappingLand", where getOrderDetails and getOrderLandDetails (Orders) show it; binding a land puts that same land
  * there, so later edits of the land show on the order. */
 package com.sydalio.nhbbs.backend;
@@ -93,7 +93,6 @@ public class Lands {
                 if (!land.has(k)) land.add(k, new JsonArray());
                 ids(land.getAsJsonArray(k));
             }
-            for (JsonElement p : land.getAsJsonArray("plots")) p.getAsJsonObject().addProperty("select", true);
             a.records("mappingLands").add(0, land);
             return land;
         }
@@ -102,12 +101,13 @@ public class Lands {
     /** A new land, or the caller's land of landId changed in place; orderIds (comma-separated) are bound to it. */
     private Object save(Req r) {
         Account a = b.accounts.user(r);
-        JsonArray plots = new JsonArray();
-        for (JsonElement p : array(r, "mappingPlots")) {
+        JsonArray sent = array(r, "mappingPlots"), plots = new JsonArray();
+        for (JsonElement p : sent) {
             JsonElement select = p.getAsJsonObject().get("select");
             if (select != null && select.getAsBoolean()) plots.add(p);
         }
-        if (plots.size() == 0) throw new Fail("请至少选择一块土地");
+        if (plots.size() == 0) plots = sent;
+        if (plots.size() == 0) throw new Fail("请先测绘土地");
         for (String k : Arrays.asList("name", "phone")) {
             if (r.str(k) == null || r.str(k).trim().isEmpty()) throw new Fail("请输入地块所有人" + ("name".equals(k) ? "姓名" : "手机号"));
         }
@@ -153,9 +153,9 @@ public class Lands {
         return null;
     }
 
-    /** Plots, rivers and obstacles as sent; new ones get ids, stored plots keep their tick. */
+    /** Plots (without the chooser's tick), rivers and obstacles as sent; new ones get ids. */
     private void shapes(JsonObject land, JsonArray plots, Req r) {
-        for (JsonElement p : plots) p.getAsJsonObject().addProperty("select", true);
+        for (JsonElement p : plots) p.getAsJsonObject().remove("select");
         land.add("plots", ids(plots));
         land.add("rivers", ids(array(r, "mappingRivers")));
         land.add("obstacles", ids(array(r, "mappingObstacles")));
