@@ -39,10 +39,11 @@ final class App {
         return me;
     }
 
-    /** Main ▸ Home ▸ 测亩, once the home screen has located the device and the survey screen has its fix. */
+    /** Main ▸ Home ▸ 测亩, once the home screen has located the device and heard the helper is verified, and the survey screen has its fix. */
     static MuToolsActivity survey() throws Exception {
         MainActivity main = Flow.mainScreen();
-        Flow.await(() -> AppPrefs.getAmapLocation(RuntimeEnvironment.getApplication()) != null);
+        Flow.await(() -> AppPrefs.getAmapLocation(RuntimeEnvironment.getApplication()) != null
+                && AppPrefs.getHelperFlag(RuntimeEnvironment.getApplication()) == 3);
         RecyclerView home = main.findViewById(R.id.rv_home);
         home.getChildAt(2).performClick();
         MuToolsActivity mu = Flow.follow(main, MuToolsActivity.class);
