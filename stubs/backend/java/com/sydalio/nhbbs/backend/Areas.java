@@ -7,5 +7,6 @@ final class Areas {
         GrabOrders.of(b);
         Orders.of(b);
         SpellOrders.of(b);
+        Lands.of(b);
     }
 }
