@@ -1,6 +1,13 @@
 package com.sydalio.nhbbs.formulations;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -8,6 +15,7 @@ import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.dispensing.MyFormulationsActivity;
+import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.backend.Formulations;
@@ -34,6 +42,23 @@ final class App {
         MyFormulationsActivity list = Flow.follow(main, MyFormulationsActivity.class);
         Flow.await(() -> Flow.list(list).getAdapter() != null || !list.findViewById(R.id.view_loading).isShown());
         return list;
+    }
+
+    /** The screen comes back to the front (the one it opened has finished). */
+    static void backTo(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+    }
+
+    /** Main ▸ Orders tab ▸ the first order: its detail, loaded. */
+    static OrderDetailActivity orderDetail(MainActivity main) throws Exception {
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Flow.await(() -> Flow.list(main).getAdapter() != null);
+        Flow.click(Flow.row(Flow.list(main), 0).findViewById(R.id.ll_content));
+        OrderDetailActivity d = Flow.follow(main, OrderDetailActivity.class);
+        Flow.await(() -> !Flow.text(d, R.id.tv_station).isEmpty());
+        return d;
     }
 
     /** A formulation the helper saved earlier: one pesticide, 2 L per mu, at 3 m, 5 m/s, 4 m swath, 1.5 L/m2. */
