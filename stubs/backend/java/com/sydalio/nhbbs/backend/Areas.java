@@ -8,5 +8,6 @@ final class Areas {
         Orders.of(b);
         SpellOrders.of(b);
         Lands.of(b);
+        Formulations.of(b);
     }
 }
