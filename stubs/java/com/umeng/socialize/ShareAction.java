@@ -1,4 +1,5 @@
-/* Stand-in for the Umeng share SDK's ShareAction (not served here): open() shows a plain platform list; share() reports that nothing was shared. */
+/* Stand-in for the Umeng share SDK's ShareAction (not served here): open() shows a plain platform list; share() keeps
+ * the card it is given and reports that nothing was shared, unless a test set the next outcome. */
 package com.umeng.socialize;
 
 import android.app.AlertDialog;
@@ -11,6 +12,12 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
+    /** Outcomes a test may set for the next share. */
+    public enum Outcome { SHARED, FAILED, CANCELLED }
+
+    private static Outcome nextOutcome;
+    private static UMMin lastShared;
+
     private final Context context;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private ShareBoardlistener boardListener;
@@ -63,11 +70,33 @@ public class ShareAction {
         }).show();
     }
 
-    /** No share platform is available here, so the share fails without sending anything. */
+    /** For tests only: the outcome the next share reports (once). No app code calls this. */
+    public static synchronized void setNextOutcome(Outcome outcome) {
+        nextOutcome = outcome;
+    }
+
+    /** For tests only: the card the last share was given. */
+    public static synchronized UMMin lastShared() {
+        return lastShared;
+    }
+
+    /** No share platform is available here: the card is kept and, unless a test set another outcome, the share fails. */
     public void share() {
+        Outcome outcome;
+        synchronized (ShareAction.class) {
+            lastShared = media;
+            outcome = nextOutcome == null ? Outcome.FAILED : nextOutcome;
+            nextOutcome = null;
+        }
         if (callback != null) {
             callback.onStart(platform);
-            callback.onError(platform, new UnsupportedOperationException("sharing is not available"));
+            if (outcome == Outcome.SHARED) {
+                callback.onResult(platform);
+            } else if (outcome == Outcome.CANCELLED) {
+                callback.onCancel(platform);
+            } else {
+                callback.onError(platform, new UnsupportedOperationException("sharing is not available"));
+            }
         }
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng share SDK's UMImage (not served here): keeps the image url. */
+/* Stand-in for the Umeng share SDK's UMImage (not served here): keeps the image url (the getter is for tests). */
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -8,5 +8,9 @@ public class UMImage {
 
     public UMImage(Context context, String url) {
         this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -1,4 +1,5 @@
-/* Stand-in for the Umeng share SDK's UMMin (WeChat mini-program card, not served here): keeps what it is given. */
+/* Stand-in for the Umeng share SDK's UMMin (WeChat mini-program card, not served here): keeps what it is given
+ * (the getters are for tests). */
 package com.umeng.socialize.media;
 
 public class UMMin {
@@ -31,5 +32,21 @@ public class UMMin {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public UMImage getThumb() {
+        return thumb;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPath() {
+        return path;
     }
 }

@@ -1,11 +1,13 @@
 package com.sydalio.nhbbs.mall;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.mall.MallAndOrderListActivity;
+import com.sydalio.nhbbs.activities.mall.MallDetailActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 
@@ -47,5 +49,21 @@ final class App {
         MallAndOrderListActivity mall = Flow.follow(main, MallAndOrderListActivity.class);
         Flow.layOut(mall);
         return mall;
+    }
+
+    /** The products tab's row at this position, once the list came. */
+    static View productRow(MallAndOrderListActivity mall, int position) throws Exception {
+        RecyclerView list = mall.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
+        Flow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        return Flow.row(list, position);
+    }
+
+    /** Main ▸ Home ▸ 商城 ▸ the product at this position: its detail, loaded. */
+    static MallDetailActivity product(int position) throws Exception {
+        MallAndOrderListActivity mall = mall();
+        Flow.click(productRow(mall, position));
+        MallDetailActivity d = Flow.follow(mall, MallDetailActivity.class);
+        Flow.await(() -> !Flow.text(d, R.id.tv_name).isEmpty());
+        return d;
     }
 }

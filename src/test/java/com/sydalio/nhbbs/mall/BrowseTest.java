@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sydalio.nhbbs.BackendRule;
@@ -34,9 +33,8 @@ public class BrowseTest {
         App.seed(rule.backend, 99);
         App.buyer(rule.backend, "13800000001", "王师傅");
         MallAndOrderListActivity mall = App.mall();
-        RecyclerView list = mall.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
-        Flow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        View row = Flow.row(list, 0);
+        View row = App.productRow(mall, 0);
+        assertEquals("复合肥", text(App.productRow(mall, 1), R.id.tv_mall_name));
         assertEquals("除草剂", text(row, R.id.tv_mall_name));
         assertEquals("¥ 30.0-55.0", text(row, R.id.tv_mall_price));
         Flow.click(row);
