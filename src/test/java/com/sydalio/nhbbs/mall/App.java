@@ -10,6 +10,7 @@ import com.sydalio.nhbbs.activities.mall.MallAndOrderListActivity;
 import com.sydalio.nhbbs.activities.mall.MallDetailActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.backend.Mall;
 
 /** How the mall tests reach their screens and seed the mall's products (the shared steps are in Flow). */
 final class App {
@@ -65,5 +66,29 @@ final class App {
         MallDetailActivity d = Flow.follow(mall, MallDetailActivity.class);
         Flow.await(() -> !Flow.text(d, R.id.tv_name).isEmpty());
         return d;
+    }
+
+    /** The buyer's earlier orders of product 1's 500ml spec (one each), paid by Alipay and moved on to these states. */
+    static void orders(BackendStandIn b, Account buyer, int... states) {
+        for (int state : states) {
+            Mall.Order o = Mall.of(b).place(buyer, 1, 11, 1, 3);
+            if (state > 0) Mall.of(b).paid(o.trade.tradeNo);
+            o.state = state;
+        }
+    }
+
+    /** Main ▸ Home ▸ 商城 ▸ 订单: the buyer's orders, once they came. */
+    static MallAndOrderListActivity myOrders(int count) throws Exception {
+        MallAndOrderListActivity mall = mall();
+        Flow.tap(mall, "订单");
+        Flow.layOut(mall);
+        RecyclerView list = mall.findViewById(R.id.pullToLoadViews).findViewById(R.id.recyclerView);
+        Flow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return mall;
+    }
+
+    /** The row of the buyer's order list at this position. */
+    static View orderRow(MallAndOrderListActivity mall, int position) {
+        return Flow.row(mall.findViewById(R.id.pullToLoadViews).findViewById(R.id.recyclerView), position);
     }
 }

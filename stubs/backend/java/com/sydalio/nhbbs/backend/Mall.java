@@ -20,6 +20,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +69,7 @@ public class Mall {
     private final Map<Long, Trade> trades = new LinkedHashMap<>();
     /** Withdrawal requests per agent: money and time. */
     private final Map<Long, List<JsonObject>> withdrawals = new LinkedHashMap<>();
-    private long nextId = 1;
+    private long nextOrderId = 1, nextTradeId = 1;
 
     /** The backend's mall area, installed on first use. */
     public static Mall of(BackendStandIn b) {
@@ -88,10 +89,10 @@ public class Mall {
             return list;
         });
         b.on("mall/api/product/details.json", r -> view(product(r.lng("productId")), buyer(r)));
-        b.on("mall/api/order/create.json", this::create);
+        b.on("mall/api/order/create.json", r -> String.valueOf(create(buyer(r), r).id));
         b.on("mall/api/trade/create.json", r -> {
             Order o = mine(r, r.lng("orderId"));
-            Trade t = new Trade(nextId++, o);
+            Trade t = new Trade(nextTradeId++, o);
             trades.put(t.id, t);
             return pay(o, t, r.integer("accountType"));
         });
@@ -154,6 +155,27 @@ public class Mall {
                 return;
             }
             throw new Fail("交易不存在");
+        }
+    }
+
+    /** The buyer's earlier steps: an order of the spec sent to the buyer's own address, and its trade started with this channel. */
+    public Order place(Account buyer, long productId, long productItemId, int quantity, int accountType) {
+        synchronized (b) {
+            Map<String, String> form = new HashMap<>();
+            form.put("productId", String.valueOf(productId));
+            form.put("productItemId", String.valueOf(productItemId));
+            form.put("quantity", String.valueOf(quantity));
+            form.put("receiverName", buyer.name);
+            form.put("receiverPhone", buyer.phone);
+            form.put("receiverProvince", buyer.province);
+            form.put("receiverCity", buyer.city);
+            form.put("receiverDistrict", buyer.district);
+            form.put("receiverAddress", buyer.address);
+            Order o = create(buyer, new Req(form));
+            Trade t = new Trade(nextTradeId++, o);
+            trades.put(t.id, t);
+            pay(o, t, accountType);
+            return o;
         }
     }
 
@@ -226,8 +248,7 @@ public class Mall {
         return spec.get("price" + tier).getAsDouble();
     }
 
-    private Object create(Req r) {
-        Account a = buyer(r);
+    private Order create(Account a, Req r) {
         JsonObject product = product(r.lng("productId"));
         JsonObject spec = null;
         for (JsonElement s : specs(product)) {
@@ -246,7 +267,7 @@ public class Mall {
             if (agent == null || agent.mallUserType != 3) throw new Fail("代理人手机号有误");
         }
         JsonElement seller = product.get("sellerId");
-        Order o = new Order(nextId++, a.id, seller == null ? null : seller.getAsLong());
+        Order o = new Order(nextOrderId++, a.id, seller == null ? null : seller.getAsLong());
         double price = price(spec, a.mallUserType);
         o.data.addProperty("id", o.id);
         o.data.addProperty("orderNo", "M" + (100000 + o.id));
@@ -268,7 +289,7 @@ public class Mall {
             o.commission = money(Math.max(0, price - price(spec, 3)) * quantity);
         }
         orders.put(o.id, o);
-        return String.valueOf(o.id);
+        return o;
     }
 
     /** Starts paying an unpaid order with the trade: the channel's order string (Alipay) or prepay fields (WeChat). */
