@@ -281,6 +281,7 @@ public class Mall {
         o.data.addProperty("price", price);
         o.data.addProperty("quantity", quantity);
         o.data.addProperty("totalPrice", money(price * quantity));
+        o.data.addProperty("remarks", "");
         for (String k : new String[]{"receiverProvince", "receiverCity", "receiverDistrict", "receiverStreet", "receiverAddress", "receiverName", "receiverPhone"}) {
             o.data.addProperty(k, r.str(k));
         }
