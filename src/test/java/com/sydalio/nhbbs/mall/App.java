@@ -71,7 +71,7 @@ final class App {
     /** The buyer's earlier orders of product 1's 500ml spec (one each), paid by Alipay and moved on to these states. */
     static void orders(BackendStandIn b, Account buyer, int... states) {
         for (int state : states) {
-            Mall.Order o = Mall.of(b).place(buyer, 1, 11, 1, 3);
+            Mall.Order o = Mall.of(b).place(buyer, 1, 11, 1, null, 3);
             if (state > 0) Mall.of(b).paid(o.trade.tradeNo);
             o.state = state;
         }

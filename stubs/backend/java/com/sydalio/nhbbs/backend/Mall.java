@@ -116,12 +116,7 @@ public class Mall {
             return null;
         });
         b.on("mall/api/order/confirm.json", r -> {
-            Order o = mine(r, r.lng("orderId"));
-            if (o.state != 2) throw new Fail("订单当前状态不能确认收货");
-            o.state = 3;
-            o.data.addProperty("finishTime", now());
-            Account agent = o.agentId == null ? null : b.accounts.byId(o.agentId);
-            if (agent != null) agent.mallCommission = money(agent.mallCommission + o.commission);
+            confirmReceipt(mine(r, r.lng("orderId")));
             return null;
         });
         b.on("api/helper/myMallOrders.json", this::sellerOrders);
@@ -158,8 +153,11 @@ public class Mall {
         }
     }
 
-    /** The buyer's earlier steps: an order of the spec sent to the buyer's own address, and its trade started with this channel. */
-    public Order place(Account buyer, long productId, long productItemId, int quantity, int accountType) {
+    /**
+     * The buyer's earlier steps: an order of the spec sent to the buyer's own address (through the agent with this
+     * phone, or none), and its trade started with this channel.
+     */
+    public Order place(Account buyer, long productId, long productItemId, int quantity, String agentPhone, int accountType) {
         synchronized (b) {
             Map<String, String> form = new HashMap<>();
             form.put("productId", String.valueOf(productId));
@@ -171,11 +169,23 @@ public class Mall {
             form.put("receiverCity", buyer.city);
             form.put("receiverDistrict", buyer.district);
             form.put("receiverAddress", buyer.address);
+            form.put("agentPhone", agentPhone);
             Order o = create(buyer, new Req(form));
             Trade t = new Trade(nextTradeId++, o);
             trades.put(t.id, t);
             pay(o, t, accountType);
             return o;
+        }
+    }
+
+    /** The buyer confirms receipt of a shipped order: it is done, and its agent earns the commission. */
+    public void confirmReceipt(Order o) {
+        synchronized (b) {
+            if (o.state != 2) throw new Fail("订单当前状态不能确认收货");
+            o.state = 3;
+            o.data.addProperty("finishTime", now());
+            Account agent = o.agentId == null ? null : b.accounts.byId(o.agentId);
+            if (agent != null) agent.mallCommission = money(agent.mallCommission + o.commission);
         }
     }
 
