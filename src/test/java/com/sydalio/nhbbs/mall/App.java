@@ -64,7 +64,7 @@ final class App {
         MallAndOrderListActivity mall = mall();
         Flow.click(productRow(mall, position));
         MallDetailActivity d = Flow.follow(mall, MallDetailActivity.class);
-        Flow.await(() -> !Flow.text(d, R.id.tv_name).isEmpty());
+        Flow.await(() -> Flow.text(d, R.id.tv_price).startsWith("¥"));
         return d;
     }
 

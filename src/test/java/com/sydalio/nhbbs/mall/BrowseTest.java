@@ -39,7 +39,7 @@ public class BrowseTest {
         assertEquals("¥ 30.0-55.0", text(row, R.id.tv_mall_price));
         Flow.click(row);
         MallDetailActivity d = Flow.follow(mall, MallDetailActivity.class);
-        Flow.await(() -> !text(d, R.id.tv_name).isEmpty());
+        Flow.await(() -> "除草剂".equals(text(d, R.id.tv_name)));
         assertEquals("成分：草甘膦", text(d, R.id.tv_content));
         assertEquals("¥ 30.0-55.0", text(d, R.id.tv_price));
 
