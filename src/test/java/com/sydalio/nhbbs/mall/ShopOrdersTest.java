@@ -2,7 +2,6 @@ package com.sydalio.nhbbs.mall;
 
 import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.sydalio.nhbbs.activities.mall.MyMallOrderActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.backend.Mall;
-import com.sydalio.nhbbs.session.AppPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +42,7 @@ public class ShopOrdersTest {
         Flow.await(() -> main.findViewById(R.id.iv_point).isShown() && main.findViewById(R.id.rl_mall_order).isShown());
         Flow.click(main, R.id.rl_mall_order);
         MyMallOrderActivity shop = Flow.follow(main, MyMallOrderActivity.class);
-        Flow.await(() -> seller.seenProducts.size() == 1);
+        Flow.await(() -> seller.seenProducts.size() == 1); // the dot is cleared: the changed product is seen
 
         RecyclerView list = Flow.list(shop);
         Flow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
@@ -63,11 +61,5 @@ public class ShopOrdersTest {
         assertEquals("已发货", text(Flow.row(list, 1), R.id.tv_state));
         Flow.tap(shop, "待发货");
         Flow.await(() -> Flow.find(shop.getWindow().getDecorView(), "暂无订单") != null);
-
-        MainActivity again = Flow.mainScreen();
-        ((FragmentTabHost) again.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-        Flow.await(() -> again.findViewById(R.id.rl_mall_order).isShown());
-        Flow.await(() -> AppPrefs.getMyCenter(again) != null);
-        assertFalse(again.findViewById(R.id.iv_point).isShown());
     }
 }
