@@ -15,6 +15,7 @@ import com.sydalio.nhbbs.activities.mall.ChooseMallAddressActivity;
 import com.sydalio.nhbbs.activities.mall.MallDetailActivity;
 import com.sydalio.nhbbs.activities.mall.OrderCreateActivity;
 import com.sydalio.nhbbs.activities.mall.PayMallOrderSuccessActivity;
+import com.sydalio.nhbbs.activities.mine.FastDistructActivity;
 import com.sydalio.nhbbs.backend.Mall;
 
 import org.junit.Rule;
@@ -33,6 +34,7 @@ public class BuyTest {
 
     @Test
     public void buyAProductAndPayByAlipay() throws Exception {
+        Flow.storeCities(null);
         App.seed(rule.backend, 99);
         App.buyer(rule.backend, "13800000001", "王师傅");
         MallDetailActivity d = App.product(0);
@@ -56,6 +58,10 @@ public class BuyTest {
         Flow.fill(change, R.id.edit_phone, "13700000007");
         Flow.click(change, R.id.tv_address);
         ChooseMallAddressActivity region = Flow.follow(change, ChooseMallAddressActivity.class);
+        Flow.click(region, R.id.ll_distrct);
+        FastDistructActivity districts = Flow.follow(region, FastDistructActivity.class);
+        Flow.tap(districts, "中原区");
+        Flow.back(region, districts);
         Flow.click(region, R.id.tb_finish);
         Flow.back(change, region);
         assertEquals("", text(change, R.id.edit_address_detail));
@@ -63,7 +69,7 @@ public class BuyTest {
         Flow.click(change, R.id.btn_save);
         Flow.back(create, change);
         assertEquals("李农", text(create, R.id.tv_name));
-        assertEquals("河南省郑州市金水区李庄村3组", text(create, R.id.tv_address));
+        assertEquals("河南省郑州市中原区李庄村3组", text(create, R.id.tv_address));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
@@ -78,5 +84,6 @@ public class BuyTest {
         assertEquals(1, o.state);
         assertEquals(110.0, o.data.get("totalPrice").getAsDouble(), 0);
         assertEquals("李农", o.data.get("receiverName").getAsString());
+        assertEquals("中原区", o.data.get("receiverDistrict").getAsString());
     }
 }
