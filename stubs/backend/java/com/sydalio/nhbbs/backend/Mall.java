@@ -2,7 +2,8 @@
  * "productItemList" and the selling helper "sellerId"); the buyer's price is the spec's price of the buyer's
  * mallUserType tier (1, 2 or 3) and the total is price times quantity. Mall orders are kept per buyer and per
  * seller: 0 created (unpaid), 1 paid, 2 shipped, 3 received, 5 cancelled (the seller's list shows them as 1, 10,
- * 20, 30). A trade pays an order by WeChat (2) or Alipay (3); it is paid only when the payment channel's server
+ * 20, 30); the buyer may cancel until the order is shipped (a paid one is refunded), the seller may ship or cancel
+ * a paid one. A trade pays an order by WeChat (2) or Alipay (3); it is paid only when the payment channel's server
  * tells the stand-in so (paid(tradeNo), as Alipay's or WeChat's notice would). An order placed with an agent's
  * phone earns that agent (mallUserType 3) the margin over the agent's price, added to the commission once the
  * buyer confirms receipt; the agent withdraws the whole commission at once. */
