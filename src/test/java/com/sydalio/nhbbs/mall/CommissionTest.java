@@ -17,6 +17,7 @@ import com.sydalio.nhbbs.activities.mall.TotalCommissionActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.backend.Mall;
+import com.sydalio.nhbbs.session.AppPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,7 +47,8 @@ public class CommissionTest {
 
         MainActivity main = Flow.open(Flow.logIn(agent.phone, "secret1"), MainActivity.class);
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
-        Flow.await(() -> main.findViewById(R.id.ll_commission).isShown());
+        Flow.await(() -> AppPrefs.getMyCenter(main) != null);
+        assertTrue(main.findViewById(R.id.tv_commission).isShown());
         Flow.click(main, R.id.tv_commission);
         TotalCommissionActivity total = Flow.follow(main, TotalCommissionActivity.class);
         assertEquals("10.0元", text(total, R.id.tv_price));
