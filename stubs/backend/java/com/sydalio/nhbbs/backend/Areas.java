@@ -9,5 +9,6 @@ final class Areas {
         SpellOrders.of(b);
         Lands.of(b);
         Formulations.of(b);
+        Mall.of(b);
     }
 }
