@@ -113,6 +113,14 @@ public class Accounts {
         }
     }
 
+    /** Removes an account and its sessions (a team owner deletes a team). */
+    public void remove(Account a) {
+        synchronized (b) {
+            byId.remove(a.id);
+            dropTokens(a);
+        }
+    }
+
     /** The last SMS code sent to the phone, as the phone would show it (null if none). */
     public String smsCode(String phone) {
         synchronized (b) {
@@ -258,7 +266,7 @@ public class Accounts {
     private Object mine(Req r) {
         Account a = user(r);
         JsonObject d = one("helper", a.helper());
-        d.addProperty("hasEquipment", !a.records("equipments").isEmpty());
+        d.addProperty("hasEquipment", !a.records("equipments").isEmpty() || Machines.of(b).unitOf(a.id) != null);
         return d;
     }
 

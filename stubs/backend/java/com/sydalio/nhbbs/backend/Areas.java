@@ -6,5 +6,8 @@ final class Areas {
     static void install(BackendStandIn b) {
         GrabOrders.of(b);
         Orders.of(b);
+        Machines.of(b);
+        Services.of(b);
+        Teams.of(b);
     }
 }

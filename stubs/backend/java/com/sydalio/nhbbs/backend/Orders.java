@@ -52,7 +52,6 @@ public class Orders {
             return null;
         });
         b.on("api/helper/rejectOrder.json", this::reject);
-        b.on("api/helper/myGroups.json", this::myGroups);
         b.on("api/helper/assign.json", this::assign);
         b.on("api/helper/acceptOrder.json", r -> {
             assigned(r).data.addProperty("assignFlag", 2);
@@ -178,7 +177,7 @@ public class Orders {
     }
 
     /** What a keyword is looked for in: order number, farmer, contact, job, crop and place. */
-    private static String text(JsonObject v) {
+    static String text(JsonObject v) {
         StringBuilder t = new StringBuilder();
         for (String k : Arrays.asList("orderNo", "contactName", "contactPhone", "jobType", "cropsType", "province", "city", "district", "street", "address")) {
             if (v.has(k) && !v.get(k).isJsonNull()) t.append(v.get(k).getAsString()).append(' ');
@@ -189,7 +188,7 @@ public class Orders {
     }
 
     /** The filter codes of the Orders tab's status menu. */
-    private static boolean isType(int type, int state, int apply, boolean rated) {
+    static boolean isType(int type, int state, int apply, boolean rated) {
         switch (type) {
             case 1: return state == 1 && apply == 1;
             case 2: return state == 1 && apply == 0;
@@ -211,21 +210,6 @@ public class Orders {
         o.data.addProperty("cancelName", a.name);
         o.data.addProperty("cancelReason", reason(r));
         return null;
-    }
-
-    /** The caller's service teams: type-3 accounts kept in the owner's "groups" records by id. */
-    private Object myGroups(Req r) {
-        Account a = b.accounts.user(r);
-        String keyword = r.str("keyword");
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject g : a.records("groups")) {
-            Account m = b.accounts.byId(g.get("id").getAsLong());
-            if (m == null || keyword != null && !keyword.isEmpty() && !(m.name + m.phone).contains(keyword)) continue;
-            found.add(m.helper());
-        }
-        JsonObject d = new JsonObject();
-        d.add("groups", page(found, r));
-        return d;
     }
 
     private Object assign(Req r) {
@@ -447,7 +431,7 @@ public class Orders {
     }
 
     /** The id of the team member the order is assigned to, or -1. */
-    private static long member(Order o) {
+    static long member(Order o) {
         JsonElement h = o.data.get("helper");
         return num(o, "assignFlag") == 0 || h == null || !h.isJsonObject() ? -1 : h.getAsJsonObject().get("id").getAsLong();
     }
@@ -488,7 +472,7 @@ public class Orders {
         return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
     }
 
-    private static JsonArray page(List<JsonObject> all, Req r) {
+    static JsonArray page(List<JsonObject> all, Req r) {
         int size = r.integer("pageSize") == null ? all.size() : r.integer("pageSize");
         int from = r.integer("pageNum") == null ? 0 : (r.integer("pageNum") - 1) * size;
         JsonArray out = new JsonArray();
