@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.mine.MineMachineActivity;
+import com.sydalio.nhbbs.activities.mine.MineServiceListActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.session.AppPrefs;
@@ -42,6 +44,40 @@ final class App {
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
         Flow.await(() -> AppPrefs.getMyCenter(main) != null);
         return main;
+    }
+
+    /** Logs the verified helper in and opens Main ▸ Home ▸ 服务 (pos 5), once the list has come. */
+    static MineServiceListActivity services(Account a) throws Exception {
+        MainActivity main = Flow.open(Flow.logIn(a.phone, "secret1"), MainActivity.class);
+        Flow.await(() -> AppPrefs.getHelperFlag(main) == 3);
+        Flow.click(Flow.row(main.findViewById(R.id.rv_home), 5));
+        MineServiceListActivity list = Flow.follow(main, MineServiceListActivity.class);
+        Flow.await(() -> Flow.list(list).getAdapter() != null || !list.findViewById(R.id.view_loading).isShown());
+        return list;
+    }
+
+    /** A service the helper's earlier steps saved (as saveService keeps it): spraying wheat with the machine, at one station. */
+    static JsonObject service(Account a, long machineId) {
+        JsonObject site = new JsonObject();
+        site.addProperty("id", 1);
+        site.addProperty("province", "河南省");
+        site.addProperty("city", "郑州市");
+        site.addProperty("lon", 113.62);
+        site.addProperty("lat", 34.75);
+        a.records("serviceSites").add(site);
+        JsonObject s = new JsonObject();
+        s.addProperty("id", 1);
+        s.addProperty("name", "飞防植保");
+        s.addProperty("jobType", "打药");
+        s.addProperty("cropsType", "小麦");
+        s.addProperty("minPrice", 8.0);
+        s.addProperty("maxPrice", 12.0);
+        s.addProperty("equipments", "大疆植保无人机");
+        s.addProperty("equipmentIds", String.valueOf(machineId));
+        s.addProperty("serviceSites", "河南省郑州市");
+        s.addProperty("serviceSiteIds", "1");
+        a.records("services").add(s);
+        return s;
     }
 
     /** Taps the button with this id in the newest popup window (the add and machine menus). */
