@@ -3,7 +3,12 @@ package com.sydalio.nhbbs.mine;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.support.v4.app.FragmentTabHost;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -12,9 +17,11 @@ import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.mine.MineMachineActivity;
 import com.sydalio.nhbbs.activities.mine.MineServiceListActivity;
+import com.sydalio.nhbbs.activities.mine.ServiceTeamActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.session.AppPrefs;
+import com.sydalio.nhbbs.views.flexboxlayout.widget.TagFlowLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,6 +85,40 @@ final class App {
         s.addProperty("serviceSiteIds", "1");
         a.records("services").add(s);
         return s;
+    }
+
+    /** A type-3 team the owner added before (a login with password secret1), kept in the owner's "groups". */
+    static Account team(BackendStandIn b, Account owner, String phone, String name) {
+        Account m = Flow.helper(b, phone, 3, name);
+        JsonObject g = new JsonObject();
+        g.addProperty("id", m.id);
+        g.addProperty("pwd", "secret1");
+        owner.records("groups").add(g);
+        return m;
+    }
+
+    /** Main ▸ Mine ▸ 服务队 (type 2), once the list has come. */
+    static ServiceTeamActivity teams(MainActivity main) throws Exception {
+        Flow.click(main, R.id.tv_service_team);
+        ServiceTeamActivity list = Flow.follow(main, ServiceTeamActivity.class);
+        Flow.await(() -> Flow.list(list).getAdapter() != null || !list.findViewById(R.id.view_loading).isShown());
+        return list;
+    }
+
+    /** Types the keyword into a screen's search view and sends it. */
+    static void search(Activity screen, String keyword) {
+        EditText box = Flow.first(screen.findViewById(R.id.search_view), EditText.class);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** Taps the history tag showing this text. */
+    static void tapTag(Activity screen, String text) {
+        Flow.layOut(screen);
+        View tag = Flow.find(screen.getWindow().getDecorView(),
+                x -> x.getParent() instanceof TagFlowLayout && text.equals(((TextView) x).getText().toString()));
+        assertTrue("no tag shows " + text, tag != null);
+        Flow.click(tag);
     }
 
     /** Taps the button with this id in the newest popup window (the add and machine menus). */
