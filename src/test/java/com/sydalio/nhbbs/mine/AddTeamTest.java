@@ -63,6 +63,6 @@ public class AddTeamTest {
         Flow.fill(login, R.id.edit_password, "team123");
         Flow.click(login, R.id.tb_login);
         Flow.await(login::isFinishing);
-        assertEquals(SimpleMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Flow.open(shadowOf(login).getNextStartedActivity(), SimpleMainActivity.class);
     }
 }

@@ -118,6 +118,18 @@ public class Machines {
         }
     }
 
+    /** The owner's earlier step: the machine's first unit bound to this team member (as assignEquipmentUnit does). */
+    public void bindFirstUnit(long equipmentId, Account member) {
+        synchronized (b) {
+            for (JsonObject u : units) {
+                if (u.get("equipmentId").getAsLong() == equipmentId) {
+                    u.addProperty("groupId", member.id);
+                    return;
+                }
+            }
+        }
+    }
+
     /** The unit bound to this team member, as the app's Groupdetail.EquipmentUnitBean reads it, or null. */
     public JsonObject unitOf(long memberId) {
         synchronized (b) {
