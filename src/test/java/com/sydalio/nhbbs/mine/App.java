@@ -20,6 +20,7 @@ import com.sydalio.nhbbs.activities.mine.MineServiceListActivity;
 import com.sydalio.nhbbs.activities.mine.ServiceTeamActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.backend.GrabOrders;
 import com.sydalio.nhbbs.session.AppPrefs;
 import com.sydalio.nhbbs.views.flexboxlayout.widget.TagFlowLayout;
 
@@ -95,6 +96,27 @@ final class App {
         g.addProperty("pwd", "secret1");
         owner.records("groups").add(g);
         return m;
+    }
+
+    /** Farmers' orders 1..3 (spraying 10 mu at 8 yuan at n号地), taken by the owner and assigned to the team: to work, done, cancelled. */
+    static void teamOrders(BackendStandIn b, Account owner, Account member) {
+        StringBuilder s = new StringBuilder("{\"orders\":[");
+        for (int id = 1; id <= 3; id++) {
+            s.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"orderNo\":\"NO").append(id)
+                    .append("\",\"farmerId\":7,\"farmer\":{\"id\":7,\"name\":\"李农\",\"phone\":\"13700000007\"},\"province\":\"河南省\",\"city\":\"郑州市\","
+                            + "\"district\":\"中原区\",\"street\":\"\",\"address\":\"").append(id).append("号地\",\"latitude\":34.7,\"longitude\":113.6,"
+                            + "\"jobType\":\"打药\",\"cropsType\":\"小麦\",\"area\":10,\"price\":8,\"totalPrice\":80,\"expectDate\":\"2024-06-01\","
+                            + "\"contactName\":\"李农\",\"contactPhone\":\"13700000007\",\"createTime\":\"2024-05-20 08:00:00\"}");
+        }
+        b.seed(s.append("]}").toString());
+        int[] states = {2, 5, 6};
+        for (int id = 1; id <= 3; id++) {
+            GrabOrders.Order o = GrabOrders.of(b).order((long) id);
+            o.helperId = owner.id;
+            o.state = states[id - 1];
+            o.data.addProperty("assignFlag", 2);
+            o.data.add("helper", member.helper());
+        }
     }
 
     /** Main ▸ Mine ▸ 服务队 (type 2), once the list has come. */

@@ -31,6 +31,8 @@ import com.sydalio.nhbbs.utils.ToastUtils;
 import com.sydalio.nhbbs.views.flexboxlayout.widget.TagFlowLayout;
 import com.sydalio.nhbbs.views.tagflow.adapter.TagAdapter;
 import com.sydalio.nhbbs.views.tagflow.listener.OnItemSelectedListener;
+import com.sydalio.nhbbs.views.searchclearview.OnBackClickListener;
+import com.sydalio.nhbbs.views.searchclearview.OnClickSearchListener;
 import com.sydalio.nhbbs.views.searchclearview.SearchView;
 import com.evnefen.widget.PullToLoadView;
 
@@ -137,6 +139,25 @@ public class TeamSearchActivity extends BaseActivity {
                 page = 1;
                 pullToLoadView.showError();
                 reloadOrders(groupType);
+            }
+        });
+        searchView.setOnClickBack(new OnBackClickListener() {
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+        });
+        searchView.setOnClickSearch(new OnClickSearchListener() {
+            @Override
+            public void onSearch(String value) {
+                hideKeyboard();
+                selectKeyword(value);
+            }
+
+            @Override
+            public void onClear() {
+                llHistory.setVisibility(View.VISIBLE);
+                pullToLoadView.setVisibility(View.INVISIBLE);
             }
         });
     }
