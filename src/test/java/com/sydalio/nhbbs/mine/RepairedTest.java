@@ -33,8 +33,8 @@ public class RepairedTest {
         Machines.of(b).bindFirstUnit(App.drone(b, owner, 1), member);
         SimpleMainActivity home = Flow.open(Flow.logIn(member.phone, "secret1"), SimpleMainActivity.class);
         ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        Flow.await(() -> home.findViewById(R.id.togglebtn_machine) != null && home.findViewById(R.id.togglebtn_machine).isEnabled());
         ToggleButton repaired = home.findViewById(R.id.togglebtn_machine);
-        Flow.await(() -> repaired.isEnabled());
         assertTrue(home.findViewById(R.id.ll_repair).isShown());
         Flow.click(repaired);
         Flow.await(() -> "3秒后可以再次修改".equals(Flow.toast()));
