@@ -32,13 +32,8 @@ public class Services {
     private Services(BackendStandIn b) {
         this.b = b;
         b.on("api/helper/myServices.json", r -> {
-            List<JsonObject> all = b.accounts.user(r).records("services");
-            int size = r.integer("pageSize") == null ? all.size() : r.integer("pageSize");
-            int from = r.integer("pageNum") == null ? 0 : (r.integer("pageNum") - 1) * size;
-            JsonArray page = new JsonArray();
-            for (int i = Math.max(from, 0); i < Math.min(from + size, all.size()); i++) page.add(all.get(i));
             JsonObject d = new JsonObject();
-            d.add("services", page);
+            d.add("services", Orders.page(b.accounts.user(r).records("services"), r));
             return d;
         });
         b.on("api/helper/getServiceDetails.json", this::details);
