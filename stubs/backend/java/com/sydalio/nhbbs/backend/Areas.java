@@ -10,5 +10,8 @@ final class Areas {
         Lands.of(b);
         Formulations.of(b);
         Mall.of(b);
+        Machines.of(b);
+        Services.of(b);
+        Teams.of(b);
     }
 }
