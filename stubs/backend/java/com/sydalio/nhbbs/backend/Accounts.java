@@ -127,6 +127,14 @@ public class Accounts {
         }
     }
 
+    /** Checks and uses up the SMS code of this type sent to the phone (another area's confirmation). */
+    void useCode(String phone, int type, String code) {
+        synchronized (b) {
+            checkCode(phone, type, code);
+            codes.remove(phone + "#" + type);
+        }
+    }
+
     public void smsTtlMillis(long millis) {
         synchronized (b) {
             smsTtlMillis = millis;
@@ -178,6 +186,9 @@ public class Accounts {
             if (known != null) throw new Fail("该手机号已注册");
         } else if (type == 2) {
             if (known == null) throw new Fail("该手机号未注册");
+        } else if (type == 4) {
+            // the wallet password, set or changed by the logged-in helper on their own phone
+            if (!user(r).phone.equals(phone)) throw new Fail("手机号与当前账号不符");
         } else {
             throw new Fail("验证码类型错误");
         }

@@ -305,6 +305,7 @@ public class Orders {
         Order o = mine(r, 3);
         if (num(o, "payFlag") != 1) throw new Fail("农户尚未付款");
         o.state = 4;
+        Wallet.of(b).receive(o);
         return null;
     }
 

@@ -1,0 +1,75 @@
+package com.sydalio.nhbbs.wallet;
+
+import static com.sydalio.nhbbs.Flow.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+
+import com.sydalio.nhbbs.Flow;
+import com.sydalio.nhbbs.R;
+import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.mine.WalletActivity;
+import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
+import com.sydalio.nhbbs.backend.Account;
+import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.backend.GrabOrders;
+import com.sydalio.nhbbs.backend.Orders;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** How the wallet tests reach their screens: money earned through the orders, Main ▸ Mine ▸ wallet (the shared steps are in Flow). */
+final class App {
+    private App() {
+    }
+
+    /** The helper 王师傅 (verified, password secret1), logged in; returns the main screen the login opens. */
+    static MainActivity loggedIn(BackendStandIn b) throws Exception {
+        Account me = Flow.helper(b, "13800000001", 1, "王师傅");
+        return Flow.open(Flow.logIn(me.phone, "secret1"), MainActivity.class);
+    }
+
+    /** Seeds farmers' orders 1..n (spraying 10 mu at 8 yuan, 80 yuan in all), all finished by the helper (state 3, unpaid). */
+    static void finished(BackendStandIn b, int n) {
+        StringBuilder s = new StringBuilder("{\"orders\":[");
+        for (int id = 1; id <= n; id++) {
+            s.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"orderNo\":\"NO").append(id)
+                    .append("\",\"farmerId\":7,\"farmer\":{\"id\":7,\"name\":\"李农\",\"phone\":\"13700000007\"},"
+                            + "\"province\":\"河南省\",\"city\":\"郑州市\",\"district\":\"中原区\",\"street\":\"\",\"address\":\"")
+                    .append(id).append("号地\",\"latitude\":34.7,\"longitude\":113.6,\"jobType\":\"打药\",\"cropsType\":\"小麦\","
+                            + "\"area\":10,\"price\":8,\"totalPrice\":80,\"expectDate\":\"2024-06-01\",\"contactName\":\"李农\","
+                            + "\"contactPhone\":\"13700000007\",\"createTime\":\"2024-05-20 08:00:00\"}");
+        }
+        b.seed(s.append("]}").toString());
+        Account me = b.accounts.byPhone("13800000001");
+        for (GrabOrders.Order o : GrabOrders.of(b).orders()) {
+            o.helperId = me.id;
+            o.state = 3;
+        }
+    }
+
+    /** The farmer pays the finished order and the logged-in helper confirms the payment on its detail screen (J31). */
+    static void paid(BackendStandIn b, long orderId) throws Exception {
+        Orders.of(b).pay(orderId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", orderId);
+        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        Flow.await(() -> "待结算".equals(text(d, R.id.tv_station)));
+        Flow.click(d, R.id.tb_right);
+        Flow.tapDialog("确认");
+        Flow.await(() -> "待评价".equals(text(d, R.id.tv_station)));
+        assertEquals(4, GrabOrders.of(b).order(orderId).state);
+    }
+
+    /** Main ▸ Mine ▸ 钱包: the wallet screen, once its answer has come. */
+    static WalletActivity wallet(MainActivity main) throws Exception {
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        Flow.click(main, R.id.tv_wallet);
+        WalletActivity w = Flow.follow(main, WalletActivity.class);
+        Flow.await(() -> text(w, R.id.tv_password).endsWith("钱包密码"));
+        return w;
+    }
+}
