@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
+import android.widget.ListView;
 
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
+import com.sydalio.nhbbs.activities.mine.AddAlipayActivity;
+import com.sydalio.nhbbs.activities.mine.AddBankActivity;
 import com.sydalio.nhbbs.activities.mine.WalletActivity;
 import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nhbbs.backend.Account;
@@ -20,6 +23,7 @@ import com.sydalio.nhbbs.backend.Orders;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** How the wallet tests reach their screens: money earned through the orders, Main ▸ Mine ▸ wallet (the shared steps are in Flow). */
 final class App {
@@ -61,6 +65,26 @@ final class App {
         Flow.tapDialog("确认");
         Flow.await(() -> "待评价".equals(text(d, R.id.tv_station)));
         assertEquals(4, GrabOrders.of(b).order(orderId).state);
+    }
+
+    /** Fills the add-card form (the first bank of the picker, 王师傅's ID and phone) and sends it. */
+    static void addCard(AddBankActivity add, String cardNo) {
+        Flow.fill(add, R.id.edit_card_no, cardNo);
+        Flow.click(add, R.id.rl_card_type);
+        ListView banks = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        banks.performItemClick(banks.getAdapter().getView(0, null, banks), 0, 0);
+        Flow.fill(add, R.id.edit_bank_create, "郑州中原支行");
+        Flow.fill(add, R.id.edit_bank_name, "王师傅");
+        Flow.fill(add, R.id.edit_id_card, "410102198001011234");
+        Flow.fill(add, R.id.edit_phone, "13800000001");
+        Flow.click(add, R.id.tb_finish);
+    }
+
+    /** Fills the add-Alipay form with this account, held by 王师傅, and sends it. */
+    static void addAlipay(AddAlipayActivity add, String account) {
+        Flow.fill(add, R.id.edit_account, account);
+        Flow.fill(add, R.id.edit_name, "王师傅");
+        Flow.click(add, R.id.tb_finish);
     }
 
     /** Main ▸ Mine ▸ 钱包: the wallet screen, once its answer has come. */

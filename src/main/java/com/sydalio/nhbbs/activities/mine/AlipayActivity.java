@@ -91,6 +91,7 @@ public class AlipayActivity extends BaseActivity {
     ivToolbarMenu.setImageResource(R.drawable.icon_add);
     ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);
     tvToolbarTitle.setText("我的支付宝");
+    selectMode = getIntent().getIntExtra("type", 0);
 
     // The RecyclerView belongs to PullToLoadView. Its layout manager is set here, before any
     // adapter is attached.
