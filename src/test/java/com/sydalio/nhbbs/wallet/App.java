@@ -4,6 +4,7 @@ import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
@@ -85,6 +86,16 @@ final class App {
         Flow.fill(add, R.id.edit_account, account);
         Flow.fill(add, R.id.edit_name, "王师傅");
         Flow.click(add, R.id.tb_finish);
+    }
+
+    /** On a password screen: asks for the SMS code, types the password and the code the phone got, confirms; the screen closes. */
+    static void withCode(BackendStandIn b, Activity screen, String password) throws Exception {
+        Flow.click(screen, R.id.btn_count_down);
+        Flow.await(() -> "验证码已发送".equals(Flow.toast()));
+        Flow.fill(screen, R.id.edit_password, password);
+        Flow.fill(screen, R.id.edit_code, b.accounts.smsCode("13800000001", 4));
+        Flow.click(screen, R.id.btn_reset);
+        Flow.await(screen::isFinishing);
     }
 
     /** Main ▸ Mine ▸ 钱包: the wallet screen, once its answer has come. */
