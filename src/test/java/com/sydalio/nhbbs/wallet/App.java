@@ -5,9 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.sydalio.nhbbs.Flow;
@@ -15,7 +20,10 @@ import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.mine.AddAlipayActivity;
 import com.sydalio.nhbbs.activities.mine.AddBankActivity;
+import com.sydalio.nhbbs.activities.mine.BankActivity;
+import com.sydalio.nhbbs.activities.mine.SetWithDrawPasswordActivity;
 import com.sydalio.nhbbs.activities.mine.WalletActivity;
+import com.sydalio.nhbbs.activities.mine.WithdrawActivity;
 import com.sydalio.nhbbs.activities.ordermanage.OrderDetailActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
@@ -96,6 +104,45 @@ final class App {
         Flow.fill(screen, R.id.edit_code, b.accounts.smsCode("13800000001", 4));
         Flow.click(screen, R.id.btn_reset);
         Flow.await(screen::isFinishing);
+    }
+
+    /** The logged-in helper has earned 80 yuan (order 1, paid and confirmed), set the withdrawal password 123456 and bound a card. */
+    static MainActivity ready(BackendStandIn b) throws Exception {
+        MainActivity main = loggedIn(b);
+        finished(b, 1);
+        paid(b, 1);
+        WalletActivity w = wallet(main);
+        Flow.click(w, R.id.rl_my_password);
+        withCode(b, Flow.follow(w, SetWithDrawPasswordActivity.class), "123456");
+        Flow.click(w, R.id.rl_my_bank);
+        BankActivity banks = Flow.follow(w, BankActivity.class);
+        Flow.click(banks, R.id.iv_toolbar_menu);
+        AddBankActivity add = Flow.follow(banks, AddBankActivity.class);
+        addCard(add, "6222020200112233");
+        Flow.await(add::isFinishing);
+        return main;
+    }
+
+    /** Wallet ▸ 提现: the withdrawal screen, on the tab of this page (0 bank card, 1 Alipay) once its accounts have loaded. */
+    static Fragment withdraw(WalletActivity w, int page) throws Exception {
+        Flow.click(w, R.id.tb_withdrawals);
+        WithdrawActivity screen = Flow.follow(w, WithdrawActivity.class);
+        Flow.layOut(screen);
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(page);
+        Flow.layOut(screen);
+        Fragment tab = screen.getSupportFragmentManager().getFragments().get(page);
+        Flow.await(() -> ((RecyclerView) tab.getView().findViewById(R.id.rv_bank)).getAdapter() != null);
+        return tab;
+    }
+
+    /** On a withdrawal tab: types the amount, taps 提现 and, when the password dialog comes up, enters the password. */
+    static void withdraw(Fragment tab, String amount, String password) {
+        ((EditText) tab.getView().findViewById(R.id.edit_price)).setText(amount);
+        Flow.click(tab.getView().findViewById(R.id.tb_login));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return;
+        Flow.first(d.getWindow().getDecorView(), EditText.class).setText(password);
+        Flow.tapDialog("确定");
     }
 
     /** Main ▸ Mine ▸ 钱包: the wallet screen, once its answer has come. */
