@@ -75,13 +75,6 @@ public class Wallet {
         }
     }
 
-    /** The account's balance, as a test reads it. */
-    public double balance(Account a) {
-        synchronized (b) {
-            return purse(a).balance;
-        }
-    }
-
     // ---- handlers
 
     private Object wallet(Req r) {
