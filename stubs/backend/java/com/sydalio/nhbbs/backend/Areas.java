@@ -13,5 +13,6 @@ final class Areas {
         Machines.of(b);
         Services.of(b);
         Teams.of(b);
+        Wallet.of(b);
     }
 }
