@@ -113,6 +113,7 @@ public final class AppMain {
         "sdk=" + sdk.getApiLevel() + " resources=" + configuration.get(ResourcesMode.Mode.class)
             + " looper=" + configuration.get(LooperMode.Mode.class) + " sqlite=" + sqliteMode
             + " graphics=" + configuration.get(GraphicsMode.Mode.class));
+    int status = 1;
     try {
       sandbox.runOnMainThreadWithClassLoader(
         () -> {
@@ -128,10 +129,16 @@ public final class AppMain {
             env.resetState();
           }
         });
+      status = 0;
+    } catch (RuntimeException e) {
+      e.printStackTrace();
     } finally {
       sandbox.shutdown(); // its "SDK nn Main Thread" is not a daemon: exec:java would wait forever
       if (backend != null) backend.stop();
     }
+    // The app leaves other non-daemon threads behind (Android's queued-work looper, OkHttp's
+    // dispatcher) that exec:java would also wait for: end once the screen is printed.
+    System.exit(status);
   }
 
   private AppMain() {}
