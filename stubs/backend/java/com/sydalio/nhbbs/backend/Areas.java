@@ -6,5 +6,6 @@ final class Areas {
     static void install(BackendStandIn b) {
         GrabOrders.of(b);
         Orders.of(b);
+        Help.of(b);
     }
 }

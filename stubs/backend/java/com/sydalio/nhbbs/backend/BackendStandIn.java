@@ -121,6 +121,12 @@ public class BackendStandIn {
         }
     }
 
+    /** Keeps a file to be served at this relative path (an app build for download); returns the path. */
+    public synchronized String keep(String path, byte[] bytes) {
+        images.put(path, bytes);
+        return path;
+    }
+
     public BackendStandIn start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool();
@@ -148,7 +154,7 @@ public class BackendStandIn {
             JsonObject env = new JsonObject();
             synchronized (this) {
                 if (images.containsKey(path)) {
-                    send(ex, 200, "image/jpeg", images.get(path));
+                    send(ex, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg", images.get(path));
                     return;
                 }
                 Handler h = handlers.get(path);
