@@ -2,6 +2,7 @@ package com.sydalio.nhbbs;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.pgyersdk.update.PgyUpdateManager;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.constants.AppConstants;
@@ -41,6 +42,7 @@ public class BackendRule extends ExternalResource {
         set(Glide.class, null, "glide", null);
         set(RequestManagerRetriever.class, RequestManagerRetriever.get(), "applicationManager", null);
         Places.clear();
+        PgyUpdateManager.offer(null);
     }
 
     @Override

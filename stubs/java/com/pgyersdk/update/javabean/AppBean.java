@@ -4,6 +4,10 @@ package com.pgyersdk.update.javabean;
 public class AppBean {
     private String downloadURL;
 
+    public AppBean(String downloadURL) {
+        this.downloadURL = downloadURL;
+    }
+
     public String getDownloadURL() {
         return downloadURL;
     }
