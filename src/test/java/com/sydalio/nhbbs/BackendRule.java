@@ -3,8 +3,10 @@ package com.sydalio.nhbbs;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.pgyersdk.update.PgyUpdateManager;
+import cn.jpush.android.api.JPushInterface;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
 import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.backend.Pushes;
 import com.sydalio.nhbbs.constants.AppConstants;
 import com.sydalio.nhbbs.session.PublicPrefs;
 import com.sydalio.nhbbs.views.OpenRulesView;
@@ -12,6 +14,7 @@ import com.sydalio.nhbbs.views.PopupCheckMenu;
 import com.sydalio.nhbbs.views.PopupListMenu;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -28,6 +31,7 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Throwable {
         backend = new BackendStandIn().start(0);
         System.setProperty("nhbbs.baseUrl", backend.url());
+        Pushes.of(backend).via((device, title, message, extras) -> JPushInterface.deliver(RuntimeEnvironment.getApplication(), device, title, message, extras));
         set(PublicPrefs.class, null, "instance", null);
         AppConstants.CURRENT_LOCATION = null;
         AppConstants.SELECTED_INDEX = 0;

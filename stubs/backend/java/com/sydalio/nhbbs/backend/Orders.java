@@ -96,6 +96,7 @@ public class Orders {
             for (Map.Entry<Long, Integer> e : o.applyFlags.entrySet()) e.setValue(3);
             for (String k : Arrays.asList("cancelName", "cancelReason", "cancelType")) o.data.remove(k);
         }
+        Pushes.of(b).order(grab.order(orderId), helper.id, "新订单待确认", "农户选择了您的申请，请确认订单", 2);
     }
 
     /** The farmer agrees to (or turns down) the helper's pending price change. */
@@ -133,6 +134,7 @@ public class Orders {
             Order o = grab.order(orderId);
             if (o.state != 3 || num(o, "farmerUpdateFlag") == 1) throw new Fail("订单当前状态不能付款");
             o.data.addProperty("payFlag", 1);
+            if (o.helperId != null) Pushes.of(b).order(o, o.helperId, "农户已付款", "农户已付款，请确认收款", 3);
         }
     }
 
