@@ -7,5 +7,7 @@ final class Areas {
         GrabOrders.of(b);
         Orders.of(b);
         Help.of(b);
+        MyRates.of(b);
+        Statistics.of(b);
     }
 }

@@ -395,17 +395,22 @@ public class Orders {
 
     /** A farmer's ratings (other helpers' from the seed's "remarks", then the ones saved here), newest first. */
     private List<JsonObject> ratings(long farmerId, int type) {
-        List<JsonObject> all = new ArrayList<>();
-        JsonElement seeded = b.seeded("remarks");
-        if (seeded != null && seeded.isJsonArray()) for (JsonElement e : seeded.getAsJsonArray()) all.add(e.getAsJsonObject());
-        all.addAll(remarks);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : all) {
+        for (JsonObject m : remarks()) {
             int star = m.get("star").getAsInt();
             int kind = star >= 4 ? 3 : star == 3 ? 2 : 1;
             if (m.get("toId").getAsLong() == farmerId && (type == 0 || type == kind)) out.add(0, m);
         }
         return out;
+    }
+
+    /** Every rating helpers gave farmers: other helpers' from the seed's "remarks", then the ones saved here. */
+    List<JsonObject> remarks() {
+        List<JsonObject> all = new ArrayList<>();
+        JsonElement seeded = b.seeded("remarks");
+        if (seeded != null && seeded.isJsonArray()) for (JsonElement e : seeded.getAsJsonArray()) all.add(e.getAsJsonObject());
+        all.addAll(remarks);
+        return all;
     }
 
     private Object flightLogs(Order o) {
@@ -490,7 +495,7 @@ public class Orders {
         return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
     }
 
-    private static JsonArray page(List<JsonObject> all, Req r) {
+    static JsonArray page(List<JsonObject> all, Req r) {
         int size = r.integer("pageSize") == null ? all.size() : r.integer("pageSize");
         int from = r.integer("pageNum") == null ? 0 : (r.integer("pageNum") - 1) * size;
         JsonArray out = new JsonArray();
