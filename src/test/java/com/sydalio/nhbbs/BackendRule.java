@@ -19,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 /**
- * Starts the backend stand-in on this machine for each test and points the app at it, in a fresh app process: the
+ * Starts the backend stand-in on this machine for each test and points the app at it (its pushes go through the JPush
+ * stand-in to this device), in a fresh app process: the
  * app keeps state in statics (the preferences singleton, AppConstants, the grab map's zoom and centre, the choices of
  * the job-type and order-status menus, the image loader Glide with its pending loads) that a new process starts
  * without; the geocoder forgets its places too.
