@@ -19,6 +19,7 @@ import com.sydalio.nhbbs.backend.GrabOrders;
 import com.sydalio.nhbbs.fragments.chart.JobTypeFragment;
 import com.sydalio.nhbbs.fragments.chart.PriceFragment;
 import com.sydalio.nhbbs.fragments.chart.RegionFragment;
+import com.sydalio.nhbbs.fragments.chart.TimesFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-/** J79: the statistics charts (nothing in the app starts ChartActivity: it is started by its intent), from the helper's paid orders. */
+/** J79: the statistics charts (job type, price, time, region) (nothing in the app starts ChartActivity: it is started by its intent), from the helper's paid orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartTest {
     @Rule
@@ -82,6 +83,11 @@ public class ChartTest {
         Flow.await(() -> rows(jobs, 2).equals("打药 30.0亩, 耕种 5.0亩"));
 
         assertEquals("打药 240.0元, 耕种 100.0元", rows(tab(charts, PriceFragment.class), 2));
+
+        long months = java.util.stream.Stream.of(1, 2, 60).map(d -> LocalDate.now().minusDays(d).withDayOfMonth(1)).distinct().count();
+        RecyclerView byMonth = tab(charts, TimesFragment.class).findViewById(R.id.recyclerView);
+        Flow.await(() -> byMonth.getAdapter() != null && byMonth.getAdapter().getItemCount() == months);
+        assertEquals("income per month", months, entries(tab(charts, TimesFragment.class), R.id.chart3));
 
         ((ViewPager) charts.findViewById(R.id.viewpager)).setCurrentItem(3);
         View regions = tab(charts, RegionFragment.class);
