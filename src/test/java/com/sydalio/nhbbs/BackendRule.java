@@ -2,8 +2,11 @@ package com.sydalio.nhbbs;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.pgyersdk.update.PgyUpdateManager;
+import cn.jpush.android.api.JPushInterface;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
 import com.sydalio.nhbbs.backend.BackendStandIn;
+import com.sydalio.nhbbs.backend.Pushes;
 import com.sydalio.nhbbs.constants.AppConstants;
 import com.sydalio.nhbbs.session.PublicPrefs;
 import com.sydalio.nhbbs.views.OpenRulesView;
@@ -11,11 +14,13 @@ import com.sydalio.nhbbs.views.PopupCheckMenu;
 import com.sydalio.nhbbs.views.PopupListMenu;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
 /**
- * Starts the backend stand-in on this machine for each test and points the app at it, in a fresh app process: the
+ * Starts the backend stand-in on this machine for each test and points the app at it (its pushes go through the JPush
+ * stand-in to this device), in a fresh app process: the
  * app keeps state in statics (the preferences singleton, AppConstants, the grab map's zoom and centre, the choices of
  * the job-type and order-status menus, the image loader Glide with its pending loads) that a new process starts
  * without; the geocoder forgets its places too.
@@ -27,6 +32,7 @@ public class BackendRule extends ExternalResource {
     protected void before() throws Throwable {
         backend = new BackendStandIn().start(0);
         System.setProperty("nhbbs.baseUrl", backend.url());
+        Pushes.of(backend).via((device, title, message, extras) -> JPushInterface.deliver(RuntimeEnvironment.getApplication(), device, title, message, extras));
         set(PublicPrefs.class, null, "instance", null);
         AppConstants.CURRENT_LOCATION = null;
         AppConstants.SELECTED_INDEX = 0;
@@ -41,6 +47,7 @@ public class BackendRule extends ExternalResource {
         set(Glide.class, null, "glide", null);
         set(RequestManagerRetriever.class, RequestManagerRetriever.get(), "applicationManager", null);
         Places.clear();
+        PgyUpdateManager.offer(null);
     }
 
     @Override

@@ -14,5 +14,8 @@ final class Areas {
         Services.of(b);
         Teams.of(b);
         Wallet.of(b);
+        Help.of(b);
+        MyRates.of(b);
+        Statistics.of(b);
     }
 }

@@ -95,6 +95,7 @@ public class Orders {
             for (Map.Entry<Long, Integer> e : o.applyFlags.entrySet()) e.setValue(3);
             for (String k : Arrays.asList("cancelName", "cancelReason", "cancelType")) o.data.remove(k);
         }
+        Pushes.of(b).order(grab.order(orderId), helper.id, "新订单待确认", "农户选择了您的申请，请确认订单", 2);
     }
 
     /** The farmer agrees to (or turns down) the helper's pending price change. */
@@ -132,6 +133,7 @@ public class Orders {
             Order o = grab.order(orderId);
             if (o.state != 3 || num(o, "farmerUpdateFlag") == 1) throw new Fail("订单当前状态不能付款");
             o.data.addProperty("payFlag", 1);
+            if (o.helperId != null) Pushes.of(b).order(o, o.helperId, "农户已付款", "农户已付款，请确认收款", 3);
         }
     }
 
@@ -378,17 +380,22 @@ public class Orders {
 
     /** A farmer's ratings (other helpers' from the seed's "remarks", then the ones saved here), newest first. */
     private List<JsonObject> ratings(long farmerId, int type) {
-        List<JsonObject> all = new ArrayList<>();
-        JsonElement seeded = b.seeded("remarks");
-        if (seeded != null && seeded.isJsonArray()) for (JsonElement e : seeded.getAsJsonArray()) all.add(e.getAsJsonObject());
-        all.addAll(remarks);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : all) {
+        for (JsonObject m : remarks()) {
             int star = m.get("star").getAsInt();
             int kind = star >= 4 ? 3 : star == 3 ? 2 : 1;
             if (m.get("toId").getAsLong() == farmerId && (type == 0 || type == kind)) out.add(0, m);
         }
         return out;
+    }
+
+    /** Every rating helpers gave farmers: other helpers' from the seed's "remarks", then the ones saved here. */
+    List<JsonObject> remarks() {
+        List<JsonObject> all = new ArrayList<>();
+        JsonElement seeded = b.seeded("remarks");
+        if (seeded != null && seeded.isJsonArray()) for (JsonElement e : seeded.getAsJsonArray()) all.add(e.getAsJsonObject());
+        all.addAll(remarks);
+        return all;
     }
 
     private Object flightLogs(Order o) {
