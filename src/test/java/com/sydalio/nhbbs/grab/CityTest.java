@@ -115,8 +115,7 @@ public class CityTest {
         in.callActivityOnPause(map);
         in.callActivityOnResume(map);
         assertEquals("开封市", text(map.getWindow().getDecorView(), R.id.tv_location));
-        Flow.await(() -> cards.getAdapter().getItemCount() == 1);
-        assertEquals("农户2", text(Flow.row(cards, 0), R.id.tv_name));
+        Flow.await(() -> cards.getAdapter().getItemCount() == 1 && "农户2".equals(text(Flow.row(cards, 0), R.id.tv_name)));
     }
 
     /** The list comes back to the front: it shows the chosen city and, once loaded, that city's only order. */

@@ -42,14 +42,15 @@ public class GrabListTest {
     public void setUp() throws Exception {
         Flow.storeCities(null);
         Flow.deviceAt(34.75, 113.66, "河南省", "郑州市", "金水区");
+        // the city's weather, so that no late "no weather" toast covers the ones the tests read
+        backend.backend.seed("{\"weather\":{\"101180101\":{\"img\":\"1\",\"weather\":\"多云\",\"temp\":\"25\"}}}");
     }
 
     @Test
     public void browseFilterAndGrab() throws Exception {
         StringBuilder seed = new StringBuilder("{\"orders\":[");
         for (int i = 1; i <= 12; i++) seed.append(order(i, "郑州市", i % 2 == 0 ? "中原区" : "金水区", i <= 3 ? "耕种" : "打药", 34.75, 113.66)).append(',');
-        seed.append(order(20, "开封市", "鼓楼区", "耕种", 34.79, 114.35)).append("],");
-        seed.append("\"weather\":{\"101180101\":{\"img\":\"1\",\"weather\":\"多云\",\"temp\":\"25\"}}}");
+        seed.append(order(20, "开封市", "鼓楼区", "耕种", 34.79, 114.35)).append("]}");
         backend.backend.seed(seed.toString());
         Flow.helper(backend.backend, "13800138000", 1, "王师傅");
         Flow.logIn("13800138000", "secret1");
