@@ -17,11 +17,11 @@ final class MessageHandlerCallback implements Handler.Callback {
         switch (msg.what) {
         // 服务已连接
         case 0:
-            TsmServiceClient.access$4200();
+            TsmServiceClient.notifyServiceConnected();
             return true;
         // 服务已断开
         case 1:
-            TsmServiceClient.access$1000();
+            TsmServiceClient.notifyServiceDisconnected();
             break;
         // Returning false lets the Handler's own handleMessage deal with any other code.
         default:

@@ -215,7 +215,7 @@ public class RequestTask {
         // 设置默认交易卡
         case 14:
             SetDefaultCardRequestParams setDefaultCardRequestParams = (SetDefaultCardRequestParams) params;        
-        	retVal = client.setDefaultCard(setDefaultCardRequestParams, callback);
+        	retVal = client.informDefaultCard(setDefaultCardRequestParams, callback);
             break;
 
         // App下载申请
