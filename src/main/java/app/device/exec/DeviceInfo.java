@@ -8,7 +8,7 @@ import cn.jiguang.api.SdkType;
 
 import app.core.device.AppInfoProvider;
 import app.core.device.store.DeviceStateStore;
-import app.core.log.Logger;
+import app.log.LogFacade;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -144,7 +144,7 @@ public final class DeviceInfo {
 
     public final void collect(Context context) {
         if (context == null) {
-            Logger.w("DeviceInfo", "context is null");
+            LogFacade.warn("DeviceInfo", "context is null");
         } else {
             String manuInfo = cn.jiguang.g.if__2.char__3(context);
             if (TextUtils.isEmpty(manuInfo)) {
