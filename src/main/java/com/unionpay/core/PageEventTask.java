@@ -19,10 +19,10 @@ final class PageEventTask implements Runnable {
         try {
             if (Analytics.enabled) {
                 Analytics.EventRecord record = new Analytics.EventRecord();
-                record.data.put("apiType", apiType);
-                record.data.put("occurTime", String.valueOf(System.currentTimeMillis()));
-                record.data.put("pageName", PageNameResolver.resolve(pageName));
-                Message.obtain(BackgroundHandler.getHandler(), 102, record).sendToTarget();
+                record.params.put("apiType", apiType);
+                record.params.put("occurTime", String.valueOf(System.currentTimeMillis()));
+                record.params.put("pageName", PageNameResolver.resolve(pageName));
+                Message.obtain(PendingMessageHandler.getHandler(), 102, record).sendToTarget();
                 // Set only after the record is queued; stays unset when disabled or failing.
                 Analytics.reported = true;
             }

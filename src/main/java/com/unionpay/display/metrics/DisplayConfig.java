@@ -131,4 +131,8 @@ public final class DisplayConfig {
      */
     public static int screenWidth;
     public static int screenHeight;
+
+    /** Sizes the plug-in's pages and drawable tables read, under the names they use; never set here. */
+    public static int borderWidth, shapeBorderWidth, extraBorderWidth, titleHeight;
+    public static int contentPadding, sectionMargin, buttonHeight, buttonMargin;
 }

@@ -44,4 +44,7 @@ public final class FontConfig {
             initialized = true;
         }
     }
+
+    /** The button text size the plug-in's pages read, under the name they use; never set here. */
+    public static float buttonTextSize;
 }
