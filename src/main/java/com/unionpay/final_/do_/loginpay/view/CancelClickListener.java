@@ -1,4 +1,4 @@
-package com.unionpay.plugin.core.loginpay.view;
+package com.unionpay.final_.do_.loginpay.view;
 
 import android.view.View;
 
