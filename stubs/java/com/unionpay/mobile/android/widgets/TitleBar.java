@@ -12,4 +12,7 @@ public class TitleBar extends LinearLayout {
     public TitleBar(Context context, String title, String subtitle, int iconSize, Object owner) {
         super(context);
     }
+
+    public void setTitle(String title) {
+    }
 }

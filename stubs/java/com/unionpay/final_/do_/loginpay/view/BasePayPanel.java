@@ -14,22 +14,22 @@ import com.unionpay.sdk.pay.res.Strings;
 import org.json.JSONObject;
 
 public abstract class BasePayPanel extends RelativeLayout {
-    protected Context context;
-    protected Owner owner = new Owner();
-    protected TradeContext trade = new TradeContext();
-    protected Strings strings = Strings.shared;
-    protected DrawableCache drawables;
-    protected ViewGroup rootLayout;
-    protected ViewGroup container;
-    protected ViewGroup contentLayout;
-    protected ButtonPanel buttonPanel = new ButtonPanel();
-    protected Styler styler = new Styler();
-    protected StateView stateView = new StateView();
-    protected Callback callback = new Callback();
-    protected int currentBgColor;
-    protected int pageId;
-    protected boolean pending;
-    protected boolean waiting;
+    public Context context;
+    public Owner owner = new Owner();
+    public TradeContext trade = new TradeContext();
+    public Strings strings = Strings.shared;
+    public DrawableCache drawables;
+    public ViewGroup rootLayout;
+    public ViewGroup container;
+    public ViewGroup contentLayout;
+    public ButtonPanel buttonPanel = new ButtonPanel();
+    public Styler styler = new Styler();
+    public StateView stateView = new StateView();
+    public Callback callback = new Callback();
+    public int currentBgColor;
+    public int pageId;
+    public boolean pending;
+    public boolean waiting;
 
     public BasePayPanel(Context context) {
         super(context);

@@ -1,0 +1,13 @@
+/* Stand-in for the UnionPay plug-in's pay page (not served): only the members its callers use. */
+package com.unionpay.plugin.core.loginpay.view;
+
+import android.content.Context;
+
+abstract class PayPage extends BasePayPanel {
+    PayPage(Context context) {
+        super(context);
+    }
+
+    void submit() {
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the UnionPay plug-in's pay result page (not served): only the members its callers use. */
+package com.unionpay.plugin.core.loginpay.view;
+
+import android.content.Context;
+
+abstract class ResultPage extends BasePayPanel {
+    ResultPage(Context context) {
+        super(context);
+    }
+
+    void finish() {
+    }
+
+    /** One activity entry shown on the result page. */
+    static final class Item {
+        ResultPage outer;
+    }
+}
