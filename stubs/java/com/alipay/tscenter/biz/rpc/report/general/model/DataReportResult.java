@@ -1,0 +1,5 @@
+/* Stand-in for the Alipay tscenter data-report result model (not served): no member is used. */
+package com.alipay.tscenter.biz.rpc.report.general.model;
+
+public class DataReportResult {
+}
