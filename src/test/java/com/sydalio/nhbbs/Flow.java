@@ -31,6 +31,9 @@ import android.widget.Toast;
 import com.sydalio.nhbbs.activities.LoginActivity;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.SplashActivity;
+import com.sydalio.nhbbs.activities.mine.FastCityActivity;
+import com.sydalio.nhbbs.activities.mine.FastDistructActivity;
+import com.sydalio.nhbbs.activities.mine.FastStreetActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.beans.City;
@@ -158,6 +161,22 @@ public final class Flow {
         DeviceMedia.IMAGES.add(file.getAbsolutePath());
         Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
         return file.getAbsolutePath();
+    }
+
+    /** On an address screen (its city, district and street rows), picks a place through the pickers the rows open. */
+    public static void pickPlace(Activity screen, String city, String district, String street) {
+        click(screen, R.id.ll_city);
+        FastCityActivity cities = follow(screen, FastCityActivity.class);
+        tap(cities, city);
+        back(screen, cities);
+        click(screen, R.id.ll_distrct);
+        FastDistructActivity districts = follow(screen, FastDistructActivity.class);
+        tap(districts, district);
+        back(screen, districts);
+        click(screen, R.id.ll_street);
+        FastStreetActivity streets = follow(screen, FastStreetActivity.class);
+        tap(streets, street);
+        back(screen, streets);
     }
 
     /** Taps a view and lets the main looper run (ButterKnife ignores a second tap until it has). */

@@ -23,9 +23,6 @@ import com.sydalio.nhbbs.activities.mapping.ChooseMappingLandActivity;
 import com.sydalio.nhbbs.activities.mapping.DeleteMappingLandActivity;
 import com.sydalio.nhbbs.activities.mapping.MuToolsActivity;
 import com.sydalio.nhbbs.activities.mine.ChooseCityActivity;
-import com.sydalio.nhbbs.activities.mine.FastCityActivity;
-import com.sydalio.nhbbs.activities.mine.FastDistructActivity;
-import com.sydalio.nhbbs.activities.mine.FastStreetActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,18 +49,7 @@ public class SurveyTest {
         // over to the field: a jump to an address picked through the address pickers
         Flow.click(mu, R.id.ll_search);
         ChooseCityActivity where = Flow.follow(mu, ChooseCityActivity.class);
-        Flow.click(where, R.id.ll_city);
-        FastCityActivity cities = Flow.follow(where, FastCityActivity.class);
-        Flow.tap(cities, "郑州市");
-        Flow.back(where, cities);
-        Flow.click(where, R.id.ll_distrct);
-        FastDistructActivity districts = Flow.follow(where, FastDistructActivity.class);
-        Flow.tap(districts, "金水区");
-        Flow.back(where, districts);
-        Flow.click(where, R.id.ll_street);
-        FastStreetActivity streets = Flow.follow(where, FastStreetActivity.class);
-        Flow.tap(streets, "文化路街道");
-        Flow.back(where, streets);
+        Flow.pickPlace(where, "郑州市", "金水区", "文化路街道");
         Flow.fill(where, R.id.edit_address, "农业路8号");
         Places.add("河南省郑州市金水区文化路街道农业路8号", 34.79, 113.67);
         Flow.click(where, R.id.tb_finish);
