@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 public class BackendStandIn {
 
@@ -82,6 +83,7 @@ public class BackendStandIn {
     public final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     public final Accounts accounts;
     private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<Class<?>, Object> areas = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final JsonObject seed = new JsonObject();
     private HttpServer server;
@@ -90,6 +92,13 @@ public class BackendStandIn {
     public BackendStandIn() {
         accounts = new Accounts(this);
         Areas.install(this);
+    }
+
+    /** The backend's area of this type, made on first use; areas reach each other through it. */
+    public synchronized <T> T area(Class<T> type, Function<BackendStandIn, T> make) {
+        Object a = areas.get(type);
+        if (a == null) areas.put(type, a = make.apply(this));
+        return type.cast(a);
     }
 
     public synchronized void on(String path, Handler h) {

@@ -15,11 +15,8 @@ import com.sydalio.nhbbs.backend.GrabOrders.Order;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Formulations {
-    private static final Map<BackendStandIn, Formulations> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn b;
     private final GrabOrders grab;
@@ -27,11 +24,7 @@ public class Formulations {
 
     /** The backend's formulations area, installed on first use. */
     public static Formulations of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Formulations f = AREAS.get(b);
-            if (f == null) AREAS.put(b, f = new Formulations(b));
-            return f;
-        }
+        return b.area(Formulations.class, Formulations::new);
     }
 
     private Formulations(BackendStandIn b) {

@@ -17,7 +17,6 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class GrabOrders {
 
@@ -45,18 +44,12 @@ public class GrabOrders {
         }
     }
 
-    private static final Map<BackendStandIn, GrabOrders> AREAS = new WeakHashMap<>();
-
     private final BackendStandIn b;
     private final Map<Long, Order> orders = new LinkedHashMap<>();
 
     /** The backend's grab-order area, installed on first use. */
     public static GrabOrders of(BackendStandIn b) {
-        synchronized (AREAS) {
-            GrabOrders g = AREAS.get(b);
-            if (g == null) AREAS.put(b, g = new GrabOrders(b));
-            return g;
-        }
+        return b.area(GrabOrders.class, GrabOrders::new);
     }
 
     private GrabOrders(BackendStandIn b) {

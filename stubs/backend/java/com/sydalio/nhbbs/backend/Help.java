@@ -11,11 +11,8 @@ import com.sydalio.nhbbs.backend.BackendStandIn.Req;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Help {
-    private static final Map<BackendStandIn, Help> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn b;
     private final List<JsonObject> feedback = new ArrayList<>();
@@ -23,11 +20,7 @@ public class Help {
 
     /** The backend's help area, installed on first use. */
     public static Help of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Help h = AREAS.get(b);
-            if (h == null) AREAS.put(b, h = new Help(b));
-            return h;
-        }
+        return b.area(Help.class, Help::new);
     }
 
     private Help(BackendStandIn b) {

@@ -18,11 +18,8 @@ import com.sydalio.nhbbs.backend.GrabOrders.Order;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Lands {
-    private static final Map<BackendStandIn, Lands> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn b;
     private final GrabOrders grab;
@@ -30,11 +27,7 @@ public class Lands {
 
     /** The backend's lands area, installed on first use. */
     public static Lands of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Lands l = AREAS.get(b);
-            if (l == null) AREAS.put(b, l = new Lands(b));
-            return l;
-        }
+        return b.area(Lands.class, Lands::new);
     }
 
     private Lands(BackendStandIn b) {

@@ -14,11 +14,8 @@ import com.sydalio.nhbbs.backend.BackendStandIn.Req;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Machines {
-    private static final Map<BackendStandIn, Machines> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn b;
     /** Every machine unit: id, ownerId, equipmentId, name and, when bound to a team member, groupId. */
@@ -27,11 +24,7 @@ public class Machines {
 
     /** The backend's machines area, installed on first use. */
     public static Machines of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Machines m = AREAS.get(b);
-            if (m == null) AREAS.put(b, m = new Machines(b));
-            return m;
-        }
+        return b.area(Machines.class, Machines::new);
     }
 
     private Machines(BackendStandIn b) {

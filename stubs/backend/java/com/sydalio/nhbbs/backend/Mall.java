@@ -25,7 +25,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Mall {
 
@@ -63,8 +62,6 @@ public class Mall {
         }
     }
 
-    private static final Map<BackendStandIn, Mall> AREAS = new WeakHashMap<>();
-
     private final BackendStandIn b;
     private final Map<Long, Order> orders = new LinkedHashMap<>();
     private final Map<Long, Trade> trades = new LinkedHashMap<>();
@@ -74,11 +71,7 @@ public class Mall {
 
     /** The backend's mall area, installed on first use. */
     public static Mall of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Mall m = AREAS.get(b);
-            if (m == null) AREAS.put(b, m = new Mall(b));
-            return m;
-        }
+        return b.area(Mall.class, Mall::new);
     }
 
     private Mall(BackendStandIn b) {

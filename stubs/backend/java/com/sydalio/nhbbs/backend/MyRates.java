@@ -9,21 +9,14 @@ import com.sydalio.nhbbs.backend.BackendStandIn.Req;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class MyRates {
-    private static final Map<BackendStandIn, MyRates> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn b;
 
     /** The backend's evaluations area, installed on first use. */
     public static MyRates of(BackendStandIn b) {
-        synchronized (AREAS) {
-            MyRates m = AREAS.get(b);
-            if (m == null) AREAS.put(b, m = new MyRates(b));
-            return m;
-        }
+        return b.area(MyRates.class, MyRates::new);
     }
 
     private MyRates(BackendStandIn b) {

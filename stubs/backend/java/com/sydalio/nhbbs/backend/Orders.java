@@ -22,10 +22,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Orders {
-    private static final Map<BackendStandIn, Orders> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn b;
     private final GrabOrders grab;
@@ -35,11 +33,7 @@ public class Orders {
 
     /** The backend's orders area, installed on first use. */
     public static Orders of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Orders o = AREAS.get(b);
-            if (o == null) AREAS.put(b, o = new Orders(b));
-            return o;
-        }
+        return b.area(Orders.class, Orders::new);
     }
 
     private Orders(BackendStandIn b) {

@@ -8,27 +8,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sydalio.nhbbs.backend.GrabOrders.Order;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public class Pushes {
     /** The push service's side: hands a custom message to the device with this registration id. */
     public interface Service {
         void push(String registrationId, String title, String message, String extras);
     }
 
-    private static final Map<BackendStandIn, Pushes> AREAS = new WeakHashMap<>();
-
     private final BackendStandIn b;
     private Service service;
 
     /** The backend's push area, installed on first use. */
     public static Pushes of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Pushes p = AREAS.get(b);
-            if (p == null) AREAS.put(b, p = new Pushes(b));
-            return p;
-        }
+        return b.area(Pushes.class, Pushes::new);
     }
 
     private Pushes(BackendStandIn b) {

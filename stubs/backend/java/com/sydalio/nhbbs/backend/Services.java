@@ -12,21 +12,14 @@ import com.sydalio.nhbbs.backend.BackendStandIn.Req;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Services {
-    private static final Map<BackendStandIn, Services> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn b;
 
     /** The backend's services area, installed on first use. */
     public static Services of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Services s = AREAS.get(b);
-            if (s == null) AREAS.put(b, s = new Services(b));
-            return s;
-        }
+        return b.area(Services.class, Services::new);
     }
 
     private Services(BackendStandIn b) {

@@ -17,10 +17,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class SpellOrders {
-    private static final Map<BackendStandIn, SpellOrders> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn b;
     /** Every spell order by id, seeded ones taken in as they appear in the seed. */
@@ -29,11 +27,7 @@ public class SpellOrders {
 
     /** The backend's spell-order area, installed on first use. */
     public static SpellOrders of(BackendStandIn b) {
-        synchronized (AREAS) {
-            SpellOrders s = AREAS.get(b);
-            if (s == null) AREAS.put(b, s = new SpellOrders(b));
-            return s;
-        }
+        return b.area(SpellOrders.class, SpellOrders::new);
     }
 
     private SpellOrders(BackendStandIn b) {

@@ -14,21 +14,15 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 
 public class Statistics {
-    private static final Map<BackendStandIn, Statistics> AREAS = new WeakHashMap<>();
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy.MM.dd");
 
     private final BackendStandIn b;
 
     /** The backend's statistics area, installed on first use. */
     public static Statistics of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Statistics s = AREAS.get(b);
-            if (s == null) AREAS.put(b, s = new Statistics(b));
-            return s;
-        }
+        return b.area(Statistics.class, Statistics::new);
     }
 
     private Statistics(BackendStandIn b) {

@@ -13,22 +13,15 @@ import com.sydalio.nhbbs.backend.GrabOrders.Order;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Teams {
-    private static final Map<BackendStandIn, Teams> AREAS = new WeakHashMap<>();
 
     private final BackendStandIn b;
     private final GrabOrders grab;
 
     /** The backend's teams area, installed on first use. */
     public static Teams of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Teams t = AREAS.get(b);
-            if (t == null) AREAS.put(b, t = new Teams(b));
-            return t;
-        }
+        return b.area(Teams.class, Teams::new);
     }
 
     private Teams(BackendStandIn b) {

@@ -17,10 +17,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public class Wallet {
-    private static final Map<BackendStandIn, Wallet> AREAS = new WeakHashMap<>();
 
     /** One account's wallet; banks and trades newest first. */
     private static final class Purse {
@@ -37,11 +35,7 @@ public class Wallet {
 
     /** The backend's wallet area, installed on first use. */
     public static Wallet of(BackendStandIn b) {
-        synchronized (AREAS) {
-            Wallet w = AREAS.get(b);
-            if (w == null) AREAS.put(b, w = new Wallet(b));
-            return w;
-        }
+        return b.area(Wallet.class, Wallet::new);
     }
 
     private Wallet(BackendStandIn b) {
