@@ -2,7 +2,6 @@ package com.sydalio.nhbbs.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +86,7 @@ public class HelpTest {
         assertEquals(1, sent.size());
         assertEquals("地图加载有点慢", sent.get(0).get("content").getAsString());
         assertEquals("13800000001", sent.get(0).get("phone").getAsString());
-        assertNotNull(sent.get(0).get("pic1"));
+        assertFalse(sent.get(0).get("pic1").isJsonNull());
         assertTrue(sent.get(0).get("pic2").isJsonNull());
         HttpURLConnection photo = (HttpURLConnection) new URL(rule.backend.url() + sent.get(0).get("pic1").getAsString()).openConnection();
         assertEquals("the photo went up with the feedback", 200, photo.getResponseCode());

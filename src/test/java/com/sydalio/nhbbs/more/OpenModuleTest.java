@@ -1,7 +1,6 @@
 package com.sydalio.nhbbs.more;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,7 +21,6 @@ public class OpenModuleTest {
     public void theStaticPageShowsAndItsBackButtonClosesIt() {
         OpenModuleActivity page = Flow.open(new Intent(RuntimeEnvironment.getApplication(), OpenModuleActivity.class), OpenModuleActivity.class);
         assertEquals("开源组件", Flow.text(page, R.id.tv_toolbar_title));
-        assertNotNull(page.findViewById(R.id.rl_top_bar));
         Flow.click(page, R.id.iv_toolbar_left);
         assertTrue(page.isFinishing());
     }

@@ -2,9 +2,10 @@ package com.sydalio.nhbbs.orders;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
@@ -14,9 +15,6 @@ import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.backend.GrabOrders;
 import com.sydalio.nhbbs.backend.Orders;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** How the order tests reach their screens: the helpers' orders, the Orders tab and the detail (the shared steps are in Flow). */
 public final class App {
@@ -60,11 +58,23 @@ public final class App {
         return main;
     }
 
-    /** The detail screen of an order, as a row's tap (or a message) opens it, loaded. */
+    /** Main ▸ Orders tab ▸ the order's row (its number NO{id}): the order's detail screen, loaded. */
     public static OrderDetailActivity detail(long orderId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", orderId);
-        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        MainActivity main = ordersTab();
+        Flow.await(() -> row(main, "NO" + orderId) != null);
+        Flow.click(row(main, "NO" + orderId).findViewById(R.id.ll_content));
+        OrderDetailActivity d = Flow.follow(main, OrderDetailActivity.class);
         Flow.await(() -> !Flow.text(d, R.id.tv_station).isEmpty() || d.findViewById(R.id.ll_btn_control).isShown());
         return d;
+    }
+
+    /** The Orders tab's row showing this order number, or null. */
+    private static View row(MainActivity main, String orderNo) {
+        RecyclerView rows = Flow.list(main);
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            View row = Flow.row(rows, i);
+            if (orderNo.equals(Flow.text(row, R.id.tv_order_number))) return row;
+        }
+        return null;
     }
 }

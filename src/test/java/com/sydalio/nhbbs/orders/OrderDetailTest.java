@@ -111,8 +111,9 @@ public class OrderDetailTest {
         assertEquals(0, o.state);
         assertEquals("临时有事", o.data.get("cancelReason").getAsString());
 
-        OrderDetailActivity again = App.detail(1);
-        assertEquals("已取消", text(again, R.id.tv_station));
+        // the order has left the helper's list; a message about it still opens it
+        OrderDetailActivity again = Flow.open(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", 1L), OrderDetailActivity.class);
+        Flow.await(() -> "已取消".equals(text(again, R.id.tv_station)));
         assertEquals("取消理由： 临时有事", text(again, R.id.tv_cancel_reason));
     }
 }

@@ -17,6 +17,7 @@ import com.sydalio.nhbbs.activities.spelllist.CreateSpellOrderActivity;
 import com.sydalio.nhbbs.activities.spelllist.MySpellOrderActivity;
 import com.sydalio.nhbbs.activities.spelllist.SearchSpellOrderActivity;
 import com.sydalio.nhbbs.activities.spelllist.SpellOrderListActivity;
+import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.backend.SpellOrders;
 
 import org.junit.Rule;
@@ -70,6 +71,8 @@ public class MyOrdersTest {
         Flow.await(() -> rows.getAdapter().getItemCount() == 2);
 
         // search 玉米: the search screen covers this one, which comes back with the keyword
+        String path = "api/helper/myCombineOrders.json";
+        int calls = rule.backend.received(path).size();
         Flow.click(my, R.id.ll_search);
         screen.pause();
         SearchSpellOrderActivity search = Flow.open(shadowOf(my).getNextStartedActivityForResult().intent, SearchSpellOrderActivity.class);
@@ -79,8 +82,9 @@ public class MyOrdersTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Flow.back(my, search);
         screen.resume();
-        Flow.await(() -> rows.getAdapter().getItemCount() == 1);
-        Thread.sleep(300); // the screen's own refresh on coming back answers too, and keeps the keyword
+        // the search's load and the screen's own refresh on coming back both keep the keyword
+        Flow.await(() -> rule.backend.received(path).size() == calls + 2);
+        for (BackendStandIn.Req r : rule.backend.received(path).subList(calls, calls + 2)) assertEquals("玉米", r.str("keyword"));
         Flow.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("耕种/玉米/20.00亩", text(Flow.row(rows, 0), R.id.tv_order_detail));
 

@@ -19,8 +19,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -84,6 +86,7 @@ public class BackendStandIn {
     public final Accounts accounts;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<Class<?>, Object> areas = new HashMap<>();
+    private final Map<String, List<Req>> received = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private final JsonObject seed = new JsonObject();
     private HttpServer server;
@@ -99,6 +102,11 @@ public class BackendStandIn {
         Object a = areas.get(type);
         if (a == null) areas.put(type, a = make.apply(this));
         return type.cast(a);
+    }
+
+    /** The calls of one path answered so far, oldest first, with what the app sent. */
+    public synchronized List<Req> received(String path) {
+        return received.containsKey(path) ? new ArrayList<>(received.get(path)) : new ArrayList<Req>();
     }
 
     public synchronized void on(String path, Handler h) {
@@ -171,8 +179,11 @@ public class BackendStandIn {
                     send(ex, 404, "text/plain; charset=utf-8", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
                     return;
                 }
+                Req req = new Req(params);
+                if (!received.containsKey(path)) received.put(path, new ArrayList<Req>());
+                received.get(path).add(req);
                 try {
-                    Object data = h.handle(new Req(params));
+                    Object data = h.handle(req);
                     env.addProperty("status", 1);
                     env.addProperty("msg", "成功");
                     if (data != null) env.add("data", gson.toJsonTree(data));

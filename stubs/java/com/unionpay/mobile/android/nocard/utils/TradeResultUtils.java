@@ -1,4 +1,4 @@
-/* Stand-in for the UnionPay plug-in's trade result helper (not served): only the members its callers use. Applies nothing. */
+/* Stand-in for the UnionPay plug-in's trade result helper (not served): only the members its callers use. Applies nothing, and no trade succeeds here (billing). */
 package com.unionpay.mobile.android.nocard.utils;
 
 import com.unionpay.model.state.TradeContext;
@@ -10,6 +10,6 @@ public final class TradeResultUtils {
     }
 
     public static int getErrorCode(TradeContext trade, JSONObject result) {
-        return 0;
+        return -1;
     }
 }

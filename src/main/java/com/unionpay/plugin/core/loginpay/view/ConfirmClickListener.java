@@ -1,5 +1,6 @@
 package com.unionpay.plugin.core.loginpay.view;
 
+import com.unionpay.final_.do_.loginpay.view.PayOverlayPage;
 import android.view.View;
 
 import com.unionpay.mobile.android.nocard.utils.PayModeUtils;

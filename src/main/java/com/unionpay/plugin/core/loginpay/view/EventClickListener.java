@@ -1,5 +1,6 @@
 package com.unionpay.plugin.core.loginpay.view;
 
+import com.unionpay.final_.do_.loginpay.view.BasePayPanel;
 import android.view.View;
 
 import com.unionpay.mobile.android.utils.EventParams;

@@ -1,5 +1,6 @@
 package com.unionpay.plugin.core.loginpay.view;
 
+import com.unionpay.final_.do_.loginpay.view.CardInputPage;
 import android.text.TextUtils;
 import android.view.View;
 
