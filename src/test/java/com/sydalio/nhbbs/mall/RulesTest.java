@@ -75,7 +75,7 @@ public class RulesTest {
         MallOrderDetailActivity d = Flow.follow(list, MallOrderDetailActivity.class);
         Flow.await(() -> "取消订单".equals(text(d, R.id.tv_info)));
 
-        Mall.of(rule.backend).order(1).state = 2;
+        Mall.of(rule.backend).order(1).state = 2; // meanwhile the seller ships it, on the seller's device
         Flow.click(d, R.id.tv_info);
         Flow.tapDialog("确认");
         Flow.await(() -> "订单已发货，不能取消".equals(Flow.toast()));
