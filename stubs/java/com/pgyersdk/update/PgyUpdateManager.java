@@ -1,7 +1,8 @@
 /* Stand-in for the Pgyer update SDK's PgyUpdateManager (not served here): there is no update server, so a check finds
  * no update unless a build has been offered (offer(url): a test's own call, as the publisher uploading one). The
  * download fetches the offered file over HTTP into the app's download folder; the install hands it to the system's
- * package installer. It has no dialog of its own: without an update listener, an offered build is not reported. */
+ * package installer. It has no dialog of its own: without an update listener, it does what the SDK's own prompt ends
+ * in, downloading an offered build and handing it to the installer (which asks the user). */
 package com.pgyersdk.update;
 
 import android.content.Context;
@@ -107,12 +108,30 @@ public class PgyUpdateManager {
             return this;
         }
 
-        /** Keeps the download listener and reports the offered build, or that there is none, to the update listener. */
+        /** Keeps the download listener and reports the offered build, or that there is none, to the update listener;
+         * without one, an offered build is downloaded and handed to the installer. */
         public void register() {
             downloadListener = download;
-            if (listener == null) return;
-            if (offered == null) listener.onNoUpdateAvailable();
-            else listener.onUpdateAvailable(new AppBean(offered));
+            if (listener != null) {
+                if (offered == null) listener.onNoUpdateAvailable();
+                else listener.onUpdateAvailable(new AppBean(offered));
+            } else if (offered != null) {
+                downloadListener = new DownloadFileListener() {
+                    @Override
+                    public void downloadFailed() {
+                    }
+
+                    @Override
+                    public void downloadSuccessful(Uri uri) {
+                        installApk(uri);
+                    }
+
+                    @Override
+                    public void onProgressUpdate(Integer... integers) {
+                    }
+                };
+                downLoadApk(offered);
+            }
         }
     }
 }

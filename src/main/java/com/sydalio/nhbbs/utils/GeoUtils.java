@@ -216,9 +216,9 @@ public class GeoUtils {
             LogUtil.log(numSum + "");
             LogUtil.log(eastOrWest + "");
 
-            double resultNum =   DecimalMath.divideByInt(numSum, 2);
+            double resultNum =   DecimalMath.divideHighScale(numSum, 2.0);
 
-            double resultEastOrWest =  DecimalMath.divideByInt(eastOrWest, 2);
+            double resultEastOrWest =  DecimalMath.divideHighScale(eastOrWest, 2.0);
 
             LogUtil.log(resultNum + "");
             LogUtil.log(resultEastOrWest + "");

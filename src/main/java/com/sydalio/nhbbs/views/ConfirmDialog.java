@@ -19,7 +19,7 @@ import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.utils.DensityUtil;
 
 /**
- * 确认对话框：可选标题、提示信息、可选补充信息，底部“取消 | 确认”两个按钮。
+ * 确认对话框：可选标题、提示信息、可选补充信息，底部“取消 | 确认”两个按钮（取消文字为 null 时只有确认）。
  * Either button closes the dialog first and then tells the listener. The content is built in code.
  */
 public class ConfirmDialog extends Dialog {
@@ -80,8 +80,8 @@ public class ConfirmDialog extends Dialog {
         }
         root.addView(body);
 
-        TextView cancel = text(context, cancelText, 16, textColor);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        TextView cancel = cancelText == null ? null : text(context, cancelText, 16, textColor);
+        if (cancel != null) cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -114,7 +114,8 @@ public class ConfirmDialog extends Dialog {
     }
 
     /**
-     * Adds a divider and the "cancel | confirm" row of two equal buttons under the card's content.
+     * Adds a divider and the "cancel | confirm" row of two equal buttons under the card's content;
+     * a null cancel leaves the confirm button alone.
      */
     static void addButtons(LinearLayout root, TextView cancel, TextView confirm) {
         Context context = root.getContext();
@@ -125,10 +126,12 @@ public class ConfirmDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         int buttonHeight = DensityUtil.dp2px(context, 48);
-        buttons.addView(cancel, new LinearLayout.LayoutParams(0, buttonHeight, 1));
-        View split = new View(context);
-        split.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
-        buttons.addView(split, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (cancel != null) {
+            buttons.addView(cancel, new LinearLayout.LayoutParams(0, buttonHeight, 1));
+            View split = new View(context);
+            split.setBackgroundColor(Color.rgb(0xE5, 0xE5, 0xE5));
+            buttons.addView(split, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         buttons.addView(confirm, new LinearLayout.LayoutParams(0, buttonHeight, 1));
         root.addView(buttons);
     }

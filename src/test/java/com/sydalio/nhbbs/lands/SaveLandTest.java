@@ -55,6 +55,9 @@ public class SaveLandTest {
         assertEquals("13700000007", land.get("phone").getAsString());
         assertEquals("东边靠路", land.get("remarks").getAsString());
         assertEquals(1.4, land.get("area").getAsDouble(), 0);
+        // the land's place is the plots' centre, unrounded
+        assertEquals(34.75015, land.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(113.62015, land.get("longitude").getAsDouble(), 1e-9);
         assertEquals(4, land.getAsJsonArray("plots").get(0).getAsJsonObject().getAsJsonArray("points").size());
         assertEquals(land, com.sydalio.nhbbs.backend.GrabOrders.of(rule.backend).order(1L).data.get("mappingLand"));
     }

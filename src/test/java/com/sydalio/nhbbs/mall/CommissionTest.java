@@ -2,11 +2,13 @@ package com.sydalio.nhbbs.mall;
 
 import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
@@ -23,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J58: an agent's commission from an order placed through him: the amount, a withdrawal request, the records. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +57,8 @@ public class CommissionTest {
         assertEquals("10.0元", text(total, R.id.tv_price));
         Flow.click(total, R.id.tv_withdraw);
         Flow.await(() -> Flow.dialogShows("提现申请成功！"));
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNull("no empty button", Flow.find(card, v -> v instanceof TextView && v.isShown() && ((TextView) v).length() == 0));
         assertEquals(0, agent.mallCommission, 0);
         assertEquals(10.0, mall.withdrawals(agent).get(0).get("money").getAsDouble(), 0);
 

@@ -38,6 +38,8 @@ public class AddMachineTest {
         MineMachineActivity list = App.machines(main);
         Flow.click(list, R.id.iv_toolbar_menu);
         AddMachineActivity add = Flow.follow(list, AddMachineActivity.class);
+        Flow.click(add, R.id.tb_save);
+        assertEquals("请选择农机类型", Flow.toast());
 
         Flow.click(add, R.id.ll_equipment_type);
         EquipmentTypeActivity types = Flow.follow(add, EquipmentTypeActivity.class);

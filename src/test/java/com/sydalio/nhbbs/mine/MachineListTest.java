@@ -43,13 +43,13 @@ public class MachineListTest {
         assertEquals("3台", text(row, R.id.tv_machine_number));
 
         Flow.click(list, R.id.iv_toolbar_menu);
-        App.popupButton(R.id.btn_delete);
+        Flow.tapPopup("批量导入");
         Flow.follow(list, AutoAddMachineActivity.class);
         Flow.click(list, R.id.iv_toolbar_menu);
-        App.popupButton(R.id.btn_change);
+        Flow.tapPopup("新增农机");
         Flow.follow(list, AddMachineActivity.class);
 
-        Flow.click(row.findViewById(R.id.ll_content));
+        Flow.tap(row, "植保无人机");
         MineMachineDetailActivity detail = Flow.follow(list, MineMachineDetailActivity.class);
         Flow.await(() -> "大疆".equals(text(detail, R.id.tv_machine_name)));
         RecyclerView units = detail.findViewById(R.id.recyclerView);

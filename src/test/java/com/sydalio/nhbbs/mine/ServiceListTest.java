@@ -2,6 +2,7 @@ package com.sydalio.nhbbs.mine;
 
 import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -35,6 +36,7 @@ public class ServiceListTest {
         View row = Flow.row(Flow.list(list), 0);
         assertEquals("飞防植保", text(row, R.id.tv_name));
         assertEquals("河南省郑州市", text(row, R.id.tv_service_station));
+        assertFalse("a 打药 service's type row is hidden", row.findViewById(R.id.tv_service_type).isShown());
 
         Flow.click(row.findViewById(R.id.ll_item));
         ServiceDetailActivity detail = Flow.follow(list, ServiceDetailActivity.class);

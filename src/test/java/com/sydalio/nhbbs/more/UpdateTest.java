@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J02: the main screen's update check (offered build: decline, or accept → storage → download → installer) and Settings ▸ 版本. */
+/** J02: the main screen's update check (offered build: decline, or accept → storage → download → installer) and Settings ▸ 检查更新 (storage, then an offered build goes to the installer). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     @Rule
@@ -72,6 +72,11 @@ public class UpdateTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         answerStorage(main, PackageManager.PERMISSION_GRANTED);
         assertEquals("后台下载中，下载完成后自动安装", Flow.toast());
+        assertInstallerGets(build);
+    }
+
+    /** The downloaded build is handed to the system's package installer. */
+    private void assertInstallerGets(byte[] build) throws Exception {
         Intent[] install = new Intent[1];
         Flow.await(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
@@ -80,7 +85,7 @@ public class UpdateTest {
     }
 
     @Test
-    public void settingsVersionRowAsksForStorageFirst() throws Exception {
+    public void settingsVersionRowAsksForStorageThenInstallsAnOfferedBuild() throws Exception {
         MainActivity main = App.loggedIn(rule.backend);
         App.mine(main);
         Flow.click(main, R.id.tv_setting);
@@ -88,5 +93,12 @@ public class UpdateTest {
         Flow.click(settings, R.id.rl_version);
         answerStorage(settings, PackageManager.PERMISSION_DENIED);
         assertEquals("禁止后该功能无法使用", Flow.toast());
+
+        byte[] build = "a newer build".getBytes(StandardCharsets.UTF_8);
+        PgyUpdateManager.offer(Help.of(rule.backend).publish(build));
+        Flow.click(settings, R.id.rl_version);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answerStorage(settings, PackageManager.PERMISSION_GRANTED);
+        assertInstallerGets(build);
     }
 }

@@ -145,7 +145,7 @@ public class ChangePriceActivity extends BaseActivity {
                 }
             });
         } else{
-            editArea.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            editArea.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             tvOldFour.setVisibility(View.GONE);
             llPerson.setVisibility(View.GONE);
             tvPriceUnit.setText("元/亩");
