@@ -30,9 +30,12 @@ public class PgyUpdateManager {
         offered = downloadUrl;
     }
 
-    /** Downloads the build in the background; the listener hears of it on the main thread. */
-    public static void downLoadApk(final String url) {
-        final DownloadFileListener listener = downloadListener;
+    /** Downloads the build in the background; the registered download listener hears of it on the main thread. */
+    public static void downLoadApk(String url) {
+        download(url, downloadListener);
+    }
+
+    private static void download(final String url, final DownloadFileListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
@@ -116,7 +119,7 @@ public class PgyUpdateManager {
                 if (offered == null) listener.onNoUpdateAvailable();
                 else listener.onUpdateAvailable(new AppBean(offered));
             } else if (offered != null) {
-                downloadListener = new DownloadFileListener() {
+                download(offered, new DownloadFileListener() {
                     @Override
                     public void downloadFailed() {
                     }
@@ -129,8 +132,7 @@ public class PgyUpdateManager {
                     @Override
                     public void onProgressUpdate(Integer... integers) {
                     }
-                };
-                downLoadApk(offered);
+                });
             }
         }
     }
