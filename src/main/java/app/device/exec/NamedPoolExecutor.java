@@ -60,10 +60,10 @@ final class NamedPoolExecutor extends ThreadPoolExecutor {
         //创建线程池
         PriorityBlockingQueue priorityBlockingQueue = new PriorityBlockingQueue();
         // 创建并返回一个新的NamedPoolExecutor实例
-        return new NamedPoolExecutor(15, 15
+        return new NamedPoolExecutor(poolSize, maxPoolSize
                 , priorityBlockingQueue
-                , new NamedThreadFactory(threadName, 0)
-                , 0);
+                , new NamedThreadFactory(threadName, priority)
+                , priority);
     }
 
     @Override
