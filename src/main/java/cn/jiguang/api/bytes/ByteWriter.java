@@ -139,6 +139,7 @@ public class ByteWriter
 
     public void writeShortLE(int n)
     {
+        ensureCapacity(2);
         buffer[position++] = (byte)(n & 0xFF);
         buffer[position++] = (byte)((n >> 8) & 0xFF);
     }
@@ -159,6 +160,7 @@ public class ByteWriter
 
     public void writeIntLE(int n)
     {
+        ensureCapacity(4);
         buffer[position++] = (byte)(n & 0xFF);
         buffer[position++] = (byte)((n >> 8) & 0xFF);
         buffer[position++] = (byte)((n >> 16) & 0xFF);
@@ -192,6 +194,7 @@ public class ByteWriter
 
     public void writeLongLE(long n)
     {
+        ensureCapacity(8);
         buffer[position++] = (byte)(n & 0xFF);
         buffer[position++] = (byte)((n >> 8) & 0xFF);
         buffer[position++] = (byte)((n >> 16) & 0xFF);
