@@ -20,7 +20,7 @@ public class CardSlideTransformer extends TransformAdapter {
 
     @Override
     public void transformAll(View page, float position) {
-        if (position >= -1 || position <= 1) {
+        if (position >= -1 && position <= 1) {
             float height = page.getHeight();
             float width = page.getWidth();
             // 缩放的比例
