@@ -557,6 +557,10 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
                 if (!validateInput()) {
                     break;
                 }
+                if (nowLoc == null) {
+                    ToastUtils.showLong(getContext(), "自动定位失败，请手动选择");
+                    break;
+                }
                 // The ID sent to the server comes from a fallback chain: first the JPush
                 // registration ID, then the stored preference value, then a fixed literal, so the
                 // request never carries an empty ID.
