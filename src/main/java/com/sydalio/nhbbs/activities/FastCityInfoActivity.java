@@ -78,6 +78,15 @@ public class FastCityInfoActivity extends BaseActivity implements OnGetGeoCoderR
     }
 
     @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(View view) {
         initToolbar();
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back);

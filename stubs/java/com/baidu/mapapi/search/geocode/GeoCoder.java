@@ -45,6 +45,12 @@ public class GeoCoder {
         return true;
     }
 
+    /** Drops the listener and any look-up not yet run, so no result reaches a finished screen. */
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @SuppressWarnings("deprecation")
     private static GeoCodeResult lookUp(GeoCodeOption option) {
         GeoCodeResult result = new GeoCodeResult();
