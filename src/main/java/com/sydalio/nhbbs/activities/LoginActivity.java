@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
                         // Cursor correction. If the edited position now holds a separator, typing
                         // moves past it and deleting steps back before it.
                         int index = start + 1;
-                        if (str.charAt(start) == ' ') {
+                        if (start < str.length() && str.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -170,12 +170,15 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
                             }
                         }
 
+                        if (count > 1) {
+                            index = formattedPosition(str, s, start + count);
+                        }
                         editPhone.setText(str.toString());
-                        editPhone.setSelection(index);
+                        editPhone.setSelection(Math.min(index, str.length()));
                     }
                     // At 13 characters focus jumps to the password. The button is enabled only if
                     // the password already has at least 6 characters.
-                    if (s.length() == 13) {
+                    if (editPhone.length() == 13) {
                         editPhone.clearFocus();
                         editPassword.requestFocus();
                         if (!TextUtils.isEmpty(editPassword.getText().toString()) && editPassword.getText().toString().length() >= 6)
@@ -490,6 +493,23 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
         }
     }
 
+
+    /**
+     * Maps a position in the unformatted text to the position after the same number of digits in
+     * the formatted text.
+     */
+    private static int formattedPosition(CharSequence formatted, CharSequence raw, int rawPos) {
+        int digits = 0;
+        for (int i = 0; i < rawPos && i < raw.length(); i++) {
+            if (raw.charAt(i) != ' ') digits++;
+        }
+        int pos = 0;
+        while (pos < formatted.length() && digits > 0) {
+            if (formatted.charAt(pos) != ' ') digits--;
+            pos++;
+        }
+        return pos;
+    }
 
     // 跳转到首页
     private void navigateToMain() {
