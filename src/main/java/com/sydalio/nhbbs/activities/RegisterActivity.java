@@ -147,6 +147,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
                 currentLocation = NowLoc.getNowLoc(bean);
                 tvAddress.setText(currentLocation.getTotalAddressNoOther());
                 tvAddress.setTextColor(getResources().getColor(R.color.text_color_1));
+                updateSubmitButton();
             } else {
                 tvAddress.setText("自动定位失败，请手动选择");
                 tvAddress.setTextColor(getResources().getColor(R.color.line));
@@ -338,7 +339,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
                         // the last char and steps back. A one-char deletion elsewhere also steps
                         // back.
                         int index = start + 1;
-                        if (str.charAt(start) == ' ') {
+                        if (start < str.length() && str.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -353,7 +354,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
                             }
                         }
                         editPhone.setText(str.toString());
-                        editPhone.setSelection(index);
+                        editPhone.setSelection(Math.min(index, str.length()));
                     }
                     updateSubmitButton();
                 }
@@ -613,6 +614,16 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs after onActivityResult, so an address picked by hand is not replaced by a later fix.
+        if (currentLocation == null) {
+            locationClient.registerListener(locationListener);
+            locationClient.start();
+        }
+    }
+
+    @Override
     public void onStop() {
         // This undoes initLocationClient's registration. Both must stay paired because the service
         // outlives the activity.
@@ -645,6 +656,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
      * listeners then close the popup.
      */
     private void showWarningPopup(String message, String clickMessage, View anchor) {
+        dismissWarningPopup();
         llRegisterBg.setBackgroundResource(R.drawable.login_bg_warming);
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back_white);
         isWarningShown = true;
