@@ -499,6 +499,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
      * link.
      */
     private void showWarning(String content, String login, View layout) {
+        dismissWarning();
         llLoginBg.setBackgroundResource(R.drawable.login_bg_warming);
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back_white);
         warningShown = true;
