@@ -16,8 +16,8 @@ public class ActivityNavigator {
     public final String dtoKeyName = "ACTIVITY_DTO_KEY";
 
     /**
-     * One Intent is shared by every start method, so extras put by one call stay on it and are
-     * sent again with every later start from this navigator.
+     * Each start method replaces this with a new Intent, so extras put by one call are not sent
+     * again with later starts from this navigator.
      */
     private Intent intent = new Intent();
 
@@ -40,10 +40,10 @@ public class ActivityNavigator {
     }
 
     /**
-     * Only the target class changes; extras left by earlier calls on the shared intent are still
-     * sent.
+     * Only the target class is set, on a new intent without extras from earlier calls.
      */
     public void startActivity(Class<? extends Activity> activity) {
+        intent = new Intent();
         intent.setClass(this.activity, activity);
         this.activity.startActivity(intent);
     }
@@ -55,39 +55,44 @@ public class ActivityNavigator {
     }
 
     /**
-     * The bundle's entries are merged into the shared intent. Keys from earlier calls that the
-     * bundle does not overwrite remain.
+     * The bundle's entries are put into a new intent. Keys from earlier calls are not sent.
      */
     public void startActivityWithBundle(Bundle bundle,Class<? extends Activity> activity) {
+        intent = new Intent();
         intent.putExtras(bundle);
         intent.setClass(this.activity, activity);
         this.activity.startActivity(intent);
     }
 
     public void startActivityWithType(int type,Class<? extends Activity> activity) {
+        intent = new Intent();
         intent.putExtra("type", type);
         intent.setClass(this.activity, activity);
         this.activity.startActivity(intent);
     }
     public void startActivityWithExtra(String key ,String value,Class<? extends Activity> activity) {
+        intent = new Intent();
         intent.putExtra(key, value);
         intent.setClass(this.activity, activity);
         this.activity.startActivity(intent);
     }
 
     public void startActivityWithKey(String value,Class<? extends Activity> activity) {
+        intent = new Intent();
         intent.putExtra("key", value);
         intent.setClass(this.activity, activity);
         this.activity.startActivity(intent);
     }
 
     public void startActivityForResultWithType(int type,Class<? extends Activity> activity,int requestCode){
+        intent = new Intent();
         intent.putExtra("type", type);
         intent.setClass(this.activity, activity);
         this.activity.startActivityForResult(intent, requestCode);
     }
 
     public void startActivityForResult(Class<? extends Activity> activity,int requestCode){
+        intent = new Intent();
         intent.setClass(this.activity, activity);
         this.activity.startActivityForResult(intent, requestCode);
     }
