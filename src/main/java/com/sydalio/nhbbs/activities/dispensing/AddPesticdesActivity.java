@@ -139,8 +139,14 @@ public class AddPesticdesActivity extends BaseActivity {
                     return;
                 }
 
-                // The text is parsed as a double, and only an exact zero is rejected below.
-                double dissage = Double.parseDouble(editNumber.getText().toString());
+                // The text is parsed as a double; non-numeric text and an exact zero are rejected below.
+                double dissage;
+                try {
+                    dissage = Double.parseDouble(editNumber.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong(getContext(), "请输入用量");
+                    return;
+                }
                 if (dissage == 0) {
                     ToastUtils.showLong(getContext(), "用量必须大于0");
                     return;
