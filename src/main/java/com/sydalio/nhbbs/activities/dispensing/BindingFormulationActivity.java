@@ -200,6 +200,7 @@ public class BindingFormulationActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int errorCode) {
                 super.onFailure(error, errorCode);
+                loading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishRefresh();
             }
@@ -250,8 +251,12 @@ public class BindingFormulationActivity extends BaseActivity {
                         pullToLoadView.showContent();
                         pullToLoadView.finishRefresh();
                     }
-                } else if (bm.getStatus() == 0) {
-                    ToastUtils.showLong(getContext(), "" + bm.getMsg());
+                } else {
+                    if (bm.getStatus() == 0) {
+                        ToastUtils.showLong(getContext(), "" + bm.getMsg());
+                    }
+                    loading = false;
+                    pullToLoadView.finishRefresh();
                 }
             }
         });
