@@ -180,7 +180,7 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
      * each request asks for 10 rows.
      */
     private void loadOrders(int page) {
-        // Only the success branches reset this flag.
+        // Only the response branches reset this flag.
         loading = true;
 
         Call<baseModel<MappingOrder>> Call;
@@ -203,8 +203,8 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
                 // This logs the field, which may differ from the page parameter of this request.
                 LogUtil.d("onSYouSuccess:" + ChooseFormulationOrderActivity.this.page);
                 baseModel<MappingOrder> result = (baseModel<MappingOrder>) ts;
-                // Status 1 carries data and status 0 carries a message. Any other status changes
-                // nothing.
+                // Status 1 carries data and status 0 carries a message. Any status other than 1
+                // ends the request like a failure.
                 if (result.getStatus() == 1) {
                     MappingOrder orderList = result.getData();
                     if (null != orderList && null != orderList.getOrders() && orderList.getOrders().size() > 0) {
@@ -243,9 +243,14 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
                             pullToLoadView.finishRefresh();
                         }
                     }
-                } else if (result.getStatus() == 0) {
-                    String err_msg = result.getMsg() + "";
-                    ToastUtils.showLong(getContext(), err_msg);
+                } else {
+                    if (result.getStatus() == 0) {
+                        String err_msg = result.getMsg() + "";
+                        ToastUtils.showLong(getContext(), err_msg);
+                    }
+                    loading = false;
+                    pullToLoadView.showError();
+                    pullToLoadView.finishRefresh();
                 }
             }
 
