@@ -184,8 +184,8 @@ public class FormulationDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_toolbar_right:
-                // This stops a second tap from opening another dialog. It is re-enabled only on
-                // cancel; on confirm the request's success closes the screen.
+                // This stops a second tap from opening another dialog. It is re-enabled on cancel,
+                // or when the request fails or returns status 0; on success the screen closes.
                 tvToolbarRight.setEnabled(false);
                 ConfirmDialog deleteConfirmDialog = new ConfirmDialog(getContext(), "已绑定订单的药方不会删除", "我再想想",
                         "确认", "确认删除药方吗？", null);
@@ -227,8 +227,9 @@ public class FormulationDetailActivity extends BaseActivity {
                     ToastUtils.showLong(getContext(), "请输入设备每亩用量");
                     return;
                 }
-                final double consumption = Double.parseDouble(editConsumption.getText().toString());
-                // Only an exact zero is rejected here. Each number is parsed before its zero check
+                final double consumption = parseNumber(editConsumption.getText());
+                // Only an exact zero is rejected here, and text that does not parse counts as
+                // zero. Each number is parsed before its zero check
                 // and kept final for the dialog listener below.
                 if (consumption == 0) {
                     ToastUtils.showLong(getContext(), "设备每亩用量必须大于0");
@@ -238,7 +239,7 @@ public class FormulationDetailActivity extends BaseActivity {
                     ToastUtils.showLong(getContext(), "请输入飞机高度");
                     return;
                 }
-                final double height = Double.parseDouble(editHeight.getText().toString());
+                final double height = parseNumber(editHeight.getText());
                 if (height == 0) {
                     ToastUtils.showLong(getContext(), "飞机高度必须大于0");
                     return;
@@ -247,7 +248,7 @@ public class FormulationDetailActivity extends BaseActivity {
                     ToastUtils.showLong(getContext(), "请输入飞机速度");
                     return;
                 }
-                final double velocity = Double.parseDouble(editSpeed.getText().toString());
+                final double velocity = parseNumber(editSpeed.getText());
                 if (velocity == 0) {
                     ToastUtils.showLong(getContext(), "飞机速度必须大于0");
                     return;
@@ -256,7 +257,7 @@ public class FormulationDetailActivity extends BaseActivity {
                     ToastUtils.showLong(getContext(), "请输入飞机喷幅");
                     return;
                 }
-                final double sprayingSwath = Double.parseDouble(editWith.getText().toString());
+                final double sprayingSwath = parseNumber(editWith.getText());
                 if (sprayingSwath == 0) {
                     ToastUtils.showLong(getContext(), "飞机喷幅必须大于0");
                     return;
@@ -264,14 +265,19 @@ public class FormulationDetailActivity extends BaseActivity {
 
 
                 if (pesticideAdapter != null && pesticideAdapter.getData() != null && pesticideAdapter.getData().size() != 0) {
-                    // Save stays disabled while the dialog is open. It is enabled again on cancel
-                    // or when the save request returns.
+                    // Save stays disabled while the dialog is open. It is enabled again on cancel,
+                    // when the details are missing, or when the save request returns.
                     tbSave.setEnabled(false);
                     ConfirmDialog addFormulationDialog = new ConfirmDialog(getContext(), "系统将同步修改已绑定订单", "新建药方",
                             "确认", "确认修改药方吗？", null);
                     addFormulationDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
+                            if (formulation == null || formulation.getFormulation() == null) {
+                                tbSave.setEnabled(true);
+                                ToastUtils.showLong(getContext(), "药方详情未加载");
+                                return;
+                            }
                             // The edited values are written into the bean that was loaded from the
                             // server and then sent as a whole.
                             formulation.getFormulation().setName(editName.getText().toString());
@@ -324,6 +330,7 @@ public class FormulationDetailActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int statusCode) {
                 super.onFailure(error, statusCode);
+                tvToolbarRight.setEnabled(true);
             }
 
             @Override
@@ -335,6 +342,7 @@ public class FormulationDetailActivity extends BaseActivity {
                     ToastUtils.showLong(getContext(), "药方删除成功");
                     finish();
                 } else if (model.getStatus() == 0) {
+                    tvToolbarRight.setEnabled(true);
                     ToastUtils.showLong(getContext(), model.getMsg() + "");
                 }
             }
@@ -390,6 +398,7 @@ public class FormulationDetailActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int statusCode) {
                 super.onFailure(error, statusCode);
+                tvToolbarRight.setEnabled(true);
             }
 
             @Override
@@ -399,6 +408,7 @@ public class FormulationDetailActivity extends BaseActivity {
                     ToastUtils.showLong(getContext(), "药方删除成功");
                     finish();
                 } else if (model.getStatus() == 0) {
+                    tvToolbarRight.setEnabled(true);
                     ToastUtils.showLong(getContext(), model.getMsg() + "");
                 }
             }
@@ -439,6 +449,14 @@ public class FormulationDetailActivity extends BaseActivity {
         // The bound order numbers are shown as text. A later 10008 result overwrites this label
         // with the chosen order.
         tvOrder.setText("" + formulation.getFormulation().getOrderNos());
+    }
+
+    private double parseNumber(CharSequence text) {
+        try {
+            return Double.parseDouble(text.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void saveFormulation(Formulation.FormulationBean formulation) {
