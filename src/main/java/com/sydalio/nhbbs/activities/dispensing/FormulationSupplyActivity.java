@@ -139,6 +139,7 @@ public class FormulationSupplyActivity extends BaseActivity {
                     ToastUtils.showLong(getContext(), "请输入设备每亩用量");
                     return;
                 }
+                try {
                 double dosageMu = Double.parseDouble(editConsumption.getText().toString());
                 if (dosageMu==0){
                     ToastUtils.showLong(getContext(), "设备每亩用量必须大于0");
@@ -178,6 +179,9 @@ public class FormulationSupplyActivity extends BaseActivity {
                 formulation.setSprayingSwath(sprayingSwath);
                 formulation.setVelocity(speed);
                 submitFormulation(formulation);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong(getContext(), "请输入有效数字");
+                }
                 break;
         }
     }
