@@ -177,7 +177,7 @@ public class MyFormulationsActivity extends BaseActivity {
      */
     private void loadFormulations(final int page) {
         // Set before the request so the pull view does not start another load-more meanwhile; the
-        // status 1 branches clear it.
+        // response handlers below clear it.
         loading = true;
         Call call = RetrofitUtil.createApi(ClientService.class, getContext()).myFormulations(AppPrefs.getAppToken(getContext()),
                 AppPrefs.getLogin(getContext()).getId(),
@@ -186,6 +186,7 @@ public class MyFormulationsActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError err, int errorCode) {
                 super.onFailure(err, errorCode);
+                loading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishRefresh();
             }
@@ -269,6 +270,10 @@ public class MyFormulationsActivity extends BaseActivity {
                     // Status 0 shows the server's message. The "" + turns a null message into the
                     // text "null".
                     ToastUtils.showLong(getContext(), "" + baseModel.getMsg());
+                }
+                if (status != 1) {
+                    loading = false;
+                    pullToLoadView.finishRefresh();
                 }
             }
         });
