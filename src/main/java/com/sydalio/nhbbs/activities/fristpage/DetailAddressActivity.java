@@ -212,6 +212,15 @@ public class DetailAddressActivity extends BaseActivity implements OnGetGeoCoder
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+        super.onDestroy();
+    }
+
     private void geocodeAddress(String city, String s){
         LogUtil.d("s:"+s);
         geoCoder.geocode(new GeoCodeOption().city(city).address(s));
