@@ -136,7 +136,7 @@ public class FastSearchActivity extends BaseActivity implements ILoadView<Hot>, 
 
             @Override
             public void onRetry() {
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 refreshData();
             }
 
