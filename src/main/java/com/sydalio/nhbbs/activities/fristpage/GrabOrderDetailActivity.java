@@ -188,6 +188,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
         uiSettings.setAllGesturesEnabled(false);//禁止手势互动
         //卫星地图
         baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
+        baiduMap.setMyLocationEnabled(true);
         //隐藏地图的第二个子控件（图标或缩放控件）
         View child = mMapView.getChildAt(1);
         // Only an ImageView or ZoomControls at child index 1 is hidden; any other view at that
@@ -380,7 +381,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
             public void onSYouSuccess(Object data) {
                 super.onSYouSuccess(data);
                 baseModel model = (baseModel) data;
-                if (model.getStatus() == 1) {
+                if (model.getStatus() == 1 && model.getData() != null) {
                     OrderDetails details = (OrderDetails) model.getData();
                     // The helper flag from the server is stored before the visibility checks
                     // below, which read it back from AppPrefs.
@@ -397,7 +398,7 @@ public class GrabOrderDetailActivity extends BaseActivity {
                         // own coordinates are shown at the default zoom.
                         if (details.getMappingLand() != null) {
                             drawPlots(details.getMappingLand());
-                        } else {
+                        } else if (details.getOrder() != null) {
                             showLocation(details.getOrder().getLatitude(), details.getOrder().getLongitude());
                         }
                     } else {
