@@ -152,7 +152,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
 
             @Override
             public void onRetry() {
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 loadOrders(nowLoc);
             }
 
@@ -199,7 +199,17 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+    }
+
+    @Override
     public void onLoadMoreListViewFailure(String message) {
+        loading = false;
+        pullToLoadView.finishRefresh();
         if (!TextUtils.isEmpty(message)) {
             ToastUtils.showLong(getActivityContext(), "" + message);
         }
@@ -417,6 +427,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
             // ---- 切换加载新数据
 
             jobType = null;
+            tvCheck.setText("类型筛选");
             AppPrefs.clearFirstPageSelect(getActivityContext());
             orderType = 0;
 
@@ -593,10 +604,14 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
     }
 
     /**
-     * loc must not be null; nowLoc is set only in onResume or by the location listener. loading
-     * stays true until finishLoading runs from a success or a load-all report.
+     * A null loc only ends the refresh; nowLoc is set only in onResume or by the location listener.
+     * loading stays true until a success, a load-all report or a failure clears it.
      */
     private void loadOrderPage(int pageIndex, NowLoc loc) {
+        if (loc == null) {
+            pullToLoadView.finishRefresh();
+            return;
+        }
         loading = true;
         orderPageRequester.grabListOrder3(userId,
                 loc.getLongitude(),
