@@ -146,6 +146,11 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
      * resets it.
      */
     private int selectedIndex = -1;
+    /**
+     * Incremented by clearMarkers under the markerBitmaps lock, so an older background thread
+     * stops adding markers.
+     */
+    private int markerGeneration = 0;
 
     private String cityId;
 
@@ -329,9 +334,9 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
                 navigator.startActivity(FastSearchActivity.class);
                 break;
             case R.id.iv_location:
-                // With no stored location, startLocating builds and registers the client.
-                // Otherwise the existing client is restarted for a new fix.
-                if (AppPrefs.getAmapLocation(getActivityContext()) == null) {
+                // With no stored location or no client yet, startLocating builds and registers the
+                // client. Otherwise the existing client is restarted for a new fix.
+                if (AppPrefs.getAmapLocation(getActivityContext()) == null || locationClient == null) {
                     startLocating();
                 } else {
                     locationClient.start();
@@ -379,7 +384,9 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
                             }
                             filterOpen = false;
                             clearMarkers();
-                            loadNearbyOrders();
+                            if (AppPrefs.getAmapLocation(getActivityContext()) != null) {
+                                loadNearbyOrders();
+                            }
                         }
                     });
                 }
@@ -414,8 +421,10 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
         // 关闭定位图层
         if (baiduMap != null && mMapView != null) {
             baiduMap.setMyLocationEnabled(false);
-            mMapView.onDestroy();
-            mMapView = null;
+            synchronized (markerBitmaps) {
+                mMapView.onDestroy();
+                mMapView = null;
+            }
         }
         super.onDestroy();
     }
@@ -611,6 +620,10 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
     }
 
     private void startLocating() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.unRegisterLocationListener(locationListener);
+        }
         locationClient = new LocationClient(getActivityContext());
         locationClient.registerLocationListener(locationListener);
         LocationClientOption locationOption = new LocationClientOption();
@@ -636,6 +649,10 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
     }
 
     private void addMarkersInBackground(final List<GrabOrder.OrdersBean> list) {
+        final int generation;
+        synchronized (markerBitmaps) {
+            generation = markerGeneration;
+        }
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -669,10 +686,13 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
                     }
                     final BitmapDescriptor coverDescriptor = BitmapDescriptorFactory.fromView(mark);
                     MarkerOptions overlayOptions = new MarkerOptions().icon(coverDescriptor).position(new LatLng(bean.getLatitude(), bean.getLongitude()));
-                    Marker mMarker = (Marker) baiduMap.addOverlay(overlayOptions);
-                    Map<Marker, Bitmap> map = new HashMap<>();
-                    map.put(mMarker, headBitmap);
                     synchronized (markerBitmaps) {
+                        if (generation != markerGeneration || mMapView == null) {
+                            return;
+                        }
+                        Marker mMarker = (Marker) baiduMap.addOverlay(overlayOptions);
+                        Map<Marker, Bitmap> map = new HashMap<>();
+                        map.put(mMarker, headBitmap);
                         markerBitmaps.add(map);
                     }
 
@@ -721,10 +741,13 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
     private void clearMarkers() {
         // Overlays, the selection and the index list are reset together. After that, markerBitmaps
         // positions again line up with the next order list.
-        baiduMap.clear();
+        synchronized (markerBitmaps) {
+            markerGeneration++;
+            baiduMap.clear();
+            markerBitmaps.clear();
+        }
         selectedBitmap = null;
         selectedMarker = null;
-        markerBitmaps.clear();
         selectedIndex = -1;
         if (recyclerView.getVisibility() == View.VISIBLE) {
             LogUtil.d("viewpager:GONE");
