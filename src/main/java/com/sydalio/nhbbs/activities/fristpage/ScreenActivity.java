@@ -131,6 +131,7 @@ public class ScreenActivity extends BaseActivity {
                 // alone, and the sort choice to the first entry.
                 resetFilters();
                 districtIndex = 0;
+                districtName = null;
                 tvSearchContent.setText(AppPrefs.getAmapLocation(getContext()).getCity());
                 orderType = 0;
                 if (sortAdapter != null) {
@@ -203,6 +204,12 @@ public class ScreenActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        dismissPopup();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_screen;
     }
@@ -266,7 +273,7 @@ public class ScreenActivity extends BaseActivity {
             tvSearchContent.setText(AppPrefs.getAmapLocation(getContext()).getCity() + "-" + districtName);
 
             // Exact name match; if no entry matches, districtIndex keeps its previous value.
-            for (int i = 0; i < districtList.size(); i++) {
+            for (int i = 0; districtList != null && i < districtList.size(); i++) {
                 if (districtList.get(i).getDistrictName().equals(districtName)) {
                     districtIndex = i;
                     break;
