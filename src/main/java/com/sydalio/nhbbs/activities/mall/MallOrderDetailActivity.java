@@ -364,7 +364,7 @@ public class MallOrderDetailActivity extends BaseActivity {
             public void onFailure(ResultError error, int code) {
                 super.onFailure(error, code);
                 if (showResult) {
-                    finishRefresh(true);
+                    finishRefresh(false);
                 }
             }
 
