@@ -219,6 +219,7 @@ public class MyMallOrderActivity extends BaseActivity {
 
     private void loadOrders(final int page) {
         isLoading = true;
+        final int state = orderState;
         // Stays null when not logged in, and the request is still sent with a null userId.
         Long userId = null;
         if (AppPrefs.isLogin(getContext())) {
@@ -231,6 +232,7 @@ public class MyMallOrderActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int currentMethod) {
                 super.onFailure(error, currentMethod);
+                isLoading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishRefresh();
             }
@@ -239,6 +241,9 @@ public class MyMallOrderActivity extends BaseActivity {
             public void onSYouSuccess(Object data) {
                 super.onSYouSuccess(data);
                 LogUtil.d("onSYouSuccess");
+                if (state != orderState) {
+                    return;
+                }
                 baseModel<MyMallOrders> model = (baseModel<MyMallOrders>) data;
                 if (model.getStatus() == 1) {
                     MyMallOrders myMallOrders = model.getData();
@@ -271,6 +276,7 @@ public class MyMallOrderActivity extends BaseActivity {
                         // An empty first page shows the empty message. An empty later page keeps
                         // the loaded items and stops further load-more.
                         if (page == 1) {
+                            isLoading = false;
                             showEmpty();
                         } else {
                             LogUtil.d("showDate");
@@ -281,10 +287,11 @@ public class MyMallOrderActivity extends BaseActivity {
                         }
                     }
 
-                } else if (model.getStatus() == 0) {
+                } else {
                     LogUtil.d("0");
-                    // Concatenating with "" turns a null message into the text "null". Statuses
-                    // other than 0 and 1 show nothing.
+                    // Concatenating with "" turns a null message into the text "null".
+                    isLoading = false;
+                    pullToLoadView.finishRefresh();
                     ToastUtils.showLong(getContext(), model.getMsg() + "");
                 }
             }
