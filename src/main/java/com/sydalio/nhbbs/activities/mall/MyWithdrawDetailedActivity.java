@@ -141,11 +141,17 @@ public class MyWithdrawDetailedActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int currentMethod) {
                 super.onFailure(error, currentMethod);
+                isLoading = false;
+                if (page == 1) {
+                    pullToLoadView.showError();
+                }
+                pullToLoadView.finishRefresh();
             }
 
             @Override
             public void onSYouSuccess(Object data) {
                 super.onSYouSuccess(data);
+                isLoading = false;
                 baseModel<MallWithdrawBean> model = (baseModel<MallWithdrawBean>) data;
                 if (model.getStatus() == 1) {
                     MallWithdrawBean orders = model.getData();
