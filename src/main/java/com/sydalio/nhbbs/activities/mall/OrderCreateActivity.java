@@ -143,7 +143,7 @@ public class OrderCreateActivity extends BaseActivity {
         MyCenter myCenter = AppPrefs.getMyCenter(getContext());
         // The cached profile is used only when it belongs to the logged-in user; otherwise it is
         // fetched again.
-        if (myCenter != null && myCenter.getHelper().getId() == AppPrefs.getLogin(getContext()).getId()) {
+        if (myCenter != null && myCenter.getHelper() != null && myCenter.getHelper().getId() == AppPrefs.getLogin(getContext()).getId()) {
             helper = myCenter.getHelper();
             showAddress(helper);
         } else {
@@ -177,7 +177,7 @@ public class OrderCreateActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // An empty field skips recalculation, so the last total stays until a number is
                 // entered.
-                if (TextUtils.isEmpty(editNumber.getText())) {
+                if (TextUtils.isEmpty(editNumber.getText()) || specsAdapter == null) {
                     return;
                 }
                 applySpecPrice(specsAdapter.getSelectedItem());
@@ -446,6 +446,9 @@ public class OrderCreateActivity extends BaseActivity {
                 break;
         }
         tvPrice.setText(getContext().getResources().getString(R.string.RMB) + (unitPrice));
+        if (TextUtils.isEmpty(editNumber.getText())) {
+            return;
+        }
         // totalPrice is unitPrice times quantity. For example, 12.5 × 3 gives 37.5, shown as
         // formatted money. This needs editNumber to be non-empty.
         totalPrice = DecimalMath.multiply2(unitPrice, Double.parseDouble(editNumber.getText().toString()));
