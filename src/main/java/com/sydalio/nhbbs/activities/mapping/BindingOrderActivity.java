@@ -147,6 +147,7 @@ public class BindingOrderActivity extends BaseActivity {
     new APIHttpClient<baseModel>(getActivityContext(), orders).doRequest(new APIHttpResponseHandler() {
       @Override public void onFailure(ResultError error, int errorCode) {
         super.onFailure(error, errorCode);
+        isLoading = false;
         pullToLoadView.showError();
         pullToLoadView.finishRefresh();
       }
@@ -154,6 +155,7 @@ public class BindingOrderActivity extends BaseActivity {
       @Override public void onSYouSuccess(Object o) {
         super.onSYouSuccess(o);
         LogUtil.debug("onSYouSuccess");
+        isLoading = false;
         baseModel model = (baseModel) o;
         if (model.getStatus() == 1) {
           MappingOrder order = (MappingOrder) model.getData();
@@ -192,9 +194,13 @@ public class BindingOrderActivity extends BaseActivity {
             showEmptyView();
           }
         } else if (model.getStatus() == 0) {
-          // A status other than 1 or 0 shows nothing. Concatenating with "" turns a null message
+          // A status other than 1 or 0 shows no toast. Concatenating with "" turns a null message
           // into the text "null".
           ToastUtils.showLong(getActivityContext(), "" + model.getMsg());
+        }
+        if (model.getStatus() != 1) {
+          pullToLoadView.showError();
+          pullToLoadView.finishRefresh();
         }
       }
     });
