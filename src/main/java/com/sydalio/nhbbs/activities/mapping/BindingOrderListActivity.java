@@ -148,6 +148,7 @@ public class BindingOrderListActivity extends BaseActivity {
     new APIHttpClient<baseModel>(getActivityContext(), orders).doRequest(new APIHttpResponseHandler() {
       @Override public void onFailure(ResultError error, int errorCode) {
         super.onFailure(error, errorCode);
+        isLoading = false;
         pullToLoadView.showError();
         pullToLoadView.finishRefresh();
       }
@@ -196,6 +197,8 @@ public class BindingOrderListActivity extends BaseActivity {
         } else if (model.getStatus() == 0) {
           // Concatenating with "" turns a null message into the text "null".
           ToastUtils.showLong(getActivityContext(), "" + model.getMsg());
+          isLoading = false;
+          pullToLoadView.finishRefresh();
         }
       }
     });
