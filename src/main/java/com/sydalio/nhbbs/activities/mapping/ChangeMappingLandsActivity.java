@@ -212,6 +212,9 @@ public class ChangeMappingLandsActivity extends BaseActivity {
                 // A land passed in the intent takes priority over one fetched by id, so the edits
                 // apply to the selected-plot version when both exist.
                 if (intentLand != null) land1 = this.intentLand;
+                if (land1 == null) {
+                    return;
+                }
 
                 String[] finalPlots = null;
                 String[] finalObstacles = null;
@@ -313,8 +316,8 @@ public class ChangeMappingLandsActivity extends BaseActivity {
      * the map opens ShowMappingLandActivity with this land.
      */
     private void showLand(MappingLand mappingLand) {
-        // Prefixing with "" turns a null value into the text "null" rather than failing.
-        editName.setText("" + mappingLand.getName());
+        // A missing name is shown empty; elsewhere prefixing with "" turns a null value into the text "null" rather than failing.
+        editName.setText(mappingLand.getName() == null ? "" : mappingLand.getName());
         editPhone.setText("" + mappingLand.getPhone());
         tvLocation.setText(mappingLand.getProvince() + mappingLand.getCity() + mappingLand.getDistrict());
         tvAddress.setText(mappingLand.getStreet() + mappingLand.getAddress());
