@@ -126,9 +126,22 @@ public class MappingDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
         // Reloading on every resume shows edits made on the screens started with request code
         // 10005 when the user returns. onActivityResult adds nothing beyond super.
         loadLandDetail(landId);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_toolbar_left, R.id.iv_toolbar_menu, R.id.rl_binding_order, R.id.rl_go_to_navigation})
