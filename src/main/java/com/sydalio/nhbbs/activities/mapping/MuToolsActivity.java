@@ -352,6 +352,9 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
                         landPlots.get(landIndex).getTextOverly().remove();
                         pointDistances = landPlots.get(landIndex).getDistance();
                         drawingPoints = landPlots.get(landIndex).getPolts();
+                        if (pointDistances.size() >= drawingPoints.size()) {
+                            pointDistances.remove(pointDistances.size() - 1);
+                        }
                         landPlots.remove(landIndex);
                         ivFinish.setVisibility(View.VISIBLE);
                         llSave.setVisibility(View.VISIBLE);
@@ -496,6 +499,8 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
                             // drawingMarkers.
                             drawingPoints.remove(i);
                             drawingPoints.add(i, marker.getPosition());
+                            updateDistance(i - 1);
+                            updateDistance(i);
                             LogUtil.log("onMarkerDrag:true");
                             if (i == 0) {
                                 // Closed outline: point 0 touches edge 0 and the closing edge,
@@ -732,6 +737,9 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
                             if (rivers.get(rivers.size() - 1).getPolylines().size() > 0) {
                                 rivers.get(rivers.size() - 1).getPolylines().get(rivers.get(rivers.size() - 1).getPolylines().size() - 1).remove();
                                 rivers.get(rivers.size() - 1).getPolylines().remove(rivers.get(rivers.size() - 1).getPolylines().size() - 1);
+                                if (rivers.get(rivers.size() - 1).getRivers().size() > 0) {
+                                    rivers.get(rivers.size() - 1).getRivers().remove(rivers.get(rivers.size() - 1).getRivers().size() - 1);
+                                }
                                 if (rivers.get(rivers.size() - 1).getPolylines().size() == 0) {
                                     rivers.remove(rivers.size() - 1);
                                 }
@@ -970,6 +978,12 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
         clearAll();
     }
 
+    private void updateDistance(int k) {
+        if (k >= 0 && k < pointDistances.size() && k + 1 < drawingPoints.size()) {
+            pointDistances.set(k, DistanceUtil.getDistance(drawingPoints.get(k), drawingPoints.get(k + 1)));
+        }
+    }
+
     private void showNoUndoTip() {
         switch (obstacleType) {
             case 3:
@@ -1024,6 +1038,9 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
                 LogUtil.log("c!=null" + c.longitude + " ---- " + c.latitude);
                 mappingLand.setLatitude(c.latitude);
                 mappingLand.setLongitude(c.longitude);
+            }
+            if (riverPoints.size() > 1) {
+                finishRiver();
             }
             mappingLand.setMapRivers(rivers);
             mappingLand.setMapObstacles(obstacles);
@@ -1259,6 +1276,9 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
      * the Baidu map, and a fix is requested every 1000 ms.
      */
     private void initLocation() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(this);
         locationClient.registerLocationListener(locationListener);
         LocationClientOption option = new LocationClientOption();
@@ -1603,6 +1623,9 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
         // skip their map update.
         if (locationClient != null) {
             locationClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
         }
         baiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
