@@ -188,7 +188,7 @@ public class MyMappingLandsActivity extends BaseActivity {
                 super.onSYouSuccess(o);
                 LogUtil.log("onSYouSuccess");
                 baseModel response = (baseModel) o;
-                // Status 1 is success and 0 shows the server message. Any other status is ignored.
+                // Status 1 is success and 0 shows the server message. Any other status shows the error view.
                 if (response.getStatus() == 1) {
                     MappingLands mappingLands = (MappingLands) response.getData();
                     // The list is used only when it is non-null and has at least one land.
@@ -248,10 +248,15 @@ public class MyMappingLandsActivity extends BaseActivity {
                     } else {
                         showEmptyView();
                     }
-                } else if (response.getStatus() == 0) {
-                    // Appending "" turns a null message into the text "null" instead of passing
-                    // null on.
-                    ToastUtils.showLong(getContext(), response.getMsg() + "");
+                } else {
+                    if (response.getStatus() == 0) {
+                        // Appending "" turns a null message into the text "null" instead of passing
+                        // null on.
+                        ToastUtils.showLong(getContext(), response.getMsg() + "");
+                    }
+                    refreshing = false;
+                    pullToLoadView.showError();
+                    pullToLoadView.finishRefresh();
                 }
             }
 
