@@ -44,7 +44,7 @@ public class LandDetailTest {
         ShowMappingLandActivity show = Flow.follow(detail, ShowMappingLandActivity.class);
         App.tapMap(show.findViewById(R.id.map_view), 34.7512, 113.6201);
         assertEquals("面  积：1.5亩", Flow.text(show, R.id.tv_area));
-        assertEquals("周  长：88.2米", Flow.text(show, R.id.tv_perimeter));
+        assertEquals("周  长：121.5米", Flow.text(show, R.id.tv_perimeter));
 
         Flow.click(detail, R.id.rl_binding_order);
         BindingOrderListActivity orders = Flow.follow(detail, BindingOrderListActivity.class);

@@ -146,11 +146,15 @@ public class ShowMappingLandActivity extends BaseActivity {
 
 
     /**
-     * Each call creates and registers a new client. Coordinates are requested as bd09ll to match
-     * the map; the 1000 ms scan span is cut short because the listener stops the client after its
-     * first fix.
+     * Each call releases any previous client, then creates and registers a new one. Coordinates are
+     * requested as bd09ll to match the map; the 1000 ms scan span is cut short because the listener
+     * stops the client after its first fix.
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.unRegisterLocationListener(locationListener);
+        }
         locationClient = new LocationClient(this);
         // 注册监听
         locationClient.registerLocationListener(locationListener);
@@ -234,9 +238,8 @@ public class ShowMappingLandActivity extends BaseActivity {
                         double mu = new BigDecimal(plots.get(plotIndex).getMu()).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                         double distance = 0;
                         if (plots.get(plotIndex).getDistance() != null && plots.get(plotIndex).getDistance().size() > 0) {
-                            // Sums only the segments between consecutive stored points. The edge
-                            // from the last point back to the first counts only if the point list
-                            // repeats the first point.
+                            // Sums the stored segments, including the closing edge from the last
+                            // point back to the first.
                             for (int i = 0; i < plots.get(plotIndex).getDistance().size(); i++) {
                                 distance += plots.get(plotIndex).getDistance().get(i);
                             }
@@ -267,6 +270,18 @@ public class ShowMappingLandActivity extends BaseActivity {
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+            locationClient.unRegisterLocationListener(locationListener);
+        }
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back_black, R.id.iv_enlarge, R.id.iv_narrow, R.id.iv_location})
@@ -314,12 +329,15 @@ public class ShowMappingLandActivity extends BaseActivity {
             List<Points> polts = land.getPlots().get(i).getPoints();
             List<Double> distance = new ArrayList<>();
             // For n vertices this records n-1 segment lengths in metres, each from vertex j-1 to
-            // vertex j.
+            // vertex j, plus the closing edge from the last vertex back to the first.
             for (int j = 0; j < polts.size(); j++) {
                 testLatLngs.add(new LatLng(polts.get(j).getLatitude(), polts.get(j).getLongitude()));
                 if (j > 0) {
                     distance.add(DistanceUtil.getDistance(testLatLngs.get(j), testLatLngs.get(j - 1)));
                 }
+            }
+            if (testLatLngs.size() > 2) {
+                distance.add(DistanceUtil.getDistance(testLatLngs.get(testLatLngs.size() - 1), testLatLngs.get(0)));
             }
             PolygonOptions polygonOption = new PolygonOptions()
                     .points(testLatLngs)
@@ -433,13 +451,10 @@ public class ShowMappingLandActivity extends BaseActivity {
     }
 
     /**
-     * Note the argument order: longitude before latitude. The my-location dot is also moved to the
-     * target, so it follows every camera move, not just real fixes.
+     * Note the argument order: longitude before latitude. Only the camera moves; the my-location
+     * dot is set from real fixes.
      */
     private void moveMap(float zoomLevel, double longitude, double latitude) {
-        MyLocationData locationData = new MyLocationData.Builder().direction(0f)
-                .latitude(latitude).longitude(longitude).build();
-        baiduMap.setMyLocationData(locationData);
         LatLng location = new LatLng(latitude, longitude);
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(location).zoom(zoomLevel);// 地图缩放级别设置
@@ -461,12 +476,19 @@ public class ShowMappingLandActivity extends BaseActivity {
                 return;
             }
             LogUtil.log("onReceiveLocation");
+            if (location.getLocType() == BDLocation.TypeServerError) {
+                locationClient.stop();
+                return;
+            }
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             LogUtil.log("lon:" + longitude);
             LogUtil.log("lat:" + latitude);
             // Updated so later zoom button presses keep the located position as the centre.
             center = new LatLng(location.getLatitude(), location.getLongitude());
+            MyLocationData locationData = new MyLocationData.Builder().direction(0f)
+                    .latitude(latitude).longitude(longitude).build();
+            baiduMap.setMyLocationData(locationData);
             moveMap(zoomLevel, longitude, latitude);
             // Stopping here turns the 1000 ms periodic scan into a single fix per start.
             locationClient.stop();
