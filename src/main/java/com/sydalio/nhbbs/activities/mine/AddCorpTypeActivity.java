@@ -91,7 +91,7 @@ public class AddCorpTypeActivity extends BaseActivity {
         Drawable icon = getResources().getDrawable(R.drawable.icon_shanchu);
         // The delete icon is drawn into a 24dp square bitmap before being used on the tags.
         deleteIcon = resizeDrawable(icon, DensityUtil.dp2px(this, 24.0F), DensityUtil.dp2px(this, 24.0F));
-        deleteIcon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+        deleteIcon.setBounds(0, 0, DensityUtil.dp2px(this, 24.0F), DensityUtil.dp2px(this, 24.0F));
         // The incoming selection is one "、"-joined string. Empty or the placeholder "选择作物种类" means
         // nothing is preselected. In single-select mode only the first part is kept.
         String corpType = getIntent().getStringExtra("crop_type");
@@ -176,7 +176,7 @@ public class AddCorpTypeActivity extends BaseActivity {
             case R.id.btn_ensure:
                 // Blank input is refused. Otherwise the field is cleared even when the add is
                 // rejected as a duplicate.
-                if (TextUtils.isEmpty(editCrop.getText().toString())) {
+                if (TextUtils.isEmpty(editCrop.getText().toString().trim())) {
                     ToastUtils.showLong(this, "请输入作物类型");
                     return;
                 }
