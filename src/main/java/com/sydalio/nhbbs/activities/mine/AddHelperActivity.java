@@ -125,7 +125,7 @@ class AddHelperActivity extends BaseActivity
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s==null||s.length()==0)return;
+                if (s==null||s.length()==0){updateSaveButton(false);return;}
                 updateSaveButton(isFormValid());
             }
 
@@ -142,7 +142,7 @@ class AddHelperActivity extends BaseActivity
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s==null||s.length()==0)return;
+                if (s==null||s.length()==0){updateSaveButton(false);return;}
                 updateSaveButton(isFormValid());
             }
 
@@ -159,7 +159,7 @@ class AddHelperActivity extends BaseActivity
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s==null||s.length()==0)return;
+                if (s==null||s.length()==0){updateSaveButton(false);return;}
                 updateSaveButton(isFormValid());
             }
 
@@ -176,7 +176,7 @@ class AddHelperActivity extends BaseActivity
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s==null||s.length()==0)return;
+                if (s==null||s.length()==0){updateSaveButton(false);return;}
                 updateSaveButton(isFormValid());
             }
 
