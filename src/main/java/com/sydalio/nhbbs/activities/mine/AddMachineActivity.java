@@ -107,7 +107,8 @@ public class AddMachineActivity extends BaseActivity {
         position = getIntent().getIntExtra("position", -1);
 
         rvBrand.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        // The count starts at 1. The minus button never takes it lower.
+        // The count starts at 1, or at the machine's number when editing. The minus button never
+        // takes it lower.
         editNumber.setText("1");
 
 
@@ -145,6 +146,7 @@ public class AddMachineActivity extends BaseActivity {
         } else {
             tvToolbarTitle.setText("编辑农机信息");
             machine = getIntent().getParcelableExtra("machine");
+            editNumber.setText("" + machine.getNumber());
             tvEquipmentType.setText("" + machine.getDetailedCategory());
             // In edit mode both category objects are rebuilt with only their names. That is enough
             // because saving reads only getName() from them.
@@ -175,8 +177,9 @@ public class AddMachineActivity extends BaseActivity {
                 detailedCategory = data.getParcelableExtra("little");
                 tvEquipmentType.setText("" + detailedCategory.getName());
                 loadBrands(detailedCategory.getId());
-                // A new type reloads the brand list and clears the picture, so saving asks for a
-                // photo again.
+                // A new type reloads the brand list and clears the brand and picture, so saving
+                // asks for both again.
+                selectedBrand = null;
                 ivPic.setImageResource(R.drawable.pic_preload_s);
                 picUrl = null;
 
@@ -210,7 +213,7 @@ public class AddMachineActivity extends BaseActivity {
                 minusPressed = true;
 
                 // At "1" the value stays unchanged, so the button cannot go below 1.
-                if (!(plusPressed || editNumber.getText().toString().equals("1"))) {
+                if (!(plusPressed || editNumber.getText().toString().equals("1") || TextUtils.isEmpty(editNumber.getText().toString()))) {
                     // parseInt throws NumberFormatException on empty or non-numeric text.
                     int nember = Integer.parseInt(editNumber.getText().toString());
                     nember--;
@@ -229,7 +232,7 @@ public class AddMachineActivity extends BaseActivity {
                 plusPressed = true;
 
                 // Increment has no upper bound.
-                if (!minusPressed) {
+                if (!minusPressed && !TextUtils.isEmpty(editNumber.getText().toString())) {
                     int nember = Integer.parseInt(editNumber.getText().toString());
                     nember++;
                     editNumber.setText("" + nember);
