@@ -483,8 +483,15 @@ public class AddServiceActivity extends BaseActivity {
             ToastUtils.showLong(AddServiceActivity.this, "请选择作物种类！");
             return;
         }
-        Double minPrice = Double.parseDouble(minPrice_str);
-        Double maxPrice = Double.parseDouble(maxPrice_str);
+        Double minPrice;
+        Double maxPrice;
+        try {
+            minPrice = Double.parseDouble(minPrice_str);
+            maxPrice = Double.parseDouble(maxPrice_str);
+        } catch (NumberFormatException e) {
+            ToastUtils.showLong(AddServiceActivity.this, "请填写完整信息");
+            return;
+        }
         if (minPrice <= 0) {
             ToastUtils.showLong(AddServiceActivity.this, "最低价不可以小于等于0");
             return;
