@@ -116,6 +116,14 @@ public class AddServiceStationActivity extends BaseActivity implements OnGetGeoC
     ButterKnife.bind(this);
   }
 
+  @Override protected void onDestroy() {
+    if (geoCoder != null) {
+      geoCoder.destroy();
+      geoCoder = null;
+    }
+    super.onDestroy();
+  }
+
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // A cancelled picker changes nothing.
@@ -223,6 +231,8 @@ public class AddServiceStationActivity extends BaseActivity implements OnGetGeoC
     LogUtil.d("onGetGeoCodeResult");
     // A failed lookup stops here, so nothing is submitted.
     if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+      hideLoading();
+      tbFinish.setClickable(true);
       ToastUtils.showLong(getContext(), "抱歉，未能找到结果");
       return;
     }
