@@ -103,6 +103,7 @@ public class AlipayActivity extends BaseActivity {
 
     pullToLoadView.setPullCallback(new PullCallback() {
       @Override public void onLoadMore() {
+        isLoadingMore = true;
         loadBanks(currentPage);
       }
 
@@ -219,6 +220,7 @@ public class AlipayActivity extends BaseActivity {
     client.doRequest(new APIHttpResponseHandler(){
       @Override public void onFailure(ResultError body, int code) {
         super.onFailure(body, code);
+        isDeleting = false;
       }
 
       @Override public void onSYouSuccess(Object body) {
@@ -253,6 +255,9 @@ public class AlipayActivity extends BaseActivity {
     client.doRequest(new APIHttpResponseHandler(){
       @Override public void onFailure(ResultError body, int code) {
         super.onFailure(body, code);
+        isLoadingMore = false;
+        pullToLoadView.showContent();
+        pullToLoadView.finishRefresh();
       }
 
       @Override public void onSYouSuccess(Object body) {
@@ -264,8 +269,11 @@ public class AlipayActivity extends BaseActivity {
           MyBanks myBanks = (MyBanks) model.getData();
           if (myBanks != null && myBanks.getBanks() != null && myBanks.getBanks().size() > 0) {
             List<MyBanks.BanksBean> bankList = myBanks.getBanks();
-            // Keeps the most recent page as bankList so onActivityResult can insert into it.
-            AlipayActivity.this.bankList = myBanks.getBanks();
+            // Page 1's list is the adapter's own list; later pages are appended to it by addBanks,
+            // so bankList keeps every loaded row for onActivityResult.
+            if (page == 1) {
+              AlipayActivity.this.bankList = bankList;
+            }
             showBanks(bankList, page);
           } else {
             if (page == 1) {
@@ -279,6 +287,7 @@ public class AlipayActivity extends BaseActivity {
           }
 
         } else if (model.getStatus() == 0) {
+          isLoadingMore = false;
           ToastUtils.showLong(getContext(), model.getMsg() + "");
         }
 
@@ -375,6 +384,6 @@ public class AlipayActivity extends BaseActivity {
     // Not focusable, so touches outside the popup still reach the activity and the manage button
     // can close it.
     popupWindow.setFocusable(false);
-    popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+    popupWindow.showAtLocation(pullToLoadView, Gravity.BOTTOM, 0, 0);
   }
 }
