@@ -269,6 +269,8 @@ public class BankActivity extends BaseActivity {
       @Override
       public void onFailure(ResultError error, int statusCode) {
         super.onFailure(error, statusCode);
+        loading = false;
+        pullToLoadView.finishRefresh();
       }
 
       @Override
@@ -280,10 +282,14 @@ public class BankActivity extends BaseActivity {
           // An empty or missing list on page 1 shows the empty state. On a later page it sets
           // noMoreData, which stops further load-more calls.
           if (data != null && data.getBanks() != null && data.getBanks().size() > 0) {
-            banks = data.getBanks();
-            showBanks(banks, page);
+            // Page 1's list is the adapter's own list; later pages are appended to it by addBanks.
+            if (page == 1) {
+              banks = data.getBanks();
+            }
+            showBanks(data.getBanks(), page);
           } else {
             if (page == 1) {
+              loading = false;
               showEmpty();
             } else {
               noMoreData = true;
@@ -292,8 +298,12 @@ public class BankActivity extends BaseActivity {
               pullToLoadView.finishRefresh();
             }
           }
-        } else if (result.getStatus() == 0) {
-          ToastUtils.showLong(BankActivity.this, "" + result.getMsg());
+        } else {
+          loading = false;
+          pullToLoadView.finishRefresh();
+          if (result.getStatus() == 0) {
+            ToastUtils.showLong(BankActivity.this, "" + result.getMsg());
+          }
         }
       }
     });
@@ -393,6 +403,6 @@ public class BankActivity extends BaseActivity {
     // as its content, anchored at the bottom.
     popupWindow = new PopupWindow(popupContent, -1, -2);
     popupWindow.setFocusable(false);
-    popupWindow.showAtLocation(popupContent, Gravity.BOTTOM, 0, 0);
+    popupWindow.showAtLocation(pullToLoadView, Gravity.BOTTOM, 0, 0);
   }
 }
