@@ -287,7 +287,7 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
         switch (view.getId()) {
             case R.id.iv_toolbar_left:
                 dismissPopup();
-                goToLogin();
+                finish();
                 break;
             case R.id.iv_delete_phone:
                 dismissPopup();
