@@ -287,6 +287,15 @@ public class ChooseCityActivity extends BaseActivity implements OnGetGeoCoderRes
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+        super.onDestroy();
+    }
+
     private void geocodeAddress(String s) {
         LogUtil.debug("s:" + s);
         // The selected city narrows the lookup, and the full joined string is the address.
