@@ -192,6 +192,15 @@ public class FastCityActivity extends BaseActivity implements OnQuickSideBarTouc
     }
 
     @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
         LogUtil.d("onGetGeoCodeResult");
         // The loading indicator stays up on success: type 1 hides it when the save request ends,
