@@ -243,6 +243,9 @@ public class FeedBackActivity extends BaseActivity {
                 submitFeedback(feedback, phone);
                 break;
 
+            case R.id.iv_toolbar_left:
+                finish();
+                break;
             case R.id.iv_feed_one:
                 pickImage(1);
                 break;
