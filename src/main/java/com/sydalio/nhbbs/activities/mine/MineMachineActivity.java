@@ -60,8 +60,8 @@ public class MineMachineActivity extends BaseActivity {
     private RecyclerView recyclerView;
     private MineMachineAdapter adapter;
     /**
-     * Read by the pull callback. It is set at the start of every load and cleared only by a
-     * status-1 response.
+     * Read by the pull callback. It is set at the start of every load and cleared when the
+     * response or failure arrives.
      */
     private boolean loading = false;
     private boolean hasData = false;
@@ -150,7 +150,7 @@ public class MineMachineActivity extends BaseActivity {
 
             @Override
             public void onRetry() {
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 loadData();
             }
         });
@@ -178,6 +178,12 @@ public class MineMachineActivity extends BaseActivity {
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissPopup();
+        super.onDestroy();
+    }
+
     /**
      * 加载数据
      */
@@ -198,6 +204,7 @@ public class MineMachineActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError ex, int requestTag) {
                 super.onFailure(ex, requestTag);
+                loading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishRefresh();
             }
@@ -212,8 +219,8 @@ public class MineMachineActivity extends BaseActivity {
                 // The handler delivers the response as Object, so this cast is unchecked.
                 baseModel<MyEquipment> Model = (baseModel<MyEquipment>)o;
 
-                // Status 1 is success and 0 shows the server message. Any other status changes
-                // nothing on screen.
+                // Status 1 is success and 0 shows the server message. Any other status only ends
+                // the load.
                 if (Model.getStatus() == 1){
 
                     equipment = Model.getData();
@@ -262,6 +269,13 @@ public class MineMachineActivity extends BaseActivity {
                     // Appending "" turns a null message into a non-null string before it reaches
                     // the toast.
                     ToastUtils.showLong(getContext(),Model.getMsg()+"");
+                }
+                if (Model.getStatus() != 1) {
+                    loading = false;
+                    if (!hasData) {
+                        pullToLoadView.showError();
+                    }
+                    pullToLoadView.finishRefresh();
                 }
 
 
