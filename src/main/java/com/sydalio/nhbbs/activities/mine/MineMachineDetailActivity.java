@@ -79,6 +79,12 @@ public class MineMachineDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        dismissPopupMenu();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_mine_machine_detail;
     }
