@@ -135,13 +135,15 @@ public class MineServiceListActivity extends BaseActivity {
     }
 
     private void loadServices(int i) {
-        // Set before the request and cleared only in the success paths below.
+        // Set before the request and cleared in the response handlers below.
         loading = true;
         Call call = RetrofitUtil.createApi(ClientService.class, this).myServices(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(this).getId(), i, 10);
         new APIHttpClient(this, call).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError resultError, int code) {
                 super.onFailure(resultError, code);
+                loading = false;
+                pullToLoadView.finishRefresh();
             }
 
             @Override
@@ -194,6 +196,8 @@ public class MineServiceListActivity extends BaseActivity {
                     }
                 } else if (result.getStatus() == 0) {
                     ToastUtils.showLong(getContext(), result.getMsg() + "");
+                    loading = false;
+                    pullToLoadView.finishRefresh();
                 }
             }
         });
