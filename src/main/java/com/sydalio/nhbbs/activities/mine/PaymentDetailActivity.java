@@ -150,6 +150,8 @@ public class PaymentDetailActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int statusCode) {
                 super.onFailure(error, statusCode);
+                loading = false;
+                pullToLoadView.finishRefresh();
             }
 
             @Override
@@ -206,6 +208,8 @@ public class PaymentDetailActivity extends BaseActivity {
                         // Concatenating with "" gives a String even when the message is null,
                         // which then reads "null".
                         ToastUtils.showLong(PaymentDetailActivity.this, baseModel.getMsg() + "");
+                        loading = false;
+                        pullToLoadView.finishRefresh();
                 }
             }
         });
