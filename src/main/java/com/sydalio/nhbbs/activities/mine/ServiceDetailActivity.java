@@ -154,7 +154,7 @@ public class ServiceDetailActivity extends BaseActivity {
             }
             case R.id.tb_login: { //删除
                 // Disabled before the dialog opens so repeated taps cannot stack several dialogs.
-                // Only onCancel turns it back on.
+                // onCancel or a failed delete turns it back on.
                 tbLogin.setClickable(false);
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "请确认删除该服务？","取消","删除","删除服务",null);
                 confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
@@ -201,7 +201,7 @@ public class ServiceDetailActivity extends BaseActivity {
     /**
      * Deletes the current service for the logged-in user. Status 1 shows a toast and leaves
      * through onBackPressed, so the caller still receives RESULT_OK. Status 0 shows the server
-     * message, and any other status does nothing.
+     * message, and any other status only re-enables the delete button.
      */
     private void deleteService2() {
         Call call = RetrofitUtil.createApi(ClientService.class, getContext())
@@ -211,12 +211,14 @@ public class ServiceDetailActivity extends BaseActivity {
             @Override
             public void onFailure(final ResultError error, final int target) {
                 super.onFailure(error, target);
+                tbLogin.setClickable(true);
             }
 
             @Override
             public void onSYouSuccess(final Object data) {
                 super.onSYouSuccess(data);
                 baseModel loginUserInfoBase = (baseModel) data;
+                tbLogin.setClickable(loginUserInfoBase.getStatus() != 1);
                 if ( loginUserInfoBase.getStatus() == 1 ) {
                     ToastUtils.showLong(getContext(), "删除成功");
                     onBackPressed();
