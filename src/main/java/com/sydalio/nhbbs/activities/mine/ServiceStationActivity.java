@@ -188,7 +188,12 @@ public class ServiceStationActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                showSites(sites);
+                                if (adapter == null) {
+                                    showSites(sites);
+                                } else {
+                                    // Sites added from the menu are already shown; keep them.
+                                    for (ServiceSiteList site : sites) adapter.appendSite(site);
+                                }
                                 LogUtil.debug("size!=0");
                             } else {
                                 LogUtil.debug("size==0");
