@@ -103,7 +103,7 @@ public class ServiceTeamActivity extends BaseActivity {
 
             @Override
             public void onRetry() {
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 refresh(keyword);
             }
 
@@ -218,6 +218,8 @@ public class ServiceTeamActivity extends BaseActivity {
                     @Override
                     public void onFailure(ResultError error, int statusCode) {
                         super.onFailure(error, statusCode);
+                        loading = false;
+                        pullToLoadView.finishRefresh();
                     }
 
                     @Override
@@ -264,6 +266,8 @@ public class ServiceTeamActivity extends BaseActivity {
 
                         } else if (model.getStatus() == 0) {
                             ToastUtils.showLong(ServiceTeamActivity.this.getContext(), "" + model.getMsg());
+                            loading = false;
+                            pullToLoadView.finishRefresh();
                         }
                     }
                 });
