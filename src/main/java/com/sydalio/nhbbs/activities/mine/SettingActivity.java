@@ -219,8 +219,8 @@ public class SettingActivity extends BaseActivity {
      */
     private void logout2() {
         String id = JPushInterface.getRegistrationID(this);
-        // Disabled so the request can't be sent twice while it is pending. Only the failure path
-        // enables it again.
+        // Disabled so the request can't be sent twice while it is pending. The failure path and
+        // any non-1 status enable it again.
         btnQuit.setEnabled(false);
         showLoading();
         Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this)
@@ -239,8 +239,11 @@ public class SettingActivity extends BaseActivity {
                 super.onSYouSuccess(data);
                 hideLoading();
                 baseModel model = (baseModel) data;
+                if (model.getStatus() != 1) {
+                    btnQuit.setEnabled(true);
+                }
                 // Status 1 clears the local session and goes to login. Status 0 shows the server's
-                // message. Any other status changes nothing.
+                // message. Any other status only enables the logout button again.
                 if (model.getStatus() == 1) {
                     AppPrefs.setFirst(SettingActivity.this, false);
                     AppPrefs.setLoginFlag(SettingActivity.this, false);
