@@ -156,7 +156,7 @@ public class TeamAllDetailActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 currentPage = 1;
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 reloadOrders(orderStatus);
 
             }
@@ -270,7 +270,7 @@ public class TeamAllDetailActivity extends BaseActivity {
 
     /**
      * Requests one page of 10 orders, filtered by status, keyword and onlyUnpaid. loading stays
-     * true until a status-1 response clears it.
+     * true until a reply or a failure clears it.
      */
     private void requestOrders(int orderStatus, int page) {
         loading = true;
@@ -283,6 +283,8 @@ public class TeamAllDetailActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError resultError, int code) {
                 super.onFailure(resultError, code);
+                loading = false;
+                pullToLoadView.finishRefresh();
             }
 
             @Override
