@@ -100,7 +100,7 @@ public class TeamDetailActivity extends BaseActivity {
 
     /**
      * This is created on the first non-empty order list and reused after that. Later loads only
-     * replace its data.
+     * replace its data, and a load with no orders removes it.
      */
     GroupOrderAdapter2 orderAdapter;
 
@@ -279,8 +279,8 @@ public class TeamDetailActivity extends BaseActivity {
                             tvMachine.setText(groupDetail.getEquipmentUnit().getEquipment().getBrand() + groupDetail.getEquipmentUnit().getEquipment().getDetailedCategory());
                             tvUnbundling.setVisibility(View.VISIBLE);
                         }
-                        // A null or empty order list leaves the adapter untouched. Any rows from
-                        // an earlier load stay on screen.
+                        // A null or empty order list removes the adapter, so no rows from an
+                        // earlier load stay on screen.
                         if (groupDetail.getGroupOrders() != null && groupDetail.getGroupOrders().size() > 0) {
                             if (orderAdapter == null) {
                                 orderAdapter = new GroupOrderAdapter2(getContext(), groupDetail.getGroupOrders());
@@ -301,6 +301,9 @@ public class TeamDetailActivity extends BaseActivity {
                             } else {
                                 orderAdapter.setData(groupDetail.getGroupOrders());
                             }
+                        } else {
+                            rvOrder.setAdapter(null);
+                            orderAdapter = null;
                         }
                     }
                 } else if (result.getStatus() == 0) {
