@@ -137,7 +137,7 @@ public class TeamSearchActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 page = 1;
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 reloadOrders(groupType);
             }
         });
@@ -294,6 +294,7 @@ public class TeamSearchActivity extends BaseActivity {
                         // page only marks the end of the list.
                         if (nextPage == 1) {
                             //没有数据
+                            loading = false;
                             showEmptyView();
                         } else {
                             //没有更多数据
@@ -307,13 +308,16 @@ public class TeamSearchActivity extends BaseActivity {
                     }
                 } else if (gsonModel.getStatus() == 0) {
                     ToastUtils.showLong(getContext(),"" + gsonModel.getMsg());
+                    loading = false;
+                    pullToLoadView.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(ResultError ex, int errorCode) {
                 super.onFailure(ex, errorCode);
-
+                loading = false;
+                pullToLoadView.finishRefresh();
             }
         });
 
