@@ -140,7 +140,7 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
 			setTextWithColor(tvCity, true, helper.getCity());
 			setTextWithColor(tvDistrct, true, helper.getDistrict());
 			setTextWithColor(tvStreet, true, helper.getStreet());
-			editAddress.setText(helper.getAddress() + "");
+			editAddress.setText(helper.getAddress() == null ? "" : helper.getAddress());
 		}
 		// This activity is the listener, so geocode results arrive in onGetGeoCodeResult.
 		geoCoder = GeoCoder.newInstance();
@@ -202,6 +202,14 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
 		super.onCreate(savedInstanceState);
 		// Binds the @BindView fields and @OnClick handlers of this activity.
 		ButterKnife.bind(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (geoCoder != null) {
+			geoCoder.destroy();
+		}
+		super.onDestroy();
 	}
 
 	/**
@@ -292,7 +300,7 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
 				}
 				// Parts are joined with no separator. For example, "A" + "B" + "C" + "D" + "5"
 				// gives "ABCD5". This is compared with helper's total address.
-				String address = province + city + district + street + editAddress.getText().toString();
+				String address = province + city + district + (street == null ? "" : street) + editAddress.getText().toString();
 				// If the address is unchanged, no request is sent. The activity finishes without
 				// setResult, so the caller gets RESULT_CANCELED.
 				if (helper != null && helper.getTotalAddress().equals(address)) {
@@ -363,7 +371,7 @@ public class LocationActivity extends BaseActivity implements OnGetGeoCoderResul
 		}
 		if (districtList.size() > 0) {
 			for (int i = 0; i < districtList.size(); i++) {
-				if (district.equals(districtList.get(i).getDistrictName())) {
+				if (district != null && district.equals(districtList.get(i).getDistrictName())) {
 					return districtList.get(i);
 				}
 			}
