@@ -83,6 +83,7 @@ public class ChangePriceActivity extends BaseActivity {
      * @return 合法返回true，否则返回false
      */
     private boolean isInputValid(){
+        try {
         if(TextUtils.isEmpty(editPrice.getText().toString()) ||
                 Double.parseDouble(editPrice.getText().toString()) == 0){
             return false;
@@ -98,6 +99,9 @@ public class ChangePriceActivity extends BaseActivity {
             }
         }
         return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -296,7 +300,7 @@ public class ChangePriceActivity extends BaseActivity {
                 tbEnsure.setBackgroundResource(R.drawable.btn_green_normal);
             }
             // 用于实时更新小计
-            if(orderDetails.getOrder().getJobType().equals("人工")){
+            if(orderDetails.getOrder().getJobType().contains("人工")){
                 double priceNew = Double.parseDouble(editPrice.getText().toString());
                 double jobDaysNew = Double.parseDouble(editArea.getText().toString());
                 double helperNumNew = Double.parseDouble(editPerson.getText().toString());
