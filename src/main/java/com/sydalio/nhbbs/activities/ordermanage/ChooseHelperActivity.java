@@ -58,8 +58,8 @@ public class ChooseHelperActivity extends BaseActivity {
     private ChooseHelperAdapter adapter;
     private List<MyHelpers.GroupsBean> helpers;
     /**
-     * Set before each request and cleared only after a successful response, so the pull view does
-     * not start a second load while one is pending.
+     * Set before each request and cleared after a successful response or a failure, so the pull
+     * view does not start a second load while one is pending.
      */
     private boolean isLoading = false;
     /**
@@ -239,6 +239,8 @@ public class ChooseHelperActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int code) {
                 super.onFailure(error, code);
+                isLoading = false;
+                pullToLoadView.finishRefresh();
             }
 
             @Override
