@@ -213,7 +213,7 @@ public class FarmerAllPairsActivity extends BaseActivity{
         requestRemarks(1,tab);
 
     }
-    private void requestRemarks(final int page, int tab) {
+    private void requestRemarks(final int page, final int tab) {
         isLoading = true;
         // When no user is logged in, userId is passed as null.
         Long userId = AppPrefs.isLogin(getContext()) ? AppPrefs.getLogin(getContext()).getId() : null;
@@ -223,6 +223,9 @@ public class FarmerAllPairsActivity extends BaseActivity{
             @Override
             public void onSYouSuccess(Object t) {
                 super.onSYouSuccess(t);
+                if(tab!=currentTab){
+                    return;
+                }
                 baseModel<MyRate> myRateBaseModel= (baseModel<MyRate>) t;
                 if(myRateBaseModel.getStatus()==1){
                     MyRate data = myRateBaseModel.getData();
@@ -271,12 +274,19 @@ public class FarmerAllPairsActivity extends BaseActivity{
                     // The "" + prefix turns a null message into the text "null" instead of
                     // throwing.
                     ToastUtils.showLong(getContext(), ""+myRateBaseModel.getMsg());
+                    FarmerAllPairsActivity.this.isLoading=false;
+                    FarmerAllPairsActivity.this.pullToLoadView.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(ResultError error, int errorCode) {
                 super.onFailure(error, errorCode);
+                if(tab!=currentTab){
+                    return;
+                }
+                FarmerAllPairsActivity.this.isLoading=false;
+                FarmerAllPairsActivity.this.pullToLoadView.finishRefresh();
             }
         });
     }
