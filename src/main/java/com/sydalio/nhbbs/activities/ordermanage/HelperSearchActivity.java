@@ -107,7 +107,7 @@ public class HelperSearchActivity extends BaseActivity {
 
             @Override
             public void onRetry() {
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 reload();
             }
 
@@ -270,6 +270,8 @@ public class HelperSearchActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int code) {
                 super.onFailure(error, code);
+                loading = false;
+                pullToLoadView.finishRefresh();
             }
 
             @Override
@@ -282,6 +284,7 @@ public class HelperSearchActivity extends BaseActivity {
                     // page it sets noMore instead.
                     if (myHelpers == null || myHelpers.getGroups() == null || myHelpers.getGroups().size() <= 0) {
                         if (pageNum == 1) {
+                            loading = false;
                             showEmpty();
                         } else {
                             LogUtil.d("showDate");
