@@ -385,6 +385,7 @@ public class OrderDetailActivity extends BaseActivity {
         mMapView.onDestroy();
         mMapView = null;
 
+        dismissPopup();
         super.onDestroy();
     }
 
@@ -493,6 +494,9 @@ public class OrderDetailActivity extends BaseActivity {
                         updateOrderView(orderDetails);
                     }
 
+                    if (orderDetails == null || orderDetails.getOrder() == null) {
+                        return;
+                    }
                     int state = orderDetails.getOrder().getState();
                     // applyFlag 3 hides the whole map block whatever the state or land.
                     if (orderDetails.getOrder().getApplyFlag() == 3) {
