@@ -504,7 +504,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
 
     /**
      * Requests one page of 10 orders of type types matching keyword, with both review flags false.
-     * loading is set here and cleared only in the success branches below.
+     * loading is set here and cleared when the reply or a failure arrives.
      */
     private void loadOrders(int types, int page) {
         loading = true;
@@ -519,6 +519,8 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
             @Override
             public void onFailure(ResultError e, int i) {
                 super.onFailure(e, i);
+                loading = false;
+                pullToLoadView.finishRefresh();
             }
 
             @Override
@@ -619,6 +621,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
                         // An empty first page shows the placeholder. An empty later page marks the
                         // end of the list through isEmptyResult.
                         if (page == 1) {
+                            loading = false;
                             showEmptyView();
                         } else {
                             LogUtil.debug("showDate");
@@ -629,6 +632,8 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
                         }
                     }
                 } else if (object.getStatus() == 0) {
+                    loading = false;
+                    pullToLoadView.finishRefresh();
                     ToastUtils.showLong(getContext(), object.getMsg() + "");
                 }
             }
