@@ -112,8 +112,10 @@ public class SimpleMineFragment extends BaseFragmentV4 {
                     if (myCenter.isHasEquipment() == true) {
                         llRepair.setVisibility(View.VISIBLE);
                         // setChecked fires the OnCheckedChangeListener when the value actually
-                        // changes, so syncing here can itself call updateRepairStatus.
+                        // changes; isRefreshing keeps this sync from calling updateRepairStatus.
+                        isRefreshing = true;
                         tbMachine.setChecked(myCenter.getHelper().isEquipmentRepaired());
+                        isRefreshing = false;
                         tbMachine.setEnabled(true);
                     } else {
                         llRepair.setVisibility(View.GONE);
@@ -236,6 +238,9 @@ public class SimpleMineFragment extends BaseFragmentV4 {
         tbMachine.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isRefreshing) {
+                    return;
+                }
                 updateRepairStatus(isChecked);
             }
         });
