@@ -297,7 +297,13 @@ public class CreateSpellOrderActivity extends BaseActivity {
                     ToastUtils.showLong(getActivityContext(), "请选择作物种类");
                     return;
                 }
-                double serviceArea = Double.parseDouble(editArea.getText().toString());
+                double serviceArea;
+                try {
+                    serviceArea = Double.parseDouble(editArea.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong(getActivityContext(), "请输入正确的服务亩数");
+                    return;
+                }
                 // Zero and negative areas are both rejected.
                 if (serviceArea <= 0) {
                     ToastUtils.showLong(getActivityContext(), "单日服务亩数不可以为0");
