@@ -206,7 +206,7 @@ public class DateChooseActivity extends BaseActivity {
         // Days are listed from "01", so day d sits at index d - 1. Day 1 is index 0.
         dayAdapter = new DateWheelAdapter(getContext(), days, this.day - 1, highlightTextSize, normalTextSize);
         wvDay.setVisibleItems(5);
-        wvMonth.setCyclic(true);
+        wvDay.setCyclic(true);
         wvDay.setViewAdapter(dayAdapter);
         wvDay.setCurrentItem(this.day - 1);
 
@@ -325,6 +325,7 @@ public class DateChooseActivity extends BaseActivity {
                 textvew.setTextSize(highlightTextSize);
                 textvew.setTextColor(getResources().getColor(R.color.main_tone_1));
             } else {
+                textvew.setTextSize(normalTextSize);
                 textvew.setTextColor(getResources().getColor(R.color.text_color_1));
             }
         }
