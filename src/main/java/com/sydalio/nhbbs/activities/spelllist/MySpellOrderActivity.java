@@ -193,7 +193,7 @@ public class MySpellOrderActivity extends BaseActivity{
      */
     private void loadPage(int pageIndex) {
 
-        // isLoading in the pull callback returns this flag. The success paths above clear it
+        // isLoading in the pull callback returns this flag. The callbacks below clear it
         // again.
         loading = true;
         // Captures the requested page so the callback knows whether this response is page 1, even
@@ -216,6 +216,7 @@ public class MySpellOrderActivity extends BaseActivity{
             @Override
             public void onFailure(ResultError error, int status) {
                 super.onFailure(error, status);
+                loading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishRefresh();
             }
@@ -226,7 +227,7 @@ public class MySpellOrderActivity extends BaseActivity{
                 LogUtil.d("onSYouSuccess");
                 baseModel resultModel = (baseModel) o;
                 // Status 1 is handled as data and status 0 shows the message. Any other status
-                // changes nothing on screen. Concatenating "" turns a null message into the text
+                // only stops the refresh. Concatenating "" turns a null message into the text
                 // "null".
                 if (resultModel.getStatus() == 1) {
                     SpellOrders combineOrders = (SpellOrders) resultModel.getData();
@@ -265,6 +266,10 @@ public class MySpellOrderActivity extends BaseActivity{
                     }
                 } else if (resultModel.getStatus() == 0) {
                     ToastUtils.showLong(getContext(), resultModel.getMsg() + "");
+                }
+                if (resultModel.getStatus() != 1) {
+                    loading = false;
+                    pullToLoadView.finishRefresh();
                 }
             }
         });
