@@ -172,6 +172,10 @@ public class SpellOrderListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         filterOpen = false;
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         // The filter popup is shared through getInstance(), so it is dismissed here to keep it
         // from outliving this screen.
         OpenRulesView.getInstance().dismiss();
@@ -272,6 +276,10 @@ public class SpellOrderListActivity extends BaseActivity {
      * logged-in user.
      */
     private void loadPage(final int page) {
+        if (nowLoc == null) {
+            pullToLoadView.finishRefresh();
+            return;
+        }
         loading = true;
         retrofit2.Call response =
                 RetrofitUtil.createApi(ClientService.class, getActivity())
@@ -291,6 +299,7 @@ public class SpellOrderListActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int statusCode) {
                 super.onFailure(error, statusCode);
+                loading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishRefresh();
             }
@@ -300,6 +309,7 @@ public class SpellOrderListActivity extends BaseActivity {
                 super.onSYouSuccess(o);
                 LogUtil.d("onSYouSuccess");
                 baseModel model = (baseModel) o;
+                loading = false;
                 if (model.getStatus() == 1) {
                     SpellOrders data = (SpellOrders) model.getData();
                     if (data != null &&
@@ -340,6 +350,8 @@ public class SpellOrderListActivity extends BaseActivity {
                 } else if (model.getStatus() == 0) {
                     // Status 0 shows the server message. Any other status does nothing here.
                     ToastUtils.showLong(getActivity(), model.getMsg() + "");
+                    pullToLoadView.showError();
+                    pullToLoadView.finishRefresh();
                 }
             }
         });
