@@ -101,6 +101,7 @@ public class SpellOrderMapActivity extends BaseActivity {
     private double latitude = 0, longitude = 0;
     private double minLongitude, maxLongitude, minLatitude, maxLatitude;
     private boolean firstLocation = true;
+    private boolean centerFromServer;
     private boolean filterOpen;
     private LocationClient locationClient;
     private NowLoc nowLoc;
@@ -205,6 +206,10 @@ public class SpellOrderMapActivity extends BaseActivity {
         baiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         super.onDestroy();
     }
 
@@ -249,6 +254,7 @@ public class SpellOrderMapActivity extends BaseActivity {
                     // 0 leave the map where it is. Orders load only once a location fix has set
                     // nowLoc, so the device is located after a centre move too.
                     if (center != null && center.getLat() > 0 && center.getLng() > 0) {
+                        centerFromServer = true;
                         moveToLocation(zoom, center.getLng(), center.getLat());
                         startLocation();
                     } else {
@@ -347,6 +353,7 @@ public class SpellOrderMapActivity extends BaseActivity {
                                 tvCheck.setText(string);
                             }
                             filterOpen = false;
+                            clearMapAndList();
                             reloadOrders();
                         }
                     });
@@ -467,6 +474,8 @@ public class SpellOrderMapActivity extends BaseActivity {
                                 recyclerView.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            selectedOrder = null;
+                            selectedPosition = -1;
                             adapter.setData(hvOrders);
                             if (recyclerView.getVisibility() == View.GONE) {
                                 recyclerView.setVisibility(View.VISIBLE);
@@ -606,7 +615,13 @@ public class SpellOrderMapActivity extends BaseActivity {
                 longitude = bdLocation.getLongitude();
                 LogUtil.debug("lon:" + longitude);
                 LogUtil.debug("lat:" + latitude);
-                moveToLocation(zoom, longitude, latitude);
+                if (!centerFromServer) {
+                    moveToLocation(zoom, longitude, latitude);
+                } else {
+                    // The map stays on the server centre; only the my-location dot moves to the fix.
+                    baiduMap.setMyLocationData(new MyLocationData.Builder()
+                            .direction(direction).latitude(latitude).longitude(longitude).build());
+                }
                 // mapCenter is set only from the first fix; later fixes only move the map.
                 if (firstLocation) {
                     firstLocation = false;
@@ -615,6 +630,9 @@ public class SpellOrderMapActivity extends BaseActivity {
                 // Setting nowLoc here is what allows onMapStatusUpdated and loadOrders to request
                 // orders.
                 nowLoc = NowLoc.getNowLoc(bdLocation);
+                if (centerFromServer) {
+                    onMapStatusUpdated(baiduMap.getMapStatus());
+                }
                 // Only the first fix is used. Stopping the client here ends the one-second repeat
                 // set in startLocation.
                 locationClient.stop();
