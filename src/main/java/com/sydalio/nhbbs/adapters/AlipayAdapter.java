@@ -56,7 +56,7 @@ public class AlipayAdapter extends RecyclerView.Adapter<AlipayAdapter.ContentHol
             if (cardNo != null) {
                 if (cardNo.contains("@")) {
                     String[] split = cardNo.split("@");
-                    String left = split[0];
+                    String left = split[0].isEmpty() ? " **** " : split[0].substring(0, 1) + " **** ";
                     if (split[0].length() >  3) {
                         left = split[0].substring(0, 3) +  " **** ";
                     }
