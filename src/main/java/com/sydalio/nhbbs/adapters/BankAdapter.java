@@ -53,7 +53,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ContentHolder>
             }
             holder.tvBankType.setText(type);
             String cardNo = bank.getCardNo();
-            LogUtil.log("cardAll:" + cardNo);
+            LogUtil.log("cardAll length:" + (cardNo != null ? cardNo.length() : 0));
             // Numbers of five or more characters keep only their last five: "6222020200112233"
             // becomes " ****  ****  **** 12233". Shorter numbers are shown whole.
             if (cardNo != null && cardNo.length() > 4) {
