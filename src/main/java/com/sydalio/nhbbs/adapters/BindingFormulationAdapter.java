@@ -48,6 +48,7 @@ public class BindingFormulationAdapter extends RecyclerView.Adapter<BindingFormu
 
     public void clear() {
         formulations.clear();
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -87,6 +88,9 @@ public class BindingFormulationAdapter extends RecyclerView.Adapter<BindingFormu
                 } else {
                     selectedPosition = position;
                     notifyDataSetChanged();
+                }
+                if (itemSelectListener != null) {
+                    itemSelectListener.onFormulationSelected(equipment, position);
                 }
             }
         });
