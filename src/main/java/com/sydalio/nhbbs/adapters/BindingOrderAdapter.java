@@ -58,7 +58,7 @@ public class BindingOrderAdapter extends RecyclerView.Adapter<BindingOrderAdapte
                 + mappingOrder.getStreet() +
                 mappingOrder.getAddress());
 
-        // The head image and name are set only when the order has a farmer.
+        // The head image and name come from the order's farmer; without one they are reset.
         if (mappingOrder.getFarmer() != null) {
             Glide.with(context.getApplicationContext())
                     .load("https://www.agri-service.example/api/" + mappingOrder.getFarmer().getHeadImg())
@@ -66,6 +66,10 @@ public class BindingOrderAdapter extends RecyclerView.Adapter<BindingOrderAdapte
                     .into(holder.ivHead);
 
             holder.tvName.setText(mappingOrder.getFarmer().getName());
+        } else {
+            Glide.clear(holder.ivHead);
+            holder.ivHead.setImageResource(R.drawable.sculpture_default_small_r);
+            holder.tvName.setText("");
         }
 
         // Appending "" turns a non-String or null time into text.
