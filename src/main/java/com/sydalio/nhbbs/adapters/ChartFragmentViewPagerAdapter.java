@@ -37,5 +37,6 @@ public class ChartFragmentViewPagerAdapter extends FragmentPagerAdapter {
 
     public ChartFragmentViewPagerAdapter(FragmentManager fm) {
         super(fm);
+        this.fragments = new ArrayList<Fragment>();
     }
 }
