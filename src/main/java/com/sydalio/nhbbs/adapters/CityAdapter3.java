@@ -285,7 +285,12 @@ public class CityAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void removeCity(String city) {
-        cities.remove(city);
+        for (int i = 0; i < cities.size(); i++) {
+            if (city != null && city.equals(cities.get(i).getCityName())) {
+                cities.remove(i);
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 }
