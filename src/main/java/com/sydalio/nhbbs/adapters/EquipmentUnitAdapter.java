@@ -99,6 +99,9 @@ public class EquipmentUnitAdapter extends RecyclerView.Adapter<EquipmentUnitAdap
                     // A full refresh, because both the newly checked row and the previously
                     // checked row change icon.
                     notifyDataSetChanged();
+                    if (listener != null) {
+                        listener.onUnitClick(unit, position);
+                    }
                 }
             }
         });
@@ -120,11 +123,13 @@ public class EquipmentUnitAdapter extends RecyclerView.Adapter<EquipmentUnitAdap
         } else {
             this.units = units;
         }
+        checkedPosition = -1;
         notifyDataSetChanged();
     }
 
     public void clearUnits() {
         units.clear();
+        checkedPosition = -1;
         notifyDataSetChanged();
     }
 
