@@ -61,13 +61,17 @@ public class FormulationOrderAdapter extends RecyclerView.Adapter<FormulationOrd
         // "null".
         holder.tvAddress.setText(order.getProvince() + order.getCity() + order.getDistrict() +
                 order.getStreet() + order.getAddress());
-        // With no farmer, the head image and name are left as they are on the holder.
+        // With no farmer, the head image falls back to the default and the name is cleared.
         if (order.getFarmer() != null) {
             Glide.with(context.getApplicationContext())
                     .load("https://app.example/api/" + order.getFarmer().getHeadImg())
                     .placeholder(R.drawable.sculpture_default_small_r)
                     .into(holder.ivHead);
             holder.tvName.setText(order.getFarmer().getName());
+        } else {
+            Glide.clear(holder.ivHead);
+            holder.ivHead.setImageResource(R.drawable.sculpture_default_small_r);
+            holder.tvName.setText("");
         }
         holder.tvTime.setText(order.getCreateTime() + "");
         holder.tvPrice.setText(context.getString(R.string.RMB) + order.getTotalPrice());
@@ -94,6 +98,9 @@ public class FormulationOrderAdapter extends RecyclerView.Adapter<FormulationOrd
             public void onClick(View v) {
                 order.setSelect(!order.isSelect());
                 notifyItemChanged(position);
+                if (listener != null) {
+                    listener.onOrderClick(order, position);
+                }
 
             }
         });
