@@ -119,8 +119,8 @@ public class FristPageAdapter extends RecyclerView.Adapter<FristPageAdapter.mHol
                 @Override
                 public void onClick(View v) {
                     TileButton button = (TileButton) v;
-                    // The position is the one captured at bind time. On success, grabOrder writes
-                    // the applied flag at that index.
+                    // The position is the one captured at bind time. On success, grabOrder sets
+                    // the applied flag on the bound bean.
                     grabOrder(button, bean, position);
                 }
             });
@@ -164,9 +164,9 @@ public class FristPageAdapter extends RecyclerView.Adapter<FristPageAdapter.mHol
                 baseModel baseModel = (com.sydalio.nhbbs.beans.baseModel) object;
                 button.setClickable(true);
                 if (baseModel.getStatus() == 1) {
-                    // The flag is stored in the list so later rebinds show the ordered state. The
+                    // The flag is stored on the bean so later rebinds show the ordered state. The
                     // button is also updated directly, so it changes before any rebind.
-                    orders.get(position).setApplyFlag(1);
+                    bean.setApplyFlag(1);
                     button.setText(context.getString(R.string.ordered));
                     button.setEnabled(false);
                     button.setBackgroundResource(R.drawable.shape_with_shadow_dis);
