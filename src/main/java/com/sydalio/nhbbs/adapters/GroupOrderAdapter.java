@@ -71,8 +71,10 @@ public class GroupOrderAdapter extends BaseRecyclerAdapter<GroupOrder.GroupOrder
                 tv_time.setVisibility(View.VISIBLE);
             }else if(order.getState() == 0||order.getState() == 6){
                 tv_state.setText("已取消");
+                tv_time.setVisibility(View.GONE);
             }else {
                 tv_time.setVisibility(View.VISIBLE);
+                tv_state.setText("");
                 // State 1 is split by apply flag: 0 shows awaiting confirmation and 1 shows
                 // applying.
                 if(order.getState() == 1){
