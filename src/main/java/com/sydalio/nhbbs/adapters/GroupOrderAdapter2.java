@@ -92,8 +92,10 @@ public class GroupOrderAdapter2 extends BaseRecyclerAdapter<Groupdetail.GroupOrd
                 tv_order_time.setVisibility(View.VISIBLE);
             } else if (groupOrdersBean.getState() == 0 || groupOrdersBean.getState() == 6) {
                 tv_order_state.setText("已取消");
+                tv_order_time.setVisibility(View.GONE);
             } else {
                 tv_order_time.setVisibility(View.VISIBLE);
+                tv_order_state.setText("");
                 // State 1 depends on applyFlag: 0 gives 待确认, 1 gives 申请中. States 2, 3, 4 and 8
                 // each map to one fixed label.
                 if (groupOrdersBean.getState() == 1) {
