@@ -60,6 +60,11 @@ public class HorListVPAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         // Each page inflates a fresh view, so its views are looked up here every time rather than
         // reused.
@@ -126,8 +131,8 @@ public class HorListVPAdapter extends PagerAdapter {
 
     }
     /**
-     * Null becomes an empty list. getItemPosition keeps its default, which treats existing pages
-     * as unchanged, so this call does not rebuild pages that already exist.
+     * Null becomes an empty list. getItemPosition returns POSITION_NONE, so this call rebuilds
+     * pages that already exist.
      */
     public void setOrders(List<GrabOrder.OrdersBean> orders) {
         if (orders == null) {
@@ -169,8 +174,7 @@ public class HorListVPAdapter extends PagerAdapter {
                 super.onSYouSuccess(object);
                 baseModel baseModel = (com.sydalio.nhbbs.beans.baseModel) object;
                 button.setClickable(true);
-                // Existing pages are not rebuilt, so updating the button directly is what changes
-                // the visible page.
+                // The button is also updated directly so the visible page changes at once.
                 if (baseModel.getStatus() == 1) {
                     orders.get(position).setApplyFlag(1);
                     button.setText(context.getString(R.string.ordered));
@@ -194,5 +198,6 @@ public class HorListVPAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }
