@@ -28,10 +28,10 @@ public class HourlyWeatherAdapter extends BaseRecyclerAdapter<Weather.HourlyList
         if(position==0){
             tv_today.setText("    现在    ");
         }else {
-            // The hour is the text before the first ":". A one-character hour gets the 上午 prefix
-            // and any other length gets 下午, so "9:00" shows 上午9时 and "14:00" shows 下午14时.
+            // The hour is the text before the first ":". An hour below 12 gets the 上午 prefix
+            // and any other gets 下午, so "9:00" shows 上午9时 and "14:00" shows 下午14时.
             String s[]=item.getTime().split(":");
-            if(s[0]==null||s[0].length()!=1){
+            if(!s[0].matches("\\d+")||Integer.parseInt(s[0])>=12){
                 tv_today.setText("下午"+s[0]+"时");
             }else {
                 tv_today.setText("上午"+s[0]+"时");
