@@ -140,6 +140,7 @@ public class MachineAdapter extends RecyclerView.Adapter<MachineAdapter.ContentH
 
     public void clearMachines(){
         machines.clear();
+        checkedMachines.clear();
         notifyDataSetChanged();
     }
 
