@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.adapters.base.BaseRecyclerAdapter;
 import com.sydalio.nhbbs.adapters.base.BaseViewHolder;
@@ -60,12 +60,12 @@ public class MallAdapter extends BaseRecyclerAdapter<MallDetail> {
         // 1600 px tall.
         imageView.setMaxHeight(width * 5);
 
-        // The bitmap goes through a custom target that sets it on the view, so the request is not
-        // bound to the ImageView itself.
+        // The bitmap goes through a target bound to the ImageView, so a new load on a recycled row
+        // replaces the one still pending for it.
         Glide.with(getContext().getApplicationContext())
                 .load("https://www.app-server.example/api/" + item.getLogo())
                 .asBitmap()
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imageView) {
 
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -83,9 +83,10 @@ public class MallAdapter extends BaseRecyclerAdapter<MallDetail> {
 
         String priceString;
         int type = item.getMallUserType();
-        // Only tier 1 decides between a single price and a range. If price1Min equals price1Max, a
-        // type 2 user sees only price2Min even when price2Max differs.
-        if (item.getPrice1Max() == item.getPrice1Min()) {
+        // The user's own tier decides between a single price and a range.
+        if (type == 2 ? item.getPrice2Max() == item.getPrice2Min()
+                : type == 3 ? item.getPrice3Max() == item.getPrice3Min()
+                : item.getPrice1Max() == item.getPrice1Min()) {
             priceString = String.valueOf(item.getPrice1Min());
             // Types 2 and 3 use their own price tier. Any other type, including 1, shows tier 1.
             switch (type) {
