@@ -83,6 +83,7 @@ public class MineMachinesAdapter extends RecyclerView.Adapter<MineMachinesAdapte
         // refreshed after each change.
         MyEquipmentUnit.EquipmentUnitsBean machine = machines.get(position);
         holder.tvMachineName.setText(machine.getName());
+        holder.llManagement.setVisibility(machine.isManage() ? View.VISIBLE : View.GONE);
         // getEquipment() must be non-null here and in the image load below.
         holder.tvMachineType.setText(machine.getEquipment().getBrand() + " " + machine.getEquipment().getDetailedCategory());
         // The image path is appended to a fixed base URL. The application context is used so the
@@ -163,8 +164,8 @@ public class MineMachinesAdapter extends RecyclerView.Adapter<MineMachinesAdapte
 
 
     /**
-     * lastMachine must be computed before the request is sent, because it reports whether this
-     * removal empties the list. The delete button was disabled on tap and is re-enabled here on
+     * lastMachine is computed before the request is sent; whether the list is empty is checked
+     * again after the removal. The delete button was disabled on tap and is re-enabled here on
      * success, on status 0 and on failure.
      */
     final void deleteMachine(MyEquipmentUnit.EquipmentUnitsBean machine, int position, boolean lastMachine, TextView textView, LinearLayout layout) {
@@ -183,11 +184,11 @@ public class MineMachinesAdapter extends RecyclerView.Adapter<MineMachinesAdapte
                 if (result.getStatus() == 1) {
                     layout.setVisibility(View.GONE);
                     ToastUtils.showLong(context, "删除成功");
-                    // Removes by the bind-time position, not by matching the item.
-                    machines.remove(position);
+                    // Removes by matching the item, not by the bind-time position.
+                    machines.remove(machine);
                     notifyDataSetChanged();
                     // the list is now empty
-                    if (lastMachine && listener != null) {
+                    if (machines.isEmpty() && listener != null) {
                         listener.onMachineDeleteConfirmed();
                     }
 
