@@ -239,6 +239,7 @@ public class OrderManagementAdapter extends BaseRecyclerAdapter<OrderManagement.
                 // the row offers "finish work".
                 if (order.getUpdateFlag() == 1) {
                     tv_order_state.setText("价格修改待确认");
+                    tv_order_state.setTextColor(getContext().getResources().getColor(R.color.main_tone_1));
                     rl_order_bottom.setVisibility(View.GONE);
                 } else {
                     tv_order_state.setText("作业中");
