@@ -39,8 +39,10 @@ public class ServiceAdapter2 extends BaseRecyclerAdapter<MyService.ServicesBean>
 
         if (servicesBean.getServiceSites()!=null){
             // Each comma in the site list becomes a line break, so "A,B" shows on two lines; null
-            // sites leave the text as it was.
+            // sites clear the text.
             tv_service_station.setText(servicesBean.getServiceSites().replaceAll(",","\n")+"");
+        }else {
+            tv_service_station.setText("");
         }
 
         // A null job type throws NullPointerException here. "人工" shows the service type row and a
