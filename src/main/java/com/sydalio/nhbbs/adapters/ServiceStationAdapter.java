@@ -178,11 +178,11 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
             public void onSYouSuccess(Object response) {
                 super.onSYouSuccess(response);
                 baseModel baseModel = (com.sydalio.nhbbs.beans.baseModel) response;
-                // On success the row is removed by its stored index and dropped from checkedSites,
+                // On success the row is removed by matching the site and dropped from checkedSites,
                 // and the whole list is redrawn.
                 if (baseModel.getStatus() == 1) {
                     com.sydalio.nhbbs.utils.ToastUtils.showLong(context, "删除成功");
-                    sites.remove(position);
+                    sites.remove(site);
                     checkedSites.remove(site);
                     notifyDataSetChanged();
 
@@ -220,7 +220,9 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
     }
 
     public void addSites(List<ServiceSiteList> list) {
-
+        if (sites == null) {
+            sites = new ArrayList<>();
+        }
         sites.addAll(list);
         notifyDataSetChanged();
     }
