@@ -11,6 +11,7 @@ import com.sydalio.nhbbs.beans.Statistic;
 import com.sydalio.nhbbs.utils.DateFormatUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -50,11 +51,18 @@ public class StatisticDateAdapter extends BaseRecyclerAdapter<Statistic.Statisti
                     // parseInt throw NumberFormatException.
                     String[] str1=name.split("\\.");
                     String[] str2=dateString.split("\\.");
-                    // Yesterday is matched only within the same month: "03.06" against today
-                    // "03.07" gives k = 1.
+                    // Within the same month yesterday is found by the day difference: "03.06" against
+                    // today "03.07" gives k = 1; otherwise the name is compared with the previous day.
                     if (str1[0].equals(str2[0])){
                         int k=Integer.parseInt(str2[1])-Integer.parseInt(str1[1]);
                         if(k==1){
+                            time="昨天 "+time;
+                        }
+                    }else {
+                        Calendar calendar=Calendar.getInstance();
+                        calendar.setTime(date);
+                        calendar.add(Calendar.DAY_OF_MONTH,-1);
+                        if (name.equals(simpleDateFormat.format(calendar.getTime()))){
                             time="昨天 "+time;
                         }
                     }
