@@ -117,6 +117,8 @@ public class TradeRecordAdapter extends RecyclerView.Adapter<TradeRecordAdapter.
                 } else {
                     contentHolder.tvPaymentContent.setText("" + tag + "-" + trade.getOrder().getJobType() + "/"+ trade.getOrder().getCropsType() + "/" + trade.getOrder().getArea() + "亩");
                 }
+            } else {
+                contentHolder.tvPaymentContent.setText("" + tag);
             }
             // The sign chosen above goes before the amount, so "+" and 100 show as "+100".
             contentHolder.tvPaymentTotalPrice.setText(symbol + trade.getMoney());
