@@ -49,7 +49,7 @@ public class WithDrawAlipayAdapter extends RecyclerView.Adapter<WithDrawAlipayAd
     }
 
     public WithDrawAlipayAdapter(Context context, List<MyBanks.BanksBean> banks) {
-        this.banks = banks;
+        this.banks = banks == null ? new ArrayList<MyBanks.BanksBean>() : banks;
         this.context = context;
     }
 
