@@ -84,7 +84,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
    */
   public void removeItem(int position) {
     this.data.remove(position);
-    notifyItemRemoved(position);
+    notifyItemRemoved(position + getHeaderCount());
   }
 
   /**
@@ -269,6 +269,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
       public void onClick(View view) {
         if (itemClickListener != null) {
           // Listeners receive the data index, not the adapter position.
+          if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
           int position = holder.getAdapterPosition() - getHeaderCount();
 
          T item = data.get(position);
@@ -295,7 +296,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
   public void removeData(T data) {
     int positon = this.data.indexOf(data);
-    notifyItemRemoved(positon);
+    if (positon < 0) return;
+    this.data.remove(positon);
+    notifyItemRemoved(positon + getHeaderCount());
   }
 
   public void setOnItemClickListener(OnItemClickListener itemClickListener) {
@@ -310,8 +313,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     if (null == item) return;
 
     this.data.add(item);
-    // Notifies the data index of the new item: 3 existing items give index 3.
-    this.notifyItemInserted(data.size() - 1);
+    // Notifies the adapter position of the new item; the first item also brings the headers back.
+    if (data.size() == 1) {
+      this.notifyItemRangeInserted(0, getItemCount());
+    } else {
+      this.notifyItemInserted(data.size() - 1 + getHeaderCount());
+    }
   }
 
 
@@ -326,7 +333,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
   public void insertItem(T item, int position) {
     data.add(position, item);
-    notifyItemInserted(position);
+    notifyItemInserted(position + getHeaderCount());
   }
 
   public void appendItems(List<T> items) {
