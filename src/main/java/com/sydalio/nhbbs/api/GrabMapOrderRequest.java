@@ -41,6 +41,10 @@ public class GrabMapOrderRequest implements GrabMapOrderCallback {
                 baseModel baseModel = (baseModel) response;
                 if (baseModel.getStatus() == 1) {
                     GrabOrder grabOrder = (GrabOrder) baseModel.getData();
+                    if (grabOrder == null) {
+                        callback.onLoadListFailure(baseModel.getMsg());
+                        return;
+                    }
                     callback.onLoadListViewSuccess(grabOrder.getOrders());
                 } else if (baseModel.getStatus() == 0) {
                     callback.onLoadListFailure(baseModel.getMsg());
