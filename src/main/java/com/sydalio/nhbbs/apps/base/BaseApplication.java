@@ -62,10 +62,10 @@ public class BaseApplication extends Application {
      */
     public static void showWifiSettingsDialog(final Context currentContext) {
         // The application context has no activity window, so the dialog window is given the system
-        // alert type.
+        // alert or application overlay type.
         AlertDialog.Builder builder = new AlertDialog.Builder(currentContext.getApplicationContext());
-        // Built once and cached statically. Later calls reuse it, and its button keeps the context
-        // of the first caller.
+        // Built once and cached statically. Later calls reuse it, and its button starts settings
+        // through the application context.
         if (null == wifiDialog) {
             wifiDialog = builder.setIcon(R.mipmap.ic_launcher).setTitle("wifi设置").setMessage("当前无网络").setPositiveButton("设置", new DialogInterface.OnClickListener() {
                 @Override
@@ -81,13 +81,16 @@ public class BaseApplication extends Application {
                     }
                     // Starting an activity from an Application context needs
                     // FLAG_ACTIVITY_NEW_TASK. Activity contexts start it in their own task.
-                    if (currentContext instanceof Application) {
+                    Context context = ((AlertDialog) paramDialogInterface).getContext().getApplicationContext();
+                    if (context instanceof Application) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    currentContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             }).setNegativeButton("知道了", null).create();
-            wifiDialog.getWindow().setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
+            wifiDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
         wifiDialog.show();
     }
@@ -116,7 +119,9 @@ public class BaseApplication extends Application {
                     currentContext.startActivity(intent);
                 }
             }).setNegativeButton("知道了", null).create();
-            networkDialog.getWindow().setType((WindowManager.LayoutParams.TYPE_SYSTEM_ALERT));
+            networkDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
         networkDialog.show();
     }
