@@ -373,6 +373,7 @@ public abstract class BaseDao<T, ID> {
 			queryBuilder.updateColumnValue(columnName, newValue);
 
 			updateNumber = queryBuilder.update();
+			dao.commit(connection);
 		} catch (SQLException e) {
 			dao.rollBack(connection);
 			e.printStackTrace();
