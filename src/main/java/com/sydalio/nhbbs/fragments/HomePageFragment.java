@@ -103,7 +103,7 @@ public class HomePageFragment extends BaseFragmentV4 {
         option.setOpenGps(true);// 打开gps
         option.setCoorType("bd09ll"); // 设置坐标类型
         // This asks for a fix every 1000 ms. The listener stops the client after the first
-        // non-null fix, so in practice only one is stored.
+        // fix with a city, so in practice only one is stored.
         option.setScanSpan(1000);
         option.setIsNeedAddress(true);
 
@@ -179,6 +179,15 @@ public class HomePageFragment extends BaseFragmentV4 {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -369,9 +378,9 @@ public class HomePageFragment extends BaseFragmentV4 {
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // On a null fix the client is not stopped, so the next scheduled fix is still
-            // delivered.
-            if (bdLocation == null) {
+            // On a null fix or one without a city the client is not stopped, so the next
+            // scheduled fix is still delivered.
+            if (bdLocation == null || bdLocation.getCity() == null) {
                 // 未获取到位置
                 return;
             }
