@@ -225,14 +225,14 @@ public class MineFragment extends BaseFragmentV4 {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_commission://累计收益
-                if(myCenter!=null){
+                if(myCenter!=null && myCenter.getHelper()!=null){
                     // The commission amount is passed to the next screen under the "price" extra.
                     startActivity(new Intent(getActivity(), TotalCommissionActivity.class).putExtra("price",myCenter.getHelper().getMallCommission()));
 
                 }
                break;
             case R.id.rl_personal_info://个人信息
-                if(myCenter!=null){
+                if(myCenter!=null && myCenter.getHelper()!=null){
                     helper.startActivityWithType(myCenter.getHelper().getType(), PersonalInfoActivity.class);
                 }
 
