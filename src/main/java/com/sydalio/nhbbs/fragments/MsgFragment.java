@@ -76,8 +76,9 @@ public class MsgFragment extends BaseFragmentV4  {
                 msgList = msgDao.queryAllOrdered("timestamp", false);
                 if (msgList != null && msgList.size() > 0) {
                     LogUtil.d("list:" + msgList.size());
-                    // pageNo is not reset here, so the page shown is whichever one was requested
-                    // last.
+                    // pageNo is reset here, so the reloaded list replaces the adapter's items
+                    // from page 1.
+                    pageNo = 1;
                     showPage(msgList, pageNo);
                 } else {
                     showEmptyView();
@@ -211,6 +212,10 @@ public class MsgFragment extends BaseFragmentV4  {
      */
     private void showPage(List<Msg> list, int page) {
         LogUtil.d("page:" + page);
+        if (list == null) {
+            pullToLoadView.finishRefresh();
+            return;
+        }
         loading = true;
         List<Msg> resultList = new ArrayList<>();
         int totalPage = (int) Math.ceil(list.size() / 10f);
