@@ -127,7 +127,7 @@ public class OrderManagementFragment extends BaseFragmentV4 implements OrderRows
             @Override
             public void onRetry() {
                 pageNumber = 1;
-                pullToLoadView.showError();
+                pullToLoadView.showLoading();
                 reloadOrders(orderStatus);
             }
 
@@ -241,7 +241,7 @@ public class OrderManagementFragment extends BaseFragmentV4 implements OrderRows
 
     /**
      * Requests one page of 10 of my orders with the current status and toggles and no keyword.
-     * loading is set here and cleared only in the success branches below.
+     * loading is set here and cleared once the request ends, whatever its outcome.
      */
     private void loadOrders(int types, final int page) {
         loading = true;
@@ -256,6 +256,8 @@ public class OrderManagementFragment extends BaseFragmentV4 implements OrderRows
             @Override
             public void onFailure(ResultError e, int i) {
                 super.onFailure(e, i);
+                loading = false;
+                pullToLoadView.finishRefresh();
             }
 
             @Override
@@ -340,6 +342,7 @@ public class OrderManagementFragment extends BaseFragmentV4 implements OrderRows
                         // An empty first page shows the placeholder; an empty later page marks
                         // the end of the list.
                         if (page == 1) {
+                            loading = false;
                             showEmptyView();
                         } else {
                             isEmptyResult = true;
@@ -350,6 +353,8 @@ public class OrderManagementFragment extends BaseFragmentV4 implements OrderRows
                     }
                 } else if (object.getStatus() == 0) {
                     ToastUtils.showLong(getContext(), object.getMsg() + "");
+                    loading = false;
+                    pullToLoadView.finishRefresh();
                 }
             }
         });
