@@ -44,7 +44,7 @@ public abstract class BaseFragmentV4 extends Fragment implements PageDelegate {
      */
     private int getStatusBarHeight() {
         Rect rectangle = new Rect();
-        Window window = activity.getWindow();
+        Window window = getActivity().getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
         return rectangle.top;
     }
