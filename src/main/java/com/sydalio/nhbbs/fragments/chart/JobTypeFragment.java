@@ -156,7 +156,7 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
             //总和
             float totalMoney = 0;
             // Every entry counts toward the total, including names that get no chart slice. If
-            // every num is 0, each share is 0/0, which is NaN.
+            // every num is 0, each share is shown as 0.
             for (int i = 0; i < data.getStatistics().size(); i++) {
                 totalMoney += data.getStatistics().get(i).getNum();
             }
@@ -166,8 +166,12 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
             ArrayList<PieEntry> entries = new ArrayList<>();
             // Only the four names matched below get a text, a slice and a color. Other names are
             // not drawn, so the shown percentages then add up to less than 100%.
+            tv1.setText(nt.format(0));
+            tv2.setText(nt.format(0));
+            tv3.setText(nt.format(0));
+            tv4.setText(nt.format(0));
             for (int j = 0; j < statistics.size(); j++) {
-                String money = nt.format(data.getStatistics().get(j).getNum() / totalMoney);
+                String money = nt.format(totalMoney == 0 ? 0f : data.getStatistics().get(j).getNum() / totalMoney);
                 if (data.getStatistics().get(j).getName().equals("\u8015\u79cd")) {
                     tv1.setText("" + money);
                     entries.add(new PieEntry(statistics.get(j).getNum(), statistics.get(j).getName() + statistics.get(j).getNum() + "\u4ea9"));
