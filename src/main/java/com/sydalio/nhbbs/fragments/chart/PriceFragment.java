@@ -126,8 +126,8 @@ public class PriceFragment extends BaseFragmentV4 {
             chart2.getXAxis().setAxisMaximum(start + count + 4);
         }
         ArrayList<BarEntry> values = new ArrayList<>();
-        int i_me = 0;
         for (int i = (int) start; i < count; i++) {
+            int i_me = 0;
             LogUtil.debug("statistic.getStatistics().get(i).getName():" + statistic.getStatistics().get(i).getName());
             // Each known job name maps to a fixed bar slot, so the same type keeps its place
             // across periods.
@@ -235,7 +235,7 @@ public class PriceFragment extends BaseFragmentV4 {
                 if (result.getStatus() == 1) {
                     Statistic statistic = (Statistic) result.getData();
                     // A null period clears tvTimes instead of showing "null".
-                    if (statistic.getPeriod() != null) {
+                    if (statistic != null && statistic.getPeriod() != null) {
                         tvTimes.setText(statistic.getPeriod() + "");
                     } else {
                         tvTimes.setText("");
