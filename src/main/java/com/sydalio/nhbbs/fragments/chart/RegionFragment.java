@@ -195,7 +195,7 @@ public class RegionFragment extends BaseFragmentV4 {
                 // are ignored.
                 if (result.getStatus() == 1) {
                     Statistic statistic = (Statistic) result.getData();
-                    if (statistic.getPeriod() != null) {
+                    if (statistic != null && statistic.getPeriod() != null) {
                         tvTimes.setText(statistic.getPeriod() + "");
                     } else {
                         tvTimes.setText("");
@@ -254,10 +254,9 @@ public class RegionFragment extends BaseFragmentV4 {
         rightAxis.setDrawAxisLine(true);
         rightAxis.setDrawGridLines(false);
         rightAxis.setAxisMinimum(0f);
-        showData(statistic);
-        // Runs after showData, so the fit and the 1.5-second animation apply to the first data
-        // set.
         chart4.setFitBars(true);
+        showData(statistic);
+        // Runs after showData, so the 1.5-second animation applies to the first data set.
         chart4.animateY(1500);
         Legend l = chart4.getLegend();
         l.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
