@@ -241,7 +241,7 @@ public class TimesFragment extends BaseFragmentV4 {
                         // other status is ignored.
                         if (stringBaseResponse.getStatus() == 1) {
                             Statistic statistic = stringBaseResponse.getData();
-                            if (statistic.getPeriod() != null) {
+                            if (statistic != null && statistic.getPeriod() != null) {
                                 // Appending "" turns the period into text; a null period clears
                                 // the field instead.
                                 tvTimes.setText(statistic.getPeriod() + "");
