@@ -238,6 +238,8 @@ public class FramerCollectionFragment extends BaseFragmentV4{
                     @Override
                     public void onFailure(ResultError error, int countFails) {
                         super.onFailure(error, countFails);
+                        isLoading = false;
+                        pullToLoadView.finishRefresh();
                     }
 
                     @Override
@@ -291,6 +293,8 @@ public class FramerCollectionFragment extends BaseFragmentV4{
                             }
                         } else if (stringBaseResponse.getStatus() == 0) {
                             ToastUtils.showLong(getContext(), stringBaseResponse.getMsg() + "");
+                            isLoading = false;
+                            pullToLoadView.finishRefresh();
                         }
                     }
                 });
