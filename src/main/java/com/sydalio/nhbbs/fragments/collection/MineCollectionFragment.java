@@ -179,7 +179,7 @@ public class MineCollectionFragment extends BaseFragmentV4 {
         pullToLoadView.finishRefresh();
     }
 
-    private void requestRecords(final int tPage, int tabIndex) {
+    private void requestRecords(final int tPage, final int tabIndex) {
         // PullToLoadView reads this through isLoading. The success branches clear it.
         this.loading = true;
         // Pages are requested 10 items at a time.
@@ -195,11 +195,16 @@ public class MineCollectionFragment extends BaseFragmentV4 {
             @Override
             public void onFailure(ResultError error, int code) {
                 super.onFailure(error, code);
+                loading = false;
+                pullToLoadView.finishRefresh();
             }
 
             @Override
             public void onSYouSuccess(Object data) {
                 super.onSYouSuccess(data);
+                if (tabIndex != currentTab) {
+                    return;
+                }
                 baseModel<MyRate> moneyResult = (baseModel<MyRate>) data;
                 if (moneyResult.getStatus() == 1) {
                     MyRate myRate = (MyRate) moneyResult.getData();
@@ -244,7 +249,7 @@ public class MineCollectionFragment extends BaseFragmentV4 {
                     } else {
                         // An empty reply on the first page shows the empty messages. Later, it
                         // sets noMore so isNoMoreData stops further load-more calls.
-                        if (page == 1) {
+                        if (tPage == 1) {
                             showEmptyState();
                         } else {
                             noMore = true;
@@ -257,6 +262,8 @@ public class MineCollectionFragment extends BaseFragmentV4 {
                     // Concatenation turns a null message into the text "null" rather than passing
                     // null.
                     ToastUtils.showLong(getContext(), moneyResult.getMsg() + "");
+                    loading = false;
+                    pullToLoadView.finishRefresh();
                 }
             }
         });
