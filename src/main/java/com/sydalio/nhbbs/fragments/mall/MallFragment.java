@@ -53,7 +53,7 @@ public class MallFragment extends BaseFragmentV4 {
     private boolean hasMore = true;
 
     private void loadProducts() {
-        // The failure handler and the status 0 and status 1 branches all clear this flag.
+        // The failure handler and every reply path clear this flag.
         loading = true;
         Call<baseModel<List<MallDetail>>> call = RetrofitUtil.createApi(ClientService.class, getContext()).mallproductlist(
                 AppPrefs.getAppToken(getActivity()),
@@ -63,12 +63,19 @@ public class MallFragment extends BaseFragmentV4 {
             @Override
             public void onFailure(ResultError error, int code) {
                 loading = false;
+                if (pullToLoadView != null) {
+                    pullToLoadView.finishRefresh();
+                }
                 super.onFailure(error, code);
             }
 
             @Override
             public void onSYouSuccess(Object data) {
                 super.onSYouSuccess(data);
+                if (getActivity() == null) {
+                    loading = false;
+                    return;
+                }
                 baseModel<List<MallDetail>> moneyResult = (baseModel<List<MallDetail>>) data;
                 if (moneyResult.getStatus() == 1) {
                     List<MallDetail> orderLt = moneyResult.getData();
@@ -102,9 +109,14 @@ public class MallFragment extends BaseFragmentV4 {
                         pullToLoadView.showContent();
                         pullToLoadView.finishRefresh();
                     }
-                } else if (moneyResult.getStatus() == 0) {
+                } else {
                     loading = false;
-                    ToastUtils.showLong(getContext(), moneyResult.getMsg() + "");
+                    if (pullToLoadView != null) {
+                        pullToLoadView.finishRefresh();
+                    }
+                    if (moneyResult.getStatus() == 0) {
+                        ToastUtils.showLong(getContext(), moneyResult.getMsg() + "");
+                    }
                 }
             }
         });
@@ -169,7 +181,7 @@ public class MallFragment extends BaseFragmentV4 {
 
             @Override
             public void onRetry() {
-                pullToLoadView.showError();
+                loadProducts();
             }
         });
 
