@@ -167,7 +167,13 @@ public class WithdrawBankFragment extends BaseFragmentV4 {
                     ToastUtils.showLong(getActivity(), "请输入提现金额");
                     return;
                 }
-                double amount = Double.parseDouble(s);
+                double amount;
+                try {
+                    amount = Double.parseDouble(s);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLong(getActivity(), "请输入提现金额");
+                    return;
+                }
                 if (amount <= 0) {
                     ToastUtils.showLong(getActivity(), "提现金额必须大于0");
                     return;
