@@ -117,6 +117,7 @@ public class LocationHelper {
 			}
 			this.option = option;
 			locationClient.setLocOption(option);
+			isSuccess = true;
 		}
 		return isSuccess;
 	}
