@@ -127,10 +127,13 @@ public class UpdateService extends Service {
 				prepareDownload();
 			}
 		}.start();
-		return startId;
+		return START_NOT_STICKY;
 	}
 
-	private void startDownloadThread() {
+	private synchronized void startDownloadThread() {
+		if (downloadThread != null && downloadThread.isAlive()) {
+			return;
+		}
 		downloadThread = new Thread(downloadTask);
 		downloadThread.start();
 	}
