@@ -5,7 +5,6 @@ import android.content.Context;
 public class PublicPrefs extends PrefsBase {
 
     static private PublicPrefs instance;
-    static private Context context;
 
     private PublicPrefs(Context context) {
         super(context, "PublicPreferences");
@@ -15,7 +14,6 @@ public class PublicPrefs extends PrefsBase {
      * Builds the single instance lazily from the application context. Later calls reuse it.
      */
     public static PublicPrefs getInstance(Context context) {
-        PublicPrefs.context=context;
         if (instance == null) {
             instance = new PublicPrefs(context.getApplicationContext());
         }
