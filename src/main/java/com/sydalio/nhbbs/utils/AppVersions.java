@@ -51,7 +51,7 @@ public class AppVersions {
             }
         }
 
-        if (index1 == newVer.length() && index2 == oldVer.length()) {
+        if (index1 >= newVer.length() && index2 >= oldVer.length()) {
             return 0;
         } else if (index1 < newVer.length()) {
             return 1;
@@ -64,7 +64,7 @@ public class AppVersions {
         String[] newSegs = newVer.split("[.]");
         String[] oldSegs = oldVer.split("[.]");
 
-        for (int i = 0; i < oldSegs.length; i++) {
+        for (int i = 0; i < oldSegs.length && i < newSegs.length; i++) {
             if (Integer.valueOf(newSegs[i]).intValue() != Integer.valueOf(oldSegs[i]).intValue()) {
                 return Integer.valueOf(newSegs[i]) > Integer.valueOf(oldSegs[i]);
             }
