@@ -26,10 +26,11 @@ public class CityXmlParser {
     public static QuickCity parseQuickCity(Context context){
         LogUtil.log("XmlUtils+++++++++");
         QuickCity quickCity = new QuickCity();
+        InputStream in = null;
         try {
             XmlPullParser parser = Xml.newPullParser();
             //从assets 文件夹中获取 Areas_Android.xml文件
-            InputStream in = context.getAssets().open("Areas_Android.xml");
+            in = context.getAssets().open("Areas_Android.xml");
             parser.setInput(in, "UTF-8");
 
             // Cities that appear before any head tag get an empty first letter.
@@ -117,6 +118,14 @@ public class CityXmlParser {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
