@@ -123,8 +123,10 @@ public class FileUtils {
         }
 
         ObjectInputStream objectOutputStream = null;
+        FileInputStream fileInputStream = null;
         try {
-            objectOutputStream = new ObjectInputStream(new FileInputStream(serialized));
+            fileInputStream = new FileInputStream(serialized);
+            objectOutputStream = new ObjectInputStream(fileInputStream);
             return objectOutputStream.readObject();
         } catch (IOException e) {
             e.printStackTrace();
@@ -134,6 +136,8 @@ public class FileUtils {
             try {
                 if (objectOutputStream != null) {
                     objectOutputStream.close();
+                } else if (fileInputStream != null) {
+                    fileInputStream.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
