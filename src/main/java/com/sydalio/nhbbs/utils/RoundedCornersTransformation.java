@@ -18,10 +18,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * The field is static, so all instances share one radius, and the most recently built instance
-     * sets it for every other one.
+     * The corner radius in pixels, held by each instance.
      */
-    private static float cornerRadius;
+    private float cornerRadius;
     private boolean squareTopLeft     = false;
     private boolean squareTopRight    = false;
     /**
@@ -62,7 +61,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         return applyRoundCorners(pool, toTransform, squareTopLeft, squareTopRight, squareBottomLeft, squareBottomRight);
     }
 
-    private static Bitmap applyRoundCorners(BitmapPool pool, Bitmap source, boolean squareTopLeft, boolean squareTopRight, boolean squareBottomLeft, boolean squareBottomRight) {
+    private Bitmap applyRoundCorners(BitmapPool pool, Bitmap source, boolean squareTopLeft, boolean squareTopRight, boolean squareBottomLeft, boolean squareBottomRight) {
         if (source == null) return null;
 
         // Reuses a pooled bitmap of the source size, or creates one when the pool returns null.
@@ -100,6 +99,6 @@ public class RoundedCornersTransformation extends BitmapTransformation {
      */
     public RoundedCornersTransformation(Context context, float cornerRadius) {
         super(context);
-        RoundedCornersTransformation.cornerRadius = cornerRadius;
+        this.cornerRadius = cornerRadius;
     }
 }
