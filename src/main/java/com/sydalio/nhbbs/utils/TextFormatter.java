@@ -38,7 +38,7 @@ public class TextFormatter {
             return "";
         }
 
-        return "**** **** **** " + bankCard.substring(13);
+        return "**** **** **** " + bankCard.substring(12);
     }
 
     /**
