@@ -56,7 +56,9 @@ public class PermissionHelper {
         if(unPermissions.size()==0){
             // Nothing is left to request, so onGranted runs synchronously, before this method
             // returns.
-            callback.onGranted();
+            if (callback!=null) {
+                callback.onGranted();
+            }
             return;
         }
         //动态申请
