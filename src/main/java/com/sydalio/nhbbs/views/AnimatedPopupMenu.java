@@ -168,7 +168,7 @@ public class AnimatedPopupMenu {
 
     private void showToast(Context ctx, String msg) {
         if (toast == null) {
-            toast = Toast.makeText(ctx, msg, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(ctx.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         } else {
             toast.setText(msg);
         }
@@ -177,6 +177,9 @@ public class AnimatedPopupMenu {
 
     @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     public void show(Context context, View parent) {
+        if (isShowing()) {
+            return;
+        }
         createPopupWindow(context);
 
         if (popupWindow != null && !popupWindow.isShowing()) {
@@ -191,6 +194,13 @@ public class AnimatedPopupMenu {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
+            contentView = null;
+            clickLayout = null;
+            imageView = null;
+            item5Layout = null;
+            item6Layout = null;
+            item7Layout = null;
+            item8Layout = null;
         }
     }
 
