@@ -286,6 +286,7 @@ public class CheckPopupMenu {
      * against null.
      */
     public void showAtIndex(Context context, int selectedIndex, View anchor, SelectListener listener) {
+        dismiss();
         this.listener = listener;
         this.selectedIndex = selectedIndex;
         createPopupWindow(context);
@@ -298,6 +299,7 @@ public class CheckPopupMenu {
      * Leaves selectedIndex unchanged, so the previously chosen row stays highlighted.
      */
     public void show(Context context, View anchor, SelectListener listener) {
+        dismiss();
         this.listener = listener;
         createPopupWindow(context);
         if (popupWindow != null && !popupWindow.isShowing()) {
@@ -312,6 +314,11 @@ public class CheckPopupMenu {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
+            contentView = null;
+            listener = null;
+            totalText = farmText = drugText = harvestText = personalText = null;
+            totalIcon = farmIcon = drugIcon = harvestIcon = personalIcon = null;
+            drugLayout = totalLayout = farmLayout = personalLayout = harvestLayout = null;
         }
     }
 
