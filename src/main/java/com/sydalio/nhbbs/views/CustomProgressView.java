@@ -78,7 +78,7 @@ public class CustomProgressView extends FrameLayout {
         }
         seekBar.setMax(max);
         seekBar.setProgress(min);
-        float s=(float) min/max;
+        float s=max==0?0:(float) min/max;
         tvContent.setText(actualArea+"亩("+format.format(s*100)+"%)");
         // Label left margin: dip2px of 25, plus fraction s of the width less dip2px of 50. If
         // those come to 50 and 100 px with a width of 1000, s 0.25 gives 275.
@@ -91,7 +91,7 @@ public class CustomProgressView extends FrameLayout {
         }else{
             tvContent.setBackgroundResource(R.drawable.pic_block_g);
         }
-        float t=(float)(max-min)/max;
+        float t=max==0?0:(float)(max-min)/max;
         int q=Integer.parseInt(format.format(com.sydalio.nhbbs.utils.DensityUtil.dip2px(context,25)+(width- com.sydalio.nhbbs.utils.DensityUtil.dip2px(context,50))*t));
         LogUtil.log("t:"+t);
         LogUtil.log("q:"+q);
