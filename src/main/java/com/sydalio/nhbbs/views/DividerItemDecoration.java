@@ -68,7 +68,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child
                     .getLayoutParams();
             final int left2 = Math.max(left, child.getRight() + params.rightMargin);
-            final int right2 = Math.min(right, left2 + divider.getIntrinsicHeight());
+            final int right2 = Math.min(right, left2 + divider.getIntrinsicWidth());
             divider.setBounds(left2, top, right2, bottom);
             divider.draw(c);
         }
