@@ -189,6 +189,12 @@ public final class Flow {
         click(screen.findViewById(id));
     }
 
+    /** Picks a row of a drop-down menu, which closes itself 300 ms later. */
+    public static void choose(View row) {
+        click(row);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    }
+
     /** Types the text into a field of the screen. */
     public static void fill(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

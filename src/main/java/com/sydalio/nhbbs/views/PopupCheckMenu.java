@@ -17,7 +17,7 @@ import com.sydalio.nhbbs.R;
 
 /**
  * Drop-down filter menu with five rows; the caller is told the label of a newly chosen row.
- * Selection and listener live in one shared instance, so they carry over between shows.
+ * Selection lives in one shared instance, so it carries over between shows.
  */
 public class PopupCheckMenu {
 
@@ -304,6 +304,7 @@ public class PopupCheckMenu {
      * the state that later show() calls use.
      */
     public void showWithSelection(Context context, int selectedIndex, View pop_anchor, SelectionListener listener) {
+        dismiss();
         this.listener = listener;
         this.selectedIndex = selectedIndex;
 
@@ -319,6 +320,7 @@ public class PopupCheckMenu {
      * Keeps the selectedIndex left by the last showWithSelection call or row click.
      */
     public void show(Context context, View pop_anchor, SelectionListener listener) {
+        dismiss();
         this.listener = listener;
 
         createPopupWindow(context);
@@ -329,12 +331,18 @@ public class PopupCheckMenu {
     }
 
     /**
-     * Clears popupWindow only when it was showing; the next show builds a fresh window either way.
+     * Clears popupWindow, the views and the listener only when it was showing; the next show
+     * builds a fresh window either way.
      */
     public void dismiss() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
             popupWindow = null;
+            rootView = null;
+            listener = null;
+            totalRow = farmRow = drugRow = harvestRow = personalRow = null;
+            totalText = farmText = drugText = harvestText = personalText = null;
+            totalIcon = farmIcon = drugIcon = harvestIcon = personalIcon = null;
         }
     }
 

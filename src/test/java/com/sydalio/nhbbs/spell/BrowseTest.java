@@ -58,7 +58,7 @@ public class BrowseTest {
         // the type popup: 打药 only
         Flow.click(list, R.id.ll_check);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Flow.click(popup.getContentView().findViewById(R.id.rl_drug));
+        Flow.choose(popup.getContentView().findViewById(R.id.rl_drug));
         Flow.await(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("打药", text(list, R.id.tv_check));
 
@@ -72,7 +72,7 @@ public class BrowseTest {
         Flow.await(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("打药/玉米/50.00亩", text(Flow.row(rv, 0), R.id.tv_order_detail));
         Flow.click(list, R.id.ll_check);
-        Flow.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_total));
+        Flow.choose(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_total));
         Flow.await(() -> rv.getAdapter().getItemCount() == 10);
         search = search(list);
         Flow.click(Flow.row(search.findViewById(R.id.rv_history), 0));

@@ -63,11 +63,11 @@ public class MyOrdersTest {
         assertEquals("郑州市中原区8号地", text(Flow.row(rows, 0), R.id.tv_order_address));
 
         Flow.click(my, R.id.ll_check);
-        Flow.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_drug));
+        Flow.choose(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_drug));
         Flow.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("打药/小麦/30.00亩", text(Flow.row(rows, 0), R.id.tv_order_detail));
         Flow.click(my, R.id.ll_check);
-        Flow.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_total));
+        Flow.choose(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_total));
         Flow.await(() -> rows.getAdapter().getItemCount() == 2);
 
         // search 玉米: the search screen covers this one, which comes back with the keyword
