@@ -143,6 +143,7 @@ public class PopupListMenu {
             case 0:
                 // Status 0 and the label are set directly here, since updateStatusFromText has no
                 // entry for 全部订单.
+                selectedIndex = 0;
                 selectedStatus = 0;
                 selectedText = mTv1.getText().toString();
                 mTv1.setBackgroundResource(R.drawable.shape_black_in);
