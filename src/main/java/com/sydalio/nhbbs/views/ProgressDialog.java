@@ -17,11 +17,14 @@ public class ProgressDialog extends Dialog{
 	private TextView messageText;
 	
 	/**
-	 * Stores the text and writes it to messageText, which is assigned in onCreate.
+	 * Stores the text and writes it to messageText once onCreate has assigned it.
 	 */
 	public void setMessage(String message){
 		this.message = message;
-		messageText.setText(message);
+		if(messageText != null){
+			messageText.setText(message);
+			messageText.setVisibility(message == null || message.equals("") ? View.GONE : View.VISIBLE);
+		}
 	}
 	
 	/* (non-Javadoc)
