@@ -43,6 +43,7 @@ public class VerifyCodeView extends View {
 
 	public VerifyCodeView(Context context) {
 		super(context);
+		initialize();
 	}
 
 	/**
@@ -116,7 +117,7 @@ public class VerifyCodeView extends View {
 	}
 
 	/**
-	 * Frees the previous bitmap before building a new one at the size recorded by the last onDraw.
+	 * Frees the previous bitmap before building a new one at the size recorded last.
 	 */
 	private Bitmap createCodeBitmap() {
 		if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
@@ -264,6 +265,8 @@ public class VerifyCodeView extends View {
 	 */
 	public void refreshCode() {
 		code = generateCode(codeLength, useLetters);
+		viewWidth = getWidth();
+		viewHeight = getHeight();
 		cachedBitmap = createCodeBitmap();
 		invalidate();
 	}
