@@ -320,6 +320,9 @@ public class WheelView extends View {
                 scroller.forceFinished(true);
             }
             invalidate();
+        } else if (velocityTracker != null) {
+            // The finger is still on the wheel; it settles once the finger lifts.
+            return;
         } else if (scrollOffset != 0) {
             settle();
         } else {
