@@ -18,9 +18,9 @@ public class CacheCleaner {
 	 * 根据SD卡是否可用设置CacheConstants.cacheRoot，并创建、清理缓存目录
 	 */
 	public static void initCache(){
-		// External storage is used only when it reports a non-empty path; otherwise the cache root
+		// External storage is used only when it is mounted; otherwise the cache root
 		// falls under the data directory.
-		boolean isSDCard = (Environment.getExternalStorageDirectory()!=null&&!TextUtils.isEmpty(Environment.getExternalStorageDirectory().getPath()))?true:false;
+		boolean isSDCard = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 		if (isSDCard) {
 			CacheConstants.cacheRoot = Environment.getExternalStorageDirectory().getPath()+File.separator+CacheConstants.CACHE_DIR_NAME+File.separator;
 		} else {
@@ -83,7 +83,7 @@ public class CacheCleaner {
 		if (fs == null || fs.length == 0) {
 			return;
 		}
-		int totalBytes = 0;
+		long totalBytes = 0;
 		for (int i = 0; i < fs.length; i++) {
 			totalBytes += fs[i].length();
 		}
