@@ -49,13 +49,14 @@ public class CacheDirectory {
 	 * @see #generateFileName()
 	 */
 	public File createTempFile() throws IOException {
-		// The name comes from the current millisecond, so an existing file at that path is deleted
-		// before createNewFile makes a fresh empty one.
-		File result = new File(getCacheDirectory(), generateFileName());
-		if (result.exists()) {
-			result.delete();
+		// The name comes from the current millisecond; if a file at that path already exists,
+		// a numbered suffix is appended until createNewFile makes a fresh empty one.
+		File dir = getCacheDirectory();
+		String name = generateFileName();
+		File result = new File(dir, name);
+		for (int i = 1; !result.createNewFile(); i++) {
+			result = new File(dir, name + "_" + i);
 		}
-		result.createNewFile();
 		return result;
 	}
 
