@@ -280,8 +280,11 @@ public class ImageCompressor {
         // memory.
         Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888
                 : Bitmap.Config.RGB_565;
-        // Requires a positive intrinsic width and height. createBitmap throws for drawables that
-        // report -1.
+        // Requires a positive intrinsic width and height. Drawables that report no intrinsic size
+        // yield null.
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, width, height);
@@ -325,7 +328,15 @@ public class ImageCompressor {
                 // RGB_565 drops alpha and uses two bytes per pixel.
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 InputStream ins = context.getResources().openRawResource(resId);
-                bitmap = BitmapFactory.decodeStream(ins, null, options);
+                try {
+                    bitmap = BitmapFactory.decodeStream(ins, null, options);
+                } finally {
+                    try {
+                        ins.close();
+                    } catch (IOException e) {
+                        ErrorReporter.reportError(StatusCodes.IoErrors.STREAM_CLOSE, e);
+                    }
+                }
                 if (bitmap != null)
                     bitmap.compress(format, 100, baos);
                 imageBytes = baos.toByteArray();
@@ -430,6 +441,14 @@ public class ImageCompressor {
                 return fis.available();
             } catch (Throwable e) {
                 ErrorReporter.reportError(StatusCodes.IoErrors.FILE_READ, e);
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        ErrorReporter.reportError(StatusCodes.IoErrors.STREAM_CLOSE, e);
+                    }
+                }
             }
         }
         return 0;
