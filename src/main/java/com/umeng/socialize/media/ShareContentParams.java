@@ -246,7 +246,7 @@ public class ShareContentParams {
         // Images over 491520 bytes are compressed. If that fails the result is null, not the raw
         // bytes.
         if (getImageSize(umImage) > maxImageSize) {
-            byte[] imgByte = ImageCompressor.compressImage(getImage(), maxImageSize); //图片压缩
+            byte[] imgByte = ImageCompressor.compressImage(umImage, maxImageSize); //图片压缩
             if (imgByte != null && imgByte.length > 0) {
                 return imgByte;
             } else {
