@@ -31,7 +31,10 @@ public final class JsonCallback
       String str = arrayOfString[m];
       // a named color ends the search
       if (isNamedColor(str))
+      {
+        i = Color.parseColor(str);
         break;
+      }
       try
       {
         i = Color.parseColor("#" + str);
