@@ -35,7 +35,7 @@ public final class AppInfo {
 	 * Only the exact status "D" counts as disabled.
 	 */
 	public final boolean isDisabled() {
-		return this.status.equals("D");
+		return "D".equals(this.status);
 	}
 
 	public final String getIssuer() {
