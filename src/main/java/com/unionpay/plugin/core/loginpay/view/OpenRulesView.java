@@ -66,7 +66,7 @@ public final class OpenRulesView extends BasePayPanel {
         layoutParams.addRule(14, -1);
         layoutParams.topMargin = DisplayConfig.contentPadding;
         layoutParams.bottomMargin = DisplayConfig.contentPadding;
-        linearLayout.addView(linearLayout2);
+        linearLayout.addView(linearLayout2, layoutParams);
         layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         layoutParams.addRule(10, -1);
         this.contentLayout.addView(linearLayout, layoutParams);
