@@ -74,7 +74,7 @@ public final class OrderStatusView extends BasePayPanel implements PayResultView
     @Override
     public final void setButtonEnabled(boolean enabled) {
         if (this.retryButton != null) {
-            this.retryButton.setEnabled(!enabled);
+            this.retryButton.setEnabled(enabled);
         }
     }
 
