@@ -431,18 +431,17 @@ public class TsmServiceClient {
                 }
                 String encryptmac = encryptValue(mac);
                 encryptinitParams.setMac(encryptmac);
-                // The dispatcher gets the current id, but the callback is stored and the counter
-                // advances only when the service returns 0. Any other result leaves both
-                // unchanged. On -2 the request goes through RequestTask with the original params,
-                // and nothing is stored here. getSeId, getCardInfoBySpay, setSamsungDefWallet and
-                // init use the other order: store first, roll back on failure.
+                // Stored before the call, with rollback on any non-zero result, as in init. On -2
+                // the request goes through RequestTask with the original params.
+                associatedAppCallbacks.put(String.valueOf(requestIds[1]), callback);
                 int result = remoteService.getAssociatedApp(encryptinitParams, new TsmResultDispatcher(
-                        1, requestIds[1]));
+                        1, requestIds[1]++));
+                if (0 != result) {
+                    requestIds[1]--;
+                    associatedAppCallbacks.remove(String.valueOf(requestIds[1]));
+                }
                 if (-2 == result) {
                     return sendRequest(1, params, callback);
-                }
-                if (0 == result) {
-                    associatedAppCallbacks.put(String.valueOf(requestIds[1]++), callback);
                 }
                 return result;
             }else{
@@ -1879,15 +1878,17 @@ public class TsmServiceClient {
             // callbacksFor returns null for types 26 and 27, and no dispatcher is built with those
             // types, because lockApp and unlockApp give the caller's callback to the service
             // directly.
-            deliverResult((IAppCallback) callbacksFor(requestType).get(String.valueOf(requestId)), data);
-            // The entry is removed after delivery whether the caller took onSuccess or onError.
-            // deliverResult swallows a RemoteException from the caller, so this step always runs.
-            callbacksFor(requestType).remove(String.valueOf(requestId));
-            // Once no request of this type is pending, its counter restarts at 0. Example: ids 0
-            // and 1 are outstanding. After both finish, the map is empty, so the next request of
-            // this type is keyed "0" again.
-            if (callbacksFor(requestType).isEmpty()) {
-                requestIds[requestType] = 0;
+            synchronized (TsmServiceClient.this) {
+                deliverResult((IAppCallback) callbacksFor(requestType).get(String.valueOf(requestId)), data);
+                // The entry is removed after delivery whether the caller took onSuccess or onError.
+                // deliverResult swallows a RemoteException from the caller, so this step always runs.
+                callbacksFor(requestType).remove(String.valueOf(requestId));
+                // Once no request of this type is pending, its counter restarts at 0. Example: ids 0
+                // and 1 are outstanding. After both finish, the map is empty, so the next request of
+                // this type is keyed "0" again.
+                if (callbacksFor(requestType).isEmpty()) {
+                    requestIds[requestType] = 0;
+                }
             }
         }
 
@@ -1899,10 +1900,12 @@ public class TsmServiceClient {
             final Bundle data = new Bundle();
             data.putString("errorCode", errorCode);
             data.putString("errorDesc", errorDesc);
-            deliverResult((IAppCallback) callbacksFor(requestType).get(String.valueOf(requestId)), data);
-            callbacksFor(requestType).remove(String.valueOf(requestId));
-            if (callbacksFor(requestType).isEmpty()) {
-                requestIds[requestType] = 0;
+            synchronized (TsmServiceClient.this) {
+                deliverResult((IAppCallback) callbacksFor(requestType).get(String.valueOf(requestId)), data);
+                callbacksFor(requestType).remove(String.valueOf(requestId));
+                if (callbacksFor(requestType).isEmpty()) {
+                    requestIds[requestType] = 0;
+                }
             }
         }
     }
