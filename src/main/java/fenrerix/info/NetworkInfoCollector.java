@@ -68,7 +68,7 @@ public class NetworkInfoCollector {
 		final NetworkInfoCollector result = new NetworkInfoCollector();
 		result.context = context;
 
-		if (!PermissionHelper.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
+		if (PermissionHelper.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
 			try {
 				final TelephonyManager localtionManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 				// Every phone type other than CDMA, including none, is read as GSM.
@@ -126,7 +126,7 @@ public class NetworkInfoCollector {
 			}
 		}
 
-		if (!PermissionHelper.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
+		if (PermissionHelper.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")) {
 			try {
 				boolean locationFound = false;
 
