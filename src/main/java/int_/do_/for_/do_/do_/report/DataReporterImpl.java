@@ -87,7 +87,7 @@ public class DataReporterImpl implements DataReporter {
     }
 
     @Override
-    public DataReportResult submitReport(DataReportRequest request) throws InterruptedException {
+    public synchronized DataReportResult submitReport(DataReportRequest request) throws InterruptedException {
         //若DataReportRequest为null，不进行Mrpc调用。
         if (null == request) {
             return null;
