@@ -98,6 +98,7 @@ public class SendPolicy implements DataListener {
         if (elapsed > latencyThreshold) {
             String deviceId = DeviceId.getDeviceId(context);
             synchronized (lock) {
+                if (triggered) return false;
                 lastTimestamp = DefconReporter.report(latentCount, deviceId);
                 lastLatency = elapsed;
                 triggered = true;
@@ -108,6 +109,7 @@ public class SendPolicy implements DataListener {
         if (elapsed > thirtySixHoursMillis) {
             // Reached only when elapsed lies between 36 hours and the threshold.
             synchronized (lock) {
+                if (triggered) return false;
                 lastTimestamp = 0L;
                 lastLatency = elapsed;
                 triggered = true;
