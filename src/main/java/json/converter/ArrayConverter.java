@@ -15,11 +15,11 @@ public final class ArrayConverter implements TypeConverter, ValueSerializer {
 
     @Override
     public Object serialize(final Object value) {
-        // The value must be an Object[]. A primitive array fails this cast.
-        final Object[] arr = (Object[]) value;
+        // The value may be an array of any component type, primitive or not.
+        final int len = Array.getLength(value);
         final List<Object> array = new ArrayList<Object>();
-        for (Object obj : arr) {
-            array.add(JsonSerializer.toSerializable(obj));
+        for (int i = 0; i < len; i++) {
+            array.add(JsonSerializer.toSerializable(Array.get(value, i)));
         }
         return array;
     }
