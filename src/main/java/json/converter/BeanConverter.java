@@ -1,6 +1,7 @@
 package json.converter;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -31,7 +32,8 @@ public final class BeanConverter implements TypeConverter, ValueSerializer {
                 Object fieldValue = null;
                 // "this$0" is skipped so an inner class does not drag its enclosing instance into
                 // the output.
-                if ((field != null) && (value != null) && !"this$0".equals(field.getName())) {
+                if ((field != null) && (value != null) && !"this$0".equals(field.getName())
+                        && !Modifier.isStatic(field.getModifiers())) {
                     final boolean forec = field.isAccessible();
                     field.setAccessible(true);
                     try {
@@ -81,7 +83,7 @@ public final class BeanConverter implements TypeConverter, ValueSerializer {
                         Type fieldType = field.getGenericType();
                         // Only fields for which json.b(name) holds are assigned. All other fields
                         // keep their constructor values.
-                        if (json.b(fieldName)) {
+                        if (json.b(fieldName) && !Modifier.isStatic(field.getModifiers())) {
                             field.setAccessible(true);
                             // The generic field type is passed on, so List<Foo> fields convert
                             // their elements to Foo.
