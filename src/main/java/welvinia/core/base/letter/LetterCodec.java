@@ -225,7 +225,7 @@ public final class LetterCodec {
      */
     private static String lengthPrefix(int len) {
         // Zero-padded to five digits, e.g. 42 becomes "00042".
-        return String.format(Locale.getDefault(), "%05d", len);
+        return String.format(Locale.US, "%05d", len);
     }
 
     /**
