@@ -57,9 +57,8 @@ public class ReportResponse extends ReportResultBase {
     }
 
     public String getTraceId() {
-        // Returns rawBody, or "0" when rawBody is null; getResultCode reads the traceId field
-        // instead.
-        return rawBody == null ? "0" : rawBody;
+        // Returns the traceId field, the same field getResultCode reads.
+        return traceId;
     }
 
     public boolean isSuccess() {
