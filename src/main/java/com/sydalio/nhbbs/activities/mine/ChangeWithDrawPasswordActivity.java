@@ -414,6 +414,7 @@ public class ChangeWithDrawPasswordActivity extends BaseActivity implements ILoa
      * @param buttonStr 按钮的文字内容
      */
     private void showAlertPopup(String tips, String buttonStr, View parentView) {
+        dismissPopup();
         llLlLoginBg.setBackgroundResource(R.drawable.login_bg_warming);
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back_white);
         popupShowing = true;

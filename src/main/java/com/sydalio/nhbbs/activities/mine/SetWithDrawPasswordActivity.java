@@ -428,6 +428,7 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
      * 显示底部警告弹窗
      */
     private void showWarningPopup(String content, String click, View location) {
+        dismissAlert();
         llLlLoginBg.setBackgroundResource(R.drawable.login_bg_warming);
         ivToolbarLeft.setImageResource(R.drawable.icon_nav_back_white);//左边返回
         //有弹窗时，返回键只关闭弹窗
