@@ -210,7 +210,7 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
 			break;
 		case R.id.iv_toolbar_left:
 			dismissWarning();
-			goToLogin();
+			finish();
 			break;
 		case R.id.iv_delete_phone:
 			//清空 phone
