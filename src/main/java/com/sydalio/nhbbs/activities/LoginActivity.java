@@ -498,7 +498,7 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
      * Maps a position in the unformatted text to the position after the same number of digits in
      * the formatted text.
      */
-    private static int formattedPosition(CharSequence formatted, CharSequence raw, int rawPos) {
+    public static int formattedPosition(CharSequence formatted, CharSequence raw, int rawPos) {
         int digits = 0;
         for (int i = 0; i < rawPos && i < raw.length(); i++) {
             if (raw.charAt(i) != ' ') digits++;

@@ -353,6 +353,9 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
                                 index--;
                             }
                         }
+                        if (count > 1) {
+                            index = LoginActivity.formattedPosition(str, s, start + count);
+                        }
                         editPhone.setText(str.toString());
                         editPhone.setSelection(Math.min(index, str.length()));
                     }

@@ -203,7 +203,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
                     // Places the cursor after the edit. It moves one further when typing lands
                     // just before an inserted space, and one back when a character is deleted.
                     int index = i0 + 1;
-                    if (sb.charAt(i0) == ' ') {
+                    if (i0 < sb.length() && sb.charAt(i0) == ' ') {
                         if (i1 == 0) {
                             index++;
                         } else {
@@ -216,15 +216,18 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
 
                     // setText fires this watcher again. The nested call sees text that is already
                     // formatted, so the comparison above is equal and nothing more is rewritten.
+                    if (i2 > 1) {
+                        index = LoginActivity.formattedPosition(sb, s, i0 + i2);
+                    }
                     editPhone.setText(sb.toString());
-                    editPhone.setSelection(index);
+                    editPhone.setSelection(Math.min(index, sb.length()));
                 }
 
 
                 // 13 characters is 11 digits plus two spaces. A complete number moves focus to the
                 // password field. Reset is enabled only if the code is exactly 6 characters and
                 // the password at least 6.
-                if (s.length() == 13) {
+                if (editPhone.length() == 13) {
                     editPhone.clearFocus();
                     editPassword.requestFocus();
                     if (editCode.getText().toString().length() == 6 && editPassword.getText().toString().length() >= 6) {

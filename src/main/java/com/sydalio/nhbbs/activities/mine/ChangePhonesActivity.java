@@ -127,7 +127,7 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
 				}
 				if (!sb.toString().equals(s.toString())) {
 					int index = start + 1;
-					if (sb.charAt(start) == ' ') {
+					if (start < sb.length() && sb.charAt(start) == ' ') {
 						if (before == 0) {
 							index++;
 						} else {
@@ -139,10 +139,13 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
 							index--;
 						}
 					}
+					if (count > 1) {
+						index = LoginActivity.formattedPosition(sb, s, start + count);
+					}
 					editPhone.setText(sb.toString());
-					editPhone.setSelection(index);
+					editPhone.setSelection(Math.min(index, sb.length()));
 				}
-				if (s.length() == 13) {
+				if (editPhone.length() == 13) {
 					editPhone.clearFocus();
 
 					if (editCode.getText().toString().length() == 6) {

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sydalio.nhbbs.activities.LoginActivity;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.base.BaseActivity;
 import com.sydalio.nhbbs.api.SmsCodeRequest;
@@ -130,7 +131,7 @@ public class ChangeWithDrawPasswordActivity extends BaseActivity implements ILoa
 
                 if (!builder.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (builder.charAt(start) == ' ') {
+                    if (start < builder.length() && builder.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -143,11 +144,14 @@ public class ChangeWithDrawPasswordActivity extends BaseActivity implements ILoa
                         }
                     }
 
+                    if (count > 1) {
+                        index = LoginActivity.formattedPosition(builder, s, start + count);
+                    }
                     editPhone.setText(builder.toString());
-                    editPhone.setSelection(index);
+                    editPhone.setSelection(Math.min(index, builder.length()));
                 }
 
-                if (s.length() == 13) {
+                if (editPhone.length() == 13) {
                     editPhone.clearFocus();
                     editPassword.requestFocus();
                     //刷新重置按钮状态

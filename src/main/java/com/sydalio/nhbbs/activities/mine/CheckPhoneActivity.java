@@ -150,7 +150,7 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
 
                     if (!sb.toString().equals(s.toString())) {
                         int index = start + 1;//光标位置加1
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -164,11 +164,14 @@ public class CheckPhoneActivity extends BaseActivity implements ILoadNoBeanView 
                             }
                         }
 
+                        if (count > 1) {
+                            index = LoginActivity.formattedPosition(sb, s, start + count);
+                        }
                         editPhone.setText(sb.toString());
-                        editPhone.setSelection(index);//定位当前移动的坐标位置
+                        editPhone.setSelection(Math.min(index, sb.length()));//定位当前移动的坐标位置
                     }
 
-                    if (s.length() == 13) {
+                    if (editPhone.length() == 13) {
                         editPhone.clearFocus();
                         editPassword.requestFocus();
 

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sydalio.nhbbs.activities.LoginActivity;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.base.BaseActivity;
 import com.sydalio.nhbbs.api.SmsCodeRequest;
@@ -216,7 +217,7 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
                         }
                         if (!sb.toString().equals(charSequence.toString())) {
                             int index = start + 1;
-                            if (sb.charAt(start) == ' ') {//判断当前光标所在位置的字符是否为空格
+                            if (start < sb.length() && sb.charAt(start) == ' ') {//判断当前光标所在位置的字符是否为空格
                                 //before == 0代表输入，否则为删除
                                 if (before == 0) {
                                     index++; //如果是输入，光标则往后移动一位
@@ -230,11 +231,14 @@ public class SetWithDrawPasswordActivity extends BaseActivity implements ILoadNo
                                     index--;
                                 }
                             }
+                            if (count > 1) {
+                                index = LoginActivity.formattedPosition(sb, charSequence, start + count);
+                            }
                             editPhone.setText(sb.toString());
-                            editPhone.setSelection(index);
+                            editPhone.setSelection(Math.min(index, sb.length()));
                         }
 
-                        if (charSequence.length() == 13) {
+                        if (editPhone.length() == 13) {
                             editPhone.clearFocus();
                             editPassword.requestFocus();
                         if(editCode.getText().toString().length()==6&&editPassword.getText().toString().length()==6){
