@@ -469,13 +469,15 @@ public class TsmServiceClient {
                     }
                 }
 
+                seAppListCallbacks.put(String.valueOf(requestIds[3]), callback);
                 int result = remoteService.getSeAppList(encryptinitParams, new TsmResultDispatcher(
-                        3, requestIds[3]));
+                        3, requestIds[3]++));
+                if (0 != result) {
+                    requestIds[3]--;
+                    seAppListCallbacks.remove(String.valueOf(requestIds[3]));
+                }
                 if (-2 == result) {
                     return sendRequest(3, params, callback);
-                }
-                if (0 == result) {
-                    seAppListCallbacks.put(String.valueOf(requestIds[3]++), callback);
                 }
                 return result;
             } else {
@@ -517,13 +519,15 @@ public class TsmServiceClient {
                     }
                     encryptinitParams.setAppIds(encryptappIds);
                 }
+                appListCallbacks.put(String.valueOf(requestIds[2]), callback);
                 int result = remoteService.getAppList(encryptinitParams, new TsmResultDispatcher(
-                        2, requestIds[2]));
+                        2, requestIds[2]++));
+                if (0 != result) {
+                    requestIds[2]--;
+                    appListCallbacks.remove(String.valueOf(requestIds[2]));
+                }
                 if (-2 == result) {
                     return sendRequest(2, params, callback);
-                }
-                if (0 == result) {
-                    appListCallbacks.put(String.valueOf(requestIds[2]++), callback);
                 }
                 return result;
             } else {
@@ -567,13 +571,15 @@ public class TsmServiceClient {
                     encryptinitParams.setData(encryptdata);
                 }
 
+                appDetailCallbacks.put(String.valueOf(requestIds[4]), callback);
                 int result = remoteService.getAppDetail(encryptinitParams, new TsmResultDispatcher(
-                        4, requestIds[4]));
+                        4, requestIds[4]++));
+                if (0 != result) {
+                    requestIds[4]--;
+                    appDetailCallbacks.remove(String.valueOf(requestIds[4]));
+                }
                 if (-2 == result) {
                     return sendRequest(4, params, callback);
-                }
-                if (0 == result) {
-                    appDetailCallbacks.put(String.valueOf(requestIds[4]++), callback);
                 }
                 return result;
             } else {
@@ -609,13 +615,15 @@ public class TsmServiceClient {
                 }
 
 
+                appStatusCallbacks.put(String.valueOf(requestIds[5]), callback);
                 int result = remoteService.getAppStatus(encryptinitParams, new TsmResultDispatcher(
-                        5, requestIds[5]));
+                        5, requestIds[5]++));
+                if (0 != result) {
+                    requestIds[5]--;
+                    appStatusCallbacks.remove(String.valueOf(requestIds[5]));
+                }
                 if (-2 == result) {
                     return sendRequest(5, params, callback);
-                }
-                if (0 == result) {
-                    appStatusCallbacks.put(String.valueOf(requestIds[5]++), callback);
                 }
                 return result;
             } else {
@@ -668,13 +676,15 @@ public class TsmServiceClient {
                     String encryptseid = encryptValue(seId);
                     encryptinitParams.setSeId(encryptseid);
                 }
+                cardInfoCallbacks.put(String.valueOf(requestIds[6]), callback);
                 int result = remoteService.getCardInfo(encryptinitParams, new TsmResultDispatcher(
-                        6, requestIds[6]));
+                        6, requestIds[6]++));
+                if (0 != result) {
+                    requestIds[6]--;
+                    cardInfoCallbacks.remove(String.valueOf(requestIds[6]));
+                }
                 if (-2 == result) {
                     return sendRequest(6, params, callback);
-                }
-                if (0 == result) {
-                    cardInfoCallbacks.put(String.valueOf(requestIds[6]++), callback);
                 }
                 return result;
             } else {
@@ -708,13 +718,15 @@ public class TsmServiceClient {
                         encryptinitParams.setAppID(encryptappid);
                     }
                 }
+                accountInfoCallbacks.put(String.valueOf(requestIds[7]), callback);
                 int result = remoteService.getAccountInfo(encryptinitParams, new TsmResultDispatcher(
-                        7, requestIds[7]));
+                        7, requestIds[7]++));
+                if (0 != result) {
+                    requestIds[7]--;
+                    accountInfoCallbacks.remove(String.valueOf(requestIds[7]));
+                }
                 if (-2 == result) {
                     return sendRequest(7, params, callback);
-                }
-                if (0 == result) {
-                    accountInfoCallbacks.put(String.valueOf(requestIds[7]++), callback);
                 }
                 return result;
             } else {
@@ -754,13 +766,15 @@ public class TsmServiceClient {
                 if (!TextUtils.isEmpty(data)) {
                     encryptinitParams.setData(data);
                 }
+                accountBalanceCallbacks.put(String.valueOf(requestIds[8]), callback);
                 int result = remoteService.getAccountBalance(encryptinitParams, new TsmResultDispatcher(
-                        8, requestIds[8]));
+                        8, requestIds[8]++));
+                if (0 != result) {
+                    requestIds[8]--;
+                    accountBalanceCallbacks.remove(String.valueOf(requestIds[8]));
+                }
                 if (-2 == result) {
                     return sendRequest(8, params, callback);
-                }
-                if (0 == result) {
-                    accountBalanceCallbacks.put(String.valueOf(requestIds[8]++), callback);
                 }
                 return result;
             } else {
@@ -801,13 +815,15 @@ public class TsmServiceClient {
                     encryptinitParams.setData(encryptdata);
                 }
 
+                transElementsCallbacks.put(String.valueOf(requestIds[9]), callback);
                 int result = remoteService.getTransElements(encryptinitParams, new TsmResultDispatcher(
-                        9, requestIds[9]));
+                        9, requestIds[9]++));
+                if (0 != result) {
+                    requestIds[9]--;
+                    transElementsCallbacks.remove(String.valueOf(requestIds[9]));
+                }
                 if (-2 == result) {
                     return sendRequest(9, params, callback);
-                }
-                if (0 == result) {
-                    transElementsCallbacks.put(String.valueOf(requestIds[9]++), callback);
                 }
                 return result;
             } else {
@@ -841,13 +857,15 @@ public class TsmServiceClient {
                         encryptinitParams.setAppID(encryptappid);
                     }
                 }
+                transRecordCallbacks.put(String.valueOf(requestIds[10]), callback);
                 int result = remoteService.getTransRecord(encryptinitParams, new TsmResultDispatcher(
-                        10, requestIds[10]));
+                        10, requestIds[10]++));
+                if (0 != result) {
+                    requestIds[10]--;
+                    transRecordCallbacks.remove(String.valueOf(requestIds[10]));
+                }
                 if (-2 == result) {
                     return sendRequest(10, params, callback);
-                }
-                if (0 == result) {
-                    transRecordCallbacks.put(String.valueOf(requestIds[10]++), callback);
                 }
                 return result;
             } else {
@@ -884,13 +902,15 @@ public class TsmServiceClient {
                 // Without extras, the request goes out with only seId and AppID.
                 HashMap<String, String> extras = (HashMap<String, String>) params.getExtras();
                 if(null == extras) {
+                    appDownloadApplyCallbacks.put(String.valueOf(requestIds[15]), callback);
                     int result = remoteService.applyAppDownload(encryptinitParams, new TsmResultDispatcher(
-                            15, requestIds[15]));
+                            15, requestIds[15]++));
+                    if (0 != result) {
+                        requestIds[15]--;
+                        appDownloadApplyCallbacks.remove(String.valueOf(requestIds[15]));
+                    }
                     if (-2 == result) {
                         return sendRequest(15, params, callback);
-                    }
-                    if (0 == result) {
-                        appDownloadApplyCallbacks.put(String.valueOf(requestIds[15]++), callback);
                     }
                     return result;
                 } else {
@@ -962,13 +982,15 @@ public class TsmServiceClient {
 
                     encryptinitParams.setExtras(encryptextras);
 
+                    appDownloadApplyCallbacks.put(String.valueOf(requestIds[15]), callback);
                     int result = remoteService.applyAppDownload(encryptinitParams, new TsmResultDispatcher(
-                            15, requestIds[15]));
+                            15, requestIds[15]++));
+                    if (0 != result) {
+                        requestIds[15]--;
+                        appDownloadApplyCallbacks.remove(String.valueOf(requestIds[15]));
+                    }
                     if (-2 == result) {
                         return sendRequest(15, params, callback);
-                    }
-                    if (0 == result) {
-                        appDownloadApplyCallbacks.put(String.valueOf(requestIds[15]++), callback);
                     }
                     return result;
                 }
@@ -1009,13 +1031,15 @@ public class TsmServiceClient {
                 }
                 // The progress callback goes to the service directly. Only the result callback is
                 // kept, in appDownloadCallbacks.
+                appDownloadCallbacks.put(String.valueOf(requestIds[16]), callback);
                 int result = remoteService.downloadApp(encryptinitParams, new TsmResultDispatcher(
-                        16, requestIds[16]), progressbackcall);
+                        16, requestIds[16]++), progressbackcall);
+                if (0 != result) {
+                    requestIds[16]--;
+                    appDownloadCallbacks.remove(String.valueOf(requestIds[16]));
+                }
                 if (-2 == result) {
                     return sendRequestWithCallback(16, params, callback, progressbackcall);
-                }
-                if (0 == result) {
-                    appDownloadCallbacks.put(String.valueOf(requestIds[16]++), callback);
                 }
                 return result;
             } else {
@@ -1051,13 +1075,15 @@ public class TsmServiceClient {
                 // Without extras, the request goes out with only seId and AppID.
                 HashMap<String, String> extras = (HashMap<String, String>) params.getExtras();
                 if(null == extras) {
+                    appDeleteCallbacks.put(String.valueOf(requestIds[17]), callback);
                     int result = remoteService.deleteApp(encryptinitParams, new TsmResultDispatcher(
-                            17, requestIds[17]),progressbackcall);
+                            17, requestIds[17]++),progressbackcall);
+                    if (0 != result) {
+                        requestIds[17]--;
+                        appDeleteCallbacks.remove(String.valueOf(requestIds[17]));
+                    }
                     if (-2 == result) {
                         return sendRequestWithCallback(17, params, callback, progressbackcall);
-                    }
-                    if (0 == result) {
-                        appDeleteCallbacks.put(String.valueOf(requestIds[17]++), callback);
                     }
                     return result;
                 } else {
@@ -1124,13 +1150,15 @@ public class TsmServiceClient {
                     
                     encryptinitParams.setExtras(encryptextras);
 
+                    appDeleteCallbacks.put(String.valueOf(requestIds[17]), callback);
                     int result = remoteService.deleteApp(encryptinitParams, new TsmResultDispatcher(
-                            17, requestIds[17]),progressbackcall);
+                            17, requestIds[17]++),progressbackcall);
+                    if (0 != result) {
+                        requestIds[17]--;
+                        appDeleteCallbacks.remove(String.valueOf(requestIds[17]));
+                    }
                     if (-2 == result) {
                         return sendRequestWithCallback(17, params, callback, progressbackcall);
-                    }
-                    if (0 == result) {
-                        appDeleteCallbacks.put(String.valueOf(requestIds[17]++), callback);
                     }
                     return result;
                 }
@@ -1182,13 +1210,15 @@ public class TsmServiceClient {
                     encryptinitParams.setEcashKmc(encryptecash_kmc);
                 }
 
+                ecashTopUpCallbacks.put(String.valueOf(requestIds[19]), callback);
                 int result = remoteService.ecashTopUp(encryptinitParams, new TsmResultDispatcher(
-                        19, requestIds[19]));
+                        19, requestIds[19]++));
+                if (0 != result) {
+                    requestIds[19]--;
+                    ecashTopUpCallbacks.remove(String.valueOf(requestIds[19]));
+                }
                 if (-2 == result) {
                     return sendRequest(19, params, callback);
-                }
-                if (0 == result) {
-                    ecashTopUpCallbacks.put(String.valueOf(requestIds[19]++), callback);
                 }
                 return result;
 
@@ -1223,13 +1253,15 @@ public class TsmServiceClient {
                     encryptinitParams.setSeId(encryptseid);
                 }
 
+                closeChannelCallbacks.put(String.valueOf(requestIds[21]), callback);
                 int result = remoteService.closeChannel(encryptinitParams, new TsmResultDispatcher(
-                        21, requestIds[21]));
+                        21, requestIds[21]++));
+                if (0 != result) {
+                    requestIds[21]--;
+                    closeChannelCallbacks.remove(String.valueOf(requestIds[21]));
+                }
                 if (-2 == result) {
                     return sendRequest(21, params, callback);
-                }
-                if (0 == result) {
-                    closeChannelCallbacks.put(String.valueOf(requestIds[21]++), callback);
                 }
                 return result;
 
@@ -1261,13 +1293,15 @@ public class TsmServiceClient {
                     encryptinitParams.setSeId(encryptseid);
                 }
 
+                hideAppApplyCallbacks.put(String.valueOf(requestIds[24]), callback);
                 int result = remoteService.hideAppApply(encryptinitParams, new TsmResultDispatcher(
-                        24, requestIds[24]));
+                        24, requestIds[24]++));
+                if (0 != result) {
+                    requestIds[24]--;
+                    hideAppApplyCallbacks.remove(String.valueOf(requestIds[24]));
+                }
                 if (-2 == result) {
                     return sendRequest(24, params, callback);
-                }
-                if (0 == result) {
-                    hideAppApplyCallbacks.put(String.valueOf(requestIds[24]++), callback);
                 }
                 return result;
 
@@ -1304,13 +1338,15 @@ public class TsmServiceClient {
                     encryptinitParams.setSeId(encryptseid);
                 }
 
+                setDefaultCardCallbacks.put(String.valueOf(requestIds[14]), callback);
                 int result = remoteService.setDefaultCard(encryptinitParams, new TsmResultDispatcher(
-                        14, requestIds[14]));
+                        14, requestIds[14]++));
+                if (0 != result) {
+                    requestIds[14]--;
+                    setDefaultCardCallbacks.remove(String.valueOf(requestIds[14]));
+                }
                 if (-2 == result) {
                     return sendRequest(14, params, callback);
-                }
-                if (0 == result) {
-                    setDefaultCardCallbacks.put(String.valueOf(requestIds[14]++), callback);
                 }
                 return result;
 
@@ -1341,13 +1377,15 @@ public class TsmServiceClient {
                     encryptinitParams.setSeId(encryptseid);
                 }
 
+                openChannelCallbacks.put(String.valueOf(requestIds[20]), callback);
                 int result = remoteService.openChannel(encryptinitParams, new TsmResultDispatcher(
-                        20, requestIds[20]));
+                        20, requestIds[20]++));
+                if (0 != result) {
+                    requestIds[20]--;
+                    openChannelCallbacks.remove(String.valueOf(requestIds[20]));
+                }
                 if (-2 == result) {
                     return sendRequest(20, params, callback);
-                }
-                if (0 == result) {
-                    openChannelCallbacks.put(String.valueOf(requestIds[20]++), callback);
                 }
                 return result;
             }else{
@@ -1384,13 +1422,15 @@ public class TsmServiceClient {
                     encryptinitParams.setApdu(encryptapdu);
                 }
 
+                sendApduCallbacks.put(String.valueOf(requestIds[22]), callback);
                 int result = remoteService.sendApdu(encryptinitParams, new TsmResultDispatcher(
-                        22, requestIds[22]));
+                        22, requestIds[22]++));
+                if (0 != result) {
+                    requestIds[22]--;
+                    sendApduCallbacks.remove(String.valueOf(requestIds[22]));
+                }
                 if (-2 == result) {
                     return sendRequest(22, params, callback);
-                }
-                if (0 == result) {
-                    sendApduCallbacks.put(String.valueOf(requestIds[22]++), callback);
                 }
                 return result;
             } else {
@@ -1436,13 +1476,15 @@ public class TsmServiceClient {
                     encryptinitParams.setData(encryptdata);
                 }
 
+                smsAuthCodeCallbacks.put(String.valueOf(requestIds[11]), callback);
                 int result = remoteService.getSmsAuthCode(encryptinitParams, new TsmResultDispatcher(
-                        11, requestIds[11]));
+                        11, requestIds[11]++));
+                if (0 != result) {
+                    requestIds[11]--;
+                    smsAuthCodeCallbacks.remove(String.valueOf(requestIds[11]));
+                }
                 if (-2 == result) {
                     return sendRequest(11, params, callback);
-                }
-                if (0 == result) {
-                    smsAuthCodeCallbacks.put(String.valueOf(requestIds[11]++), callback);
                 }
                 return result;
             } else {
@@ -1470,13 +1512,15 @@ public class TsmServiceClient {
                     }
                 }
 
+                defaultCardCallbacks.put(String.valueOf(requestIds[13]), callback);
                 int result = remoteService.getDefaultCard(encryptinitParams, new TsmResultDispatcher(
-                        13, requestIds[13]));
+                        13, requestIds[13]++));
+                if (0 != result) {
+                    requestIds[13]--;
+                    defaultCardCallbacks.remove(String.valueOf(requestIds[13]));
+                }
                 if (-2 == result) {
                     return sendRequest(13, params, callback);
-                }
-                if (0 == result) {
-                    defaultCardCallbacks.put(String.valueOf(requestIds[13]++), callback);
                 }
                 return result;
             } else {
@@ -1555,13 +1599,15 @@ public class TsmServiceClient {
                     }
                     encryptinitParams.setDataList(encryptdataList);
                 }
+                encryptDataCallbacks.put(String.valueOf(requestIds[23]), callback);
                 int result = remoteService.encryptData(encryptinitParams, new TsmResultDispatcher(
-                        23, requestIds[23]));
+                        23, requestIds[23]++));
+                if (0 != result) {
+                    requestIds[23]--;
+                    encryptDataCallbacks.remove(String.valueOf(requestIds[23]));
+                }
                 if (-2 == result) {
                     return sendRequest(23, params, callback);
-                }
-                if (0 == result) {
-                    encryptDataCallbacks.put(String.valueOf(requestIds[23]++), callback);
                 }
                 return result;
             } else {
@@ -1594,14 +1640,16 @@ public class TsmServiceClient {
                     encryptinitParams.setData(encryptdata);
                 }
                 // The progress callback goes to the service directly. The result callback is kept
-                // under type 25 only after the service returns 0.
+                // under type 25.
+                executeCmdCallbacks.put(String.valueOf(requestIds[25]), callback);
                 int result = remoteService.executeCmd(encryptinitParams, new TsmResultDispatcher(
-                        25, requestIds[25]),progressbackcall);
+                        25, requestIds[25]++),progressbackcall);
+                if (0 != result) {
+                    requestIds[25]--;
+                    executeCmdCallbacks.remove(String.valueOf(requestIds[25]));
+                }
                 if (-2 == result) {
                     return sendRequestWithCallback(25, params, callback, progressbackcall);
-                }
-                if (0 == result) {
-                    executeCmdCallbacks.put(String.valueOf(requestIds[25]++), callback);
                 }
                 return result;
             } else {
@@ -2105,13 +2153,15 @@ public class TsmServiceClient {
 		                encryptinitParams.setSeId(encryptseid);
 		            }
 		        }
+				checkSamsungPayCallbacks.put(String.valueOf(requestIds[29]), callback);
 				int result = remoteService.checkSamsungPay(encryptinitParams, new TsmResultDispatcher(
-						29, requestIds[29]));
+						29, requestIds[29]++));
+				if (0 != result) {
+					requestIds[29]--;
+					checkSamsungPayCallbacks.remove(String.valueOf(requestIds[29]));
+				}
 				if (-2 == result) {
 					return sendRequest(29, params, callback);
-				}
-				if (0 == result) {
-					checkSamsungPayCallbacks.put(String.valueOf(requestIds[29]++), callback);
 				}
 				return result;
 			} else {
@@ -2146,13 +2196,15 @@ public class TsmServiceClient {
                 }
                 // The result is tracked as type 18 in appUpdateCallbacks. The progress callback
                 // goes to the service directly.
+                appUpdateCallbacks.put(String.valueOf(requestIds[18]), callback);
                 int result = remoteService.updateAppData(encryptinitParams, new TsmResultDispatcher(
-                        18, requestIds[18]), progressbackcall);
+                        18, requestIds[18]++), progressbackcall);
+                if (0 != result) {
+                    requestIds[18]--;
+                    appUpdateCallbacks.remove(String.valueOf(requestIds[18]));
+                }
                 if (-2 == result) {
                     return sendRequestWithCallback(18, params, callback, progressbackcall);
-                }
-                if (0 == result) {
-                    appUpdateCallbacks.put(String.valueOf(requestIds[18]++), callback);
                 }
                 return result;
             } else {
