@@ -672,6 +672,16 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
     };
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs after onActivityResult, so an address picked by hand is not replaced by a later fix.
+        if (nowLoc == null) {
+            locationService.registerListener(locationListener);
+            locationService.start();
+        }
+    }
+
+    @Override
     public void onStop() {
         // Location updates are stopped and the listener removed whenever the activity stops.
         locationService.unregisterListener(locationListener);
