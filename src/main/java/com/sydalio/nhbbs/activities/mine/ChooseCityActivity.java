@@ -245,9 +245,12 @@ public class ChooseCityActivity extends BaseActivity implements OnGetGeoCoderRes
     @Override
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
         LogUtil.debug("onGetGeoCodeResult");
-        // A null result or any error code ends here with a message, and no result is returned.
+        // A null result or any error code ends here with a message, and no result is returned;
+        // the user can submit again.
         if (geoCodeResult == null
                 || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+            hideLoading();
+            tbFinish.setClickable(true);
             ToastUtils.showLong(getContext(), "抱歉，未能找到结果");
             return;
         } else {
