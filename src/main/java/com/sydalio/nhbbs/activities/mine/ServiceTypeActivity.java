@@ -99,10 +99,7 @@ public class ServiceTypeActivity extends BaseActivity {
         // Renders the icon into a 24dp bitmap. The bounds set below then decide the drawn size.
         // setCompoundDrawables needs bounds already set.
         deleteIcon = resizeDrawable(drawable, DensityUtil.dip2px(this, 24), DensityUtil.dip2px(this, 24));
-        int intrinsicWidth = drawable.getMinimumWidth();
-        int intrinsicHeight = drawable.getMinimumHeight();
-        deleteIcon.setBounds(0, 0, intrinsicWidth,
-                intrinsicHeight);
+        deleteIcon.setBounds(0, 0, DensityUtil.dip2px(this, 24), DensityUtil.dip2px(this, 24));
 
         // The caller must pass "service_type". "选择服务类别" means nothing is preselected. Other values
         // are split on "/", so "A/B" preselects A and B, with duplicates rejected by addCrop.
@@ -176,9 +173,9 @@ public class ServiceTypeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_ensure:
-                // Empty input only shows a toast. Otherwise the text goes to addCrop, and the
+                // Blank input only shows a toast. Otherwise the text goes to addCrop, and the
                 // field is cleared even if addCrop rejected a duplicate.
-                if (TextUtils.isEmpty(editCrop.getText().toString())) {
+                if (TextUtils.isEmpty(editCrop.getText().toString().trim())) {
                     ToastUtils.showLong(this, "请输入服务类型");
                     return;
                 } else {
