@@ -60,7 +60,7 @@ public class ChangMallOrderInfoActivity extends BaseActivity {
             editName.setText(helper.getName() + "");
             editPhone.setText(helper.getPhone() + "");
             tvAddress.setText(helper.getTotalAddressNoStreetOther() + "");
-            editAddressDetail.setText(helper.getAddress() + "");
+            editAddressDetail.setText(helper.getAddress() == null ? "" : helper.getAddress());
             // Kept so the region picker can open on the current province, city and district.
             nowLoc = Helper.getNowLoc(helper);
         }

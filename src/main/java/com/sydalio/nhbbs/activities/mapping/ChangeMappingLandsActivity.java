@@ -410,7 +410,7 @@ public class ChangeMappingLandsActivity extends BaseActivity {
      * Same as showLand, but only plots marked as selected are drawn and used for zoom.
      */
     private void showSelectedLand(MappingLand mappingLand) {
-        editName.setText("" + mappingLand.getName());
+        editName.setText(mappingLand.getName() == null ? "" : mappingLand.getName());
         editPhone.setText("" + mappingLand.getPhone());
         tvLocation.setText(mappingLand.getProvince() + mappingLand.getCity() + mappingLand.getDistrict());
         tvAddress.setText(mappingLand.getStreet() + mappingLand.getAddress());

@@ -227,8 +227,9 @@ public class MappingDetailActivity extends BaseActivity {
     }
 
     private void showLand(MappingLand land) {
-        // Concatenating with "" displays a null name or phone as the text "null".
-        editName.setText(land.getName() + "");
+        // A missing name is shown empty; concatenating with "" displays a null phone as the text
+        // "null".
+        editName.setText(land.getName() == null ? "" : land.getName());
         editPhone.setText(land.getPhone() + "");
 
         tvRemarks.setText(land.getRemarks());
