@@ -52,7 +52,7 @@ public class AlipayAdapter extends RecyclerView.Adapter<AlipayAdapter.ContentHol
             }
             holder.tvBankType.setText(type);
             String cardNo = bank.getCardNo();
-            LogUtil.log("cardAll:" + cardNo);
+            LogUtil.log("cardAll length:" + (cardNo != null ? cardNo.length() : 0));
             if (cardNo != null) {
                 if (cardNo.contains("@")) {
                     String[] split = cardNo.split("@");

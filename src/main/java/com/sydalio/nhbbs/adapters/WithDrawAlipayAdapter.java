@@ -63,12 +63,12 @@ public class WithDrawAlipayAdapter extends RecyclerView.Adapter<WithDrawAlipayAd
                 String bank=item.getBank();
     
                 String cardAll = item.getCardNo();
-               LogUtils.d("cardAll:"+cardAll);
+               LogUtils.d("cardAll length:"+(cardAll!=null?cardAll.length():0));
                 if (cardAll != null) {
                     if(cardAll.contains("@")){
                         String [] pars=cardAll.split("@");
     
-                        String sub=pars[0];
+                        String sub=pars[0].isEmpty()?" **** ":pars[0].substring(0,1)+" **** ";
                         if(pars[0].length()>3){
                             sub=pars[0].substring(0,3)+" **** ";
                         }

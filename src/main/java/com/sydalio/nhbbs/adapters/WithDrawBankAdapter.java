@@ -63,7 +63,7 @@ public class WithDrawBankAdapter extends RecyclerView.Adapter<WithDrawBankAdapte
                 String bank=item.getBank();
     
                 String cardAll = item.getCardNo();
-               LogUtils.d("cardAll:"+cardAll);
+               LogUtils.d("cardAll length:"+(cardAll!=null?cardAll.length():0));
                 if (cardAll != null) {
                     // Numbers longer than four characters keep their last five, so "1234567890"
                     // shows as "67890". A five-character number is unchanged, and four or fewer
