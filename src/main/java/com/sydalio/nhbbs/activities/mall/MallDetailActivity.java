@@ -260,10 +260,11 @@ public class MallDetailActivity extends BaseActivity {
 
                         String price;
                         // Type 2 or 3 picks that tier's prices and anything else uses tier 1.
-                        // Whether a single price or a range is shown depends only on the tier-1
-                        // min and max, even for tiers 2 and 3.
+                        // The user's own tier decides between a single price and a range.
                         int mall = mallDetail.getMallUserType();
-                        if (mallDetail.getPrice1Max() == mallDetail.getPrice1Min()) {
+                        if (mall == 2 ? mallDetail.getPrice2Max() == mallDetail.getPrice2Min()
+                                : mall == 3 ? mallDetail.getPrice3Max() == mallDetail.getPrice3Min()
+                                : mallDetail.getPrice1Max() == mallDetail.getPrice1Min()) {
 
                             price = String.valueOf(mallDetail.getPrice1Min());
                             if (mall == 2) {
