@@ -193,6 +193,7 @@ public class ChooseFormulationOrderActivity extends BaseActivity {
             @Override
             public void onFailure(ResultError error, int statusCode) {
                 super.onFailure(error, statusCode);
+                loading = false;
                 pullToLoadView.showError();
                 pullToLoadView.finishRefresh();
             }
