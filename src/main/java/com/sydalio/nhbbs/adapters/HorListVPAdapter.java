@@ -176,7 +176,7 @@ public class HorListVPAdapter extends PagerAdapter {
                 button.setClickable(true);
                 // The button is also updated directly so the visible page changes at once.
                 if (baseModel.getStatus() == 1) {
-                    orders.get(position).setApplyFlag(1);
+                    bean.setApplyFlag(1);
                     button.setText(context.getString(R.string.ordered));
                     button.setEnabled(false);
                     button.setBackgroundResource(R.drawable.shape_with_shadow_dis);
