@@ -199,8 +199,8 @@ public class ChildMachineAdapter extends RecyclerView.Adapter<ChildMachineAdapte
         public void onConfirm() {
             // 删除的是最后一项
             if (clickListener.adapter.getItemCount() ==1){
-                // Last item means the count is 1 when the user confirms. Only then is
-                // onAllItemsDeleted fired after a successful delete.
+                // Last item means the count is 1 when the user confirms. onAllItemsDeleted fires
+                // after a successful delete that empties the list.
                 clickListener.adapter.deleteMachine(clickListener.bean, clickListener.position, true, view, clickListener.holder.llManagement);
             }else {
                 clickListener.adapter.deleteMachine(clickListener.bean, clickListener.position, false, view, clickListener.holder.llManagement);
@@ -271,12 +271,12 @@ public class ChildMachineAdapter extends RecyclerView.Adapter<ChildMachineAdapte
                 // status only re-enables the button.
                 if (model.getStatus() == 1) {
                     ToastUtils.showLong(context, "删除成功");
-                    machines.remove(position);
+                    machines.remove(bean);
                     // A full refresh is needed so that remaining rows rebind with shifted
                     // positions.
                     notifyDataSetChanged();
 
-                    if (lastItem){
+                    if (machines.isEmpty()){
                         ActionListener listener = actionListener;
                         if (listener != null){
                             listener.onAllItemsDeleted();

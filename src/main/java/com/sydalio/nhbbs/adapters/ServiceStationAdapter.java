@@ -186,9 +186,8 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
                     checkedSites.remove(site);
                     notifyDataSetChanged();
 
-                    // isLast was decided when the dialog was confirmed, so onAllDeleted fires only
-                    // when that delete emptied the list.
-                    if (isLast){
+                    // onAllDeleted fires when this delete emptied the list.
+                    if (sites.isEmpty()){
                         if (deleteListener != null){
                             deleteListener.onAllDeleted();
                         }
