@@ -74,7 +74,12 @@ public  abstract class CityAdapter4<VH extends RecyclerView.ViewHolder>  extends
     }
 
     public void removeCity(String item) {
-        cities.remove(item);
+        for (int i = 0; i < cities.size(); i++) {
+            if (item != null && item.equals(cities.get(i).getCityName())) {
+                cities.remove(i);
+                break;
+            }
+        }
         this.notifyDataSetChanged();
     }
 
