@@ -362,7 +362,7 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
                 // is ignored.
                 if (bs.getStatus() == 1) {
                     Statistic data = (Statistic) bs.getData();
-                    if (data.getPeriod() != null) {
+                    if (data != null && data.getPeriod() != null) {
                         tvTimes.setText("" + data.getPeriod());
                     } else {
                         tvTimes.setText("");
