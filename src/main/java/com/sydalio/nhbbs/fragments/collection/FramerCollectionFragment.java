@@ -225,7 +225,7 @@ public class FramerCollectionFragment extends BaseFragmentV4{
      * The parameter page shadows the field: the callback tests the requested page, while the code
      * below it writes the field explicitly. The fixed 2 and the 10 are sent as given.
      */
-    private void requestRemarks(int page, int statusType) {
+    private void requestRemarks(int page, final int statusType) {
         isLoading = true;
         String
                 token = AppPrefs.getAppToken(getActivity());
@@ -245,6 +245,9 @@ public class FramerCollectionFragment extends BaseFragmentV4{
                     @Override
                     public void onSYouSuccess(baseModel<MyRate> stringBaseResponse) {
                         super.onSYouSuccess(stringBaseResponse);
+                        if (statusType != selectedTab) {
+                            return;
+                        }
                         if (stringBaseResponse.getStatus() == 1) {
 
                             MyRate remarksBeans = stringBaseResponse.getData();
@@ -283,7 +286,7 @@ public class FramerCollectionFragment extends BaseFragmentV4{
                                 isLoading = false;
                                 pullToLoadView.showContent();
                                 pullToLoadView.finishRefresh();
-                            } else if (FramerCollectionFragment.this.page == 1) {
+                            } else if (page == 1) {
                                 showEmptyView();
                             } else {
                                 hasNoMore = true;
