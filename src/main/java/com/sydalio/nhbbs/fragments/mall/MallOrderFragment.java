@@ -55,6 +55,9 @@ public class MallOrderFragment extends BaseFragmentV4 {
             @Override
             public void onFailure(ResultError error, int code) {
                 loading = false;
+                if (pullToLoadView != null) {
+                    pullToLoadView.finishRefresh();
+                }
                 super.onFailure(error, code);
             }
 
@@ -82,9 +85,14 @@ public class MallOrderFragment extends BaseFragmentV4 {
                     }
                     // Cleared whether or not the list was empty.
                     loading = false;
-                } else if (moneyResult.getStatus() == 0) {
+                } else {
                     loading = false;
-                    ToastUtils.showLong(getContext(), moneyResult.getMsg() + "");
+                    if (pullToLoadView != null) {
+                        pullToLoadView.finishRefresh();
+                    }
+                    if (moneyResult.getStatus() == 0) {
+                        ToastUtils.showLong(getContext(), moneyResult.getMsg() + "");
+                    }
                 }
             }
         });
