@@ -113,10 +113,11 @@ public class BaseApplication extends Application {
                         intent = new Intent();
                         intent.setClassName("com.android.settings", "android.settings.WIRELESS_SETTINGS");
                     }
-                    if (currentContext instanceof Application) {
+                    Context context = ((AlertDialog) paramDialogInterface).getContext().getApplicationContext();
+                    if (context instanceof Application) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    currentContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             }).setNegativeButton("知道了", null).create();
             networkDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
