@@ -1305,11 +1305,14 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
             List<Double> currentDistance = new ArrayList<>();
             for (int k = 0; k < point.size(); k++) {
                 currentLatLngs.add(new LatLng(point.get(k).getLatitude(), point.get(k).getLongitude()));
-                // Only edges between consecutive stored points are measured. No closing edge is
-                // added, so the perimeter sums the open chain.
+                // Edges between consecutive stored points are measured, then the closing edge
+                // back to the first point, as a plot finished here gets it.
                 if (k > 0) {
                     currentDistance.add(DistanceUtil.getDistance(currentLatLngs.get(k), currentLatLngs.get(k - 1)));
                 }
+            }
+            if (currentLatLngs.size() > 2) {
+                currentDistance.add(DistanceUtil.getDistance(currentLatLngs.get(currentLatLngs.size() - 1), currentLatLngs.get(0)));
             }
             OverlayOptions polygonOption = new PolygonOptions().points(currentLatLngs).
                     stroke(new Stroke(5, getResources().getColor(R.color.map_color_1))).
