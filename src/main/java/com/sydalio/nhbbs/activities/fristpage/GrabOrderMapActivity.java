@@ -557,6 +557,8 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
             longitude = bdLocation.getLongitude();
             LogUtil.d("lon:" + longitude);
             LogUtil.d("lat:" + latitude);
+            myLocationData = new MyLocationData.Builder().direction(direction).latitude(latitude).longitude(longitude).build();
+            baiduMap.setMyLocationData(myLocationData);
             // The map move triggers onMapStatusUpdated. That loads orders only once a location is
             // stored in AppPrefs, which happens below.
             moveMapTo(zoom, longitude, latitude);
@@ -848,13 +850,10 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
 
 
     /**
-     * The my-location dot is moved to the target too, so the zoom buttons also move the dot to the
-     * map center. The zoom parameter hides the static field. The field changes only when the move
-     * finishes.
+     * Only the camera moves; the my-location dot is set from real fixes. The zoom parameter hides
+     * the static field. The field changes only when the move finishes.
      */
     private void moveMapTo(float zoom, double longitude, double latitude) {
-        myLocationData = new MyLocationData.Builder().direction(direction).latitude(latitude).longitude(longitude).build();
-        baiduMap.setMyLocationData(myLocationData);
         LatLng ll = new LatLng(latitude, longitude);
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(ll).zoom(zoom);
