@@ -178,6 +178,7 @@ public class SpellOrderMapActivity extends BaseActivity {
             searchKey = s;
             // A null search key leaves the current results unchanged.
             if (searchKey != null) {
+                clearMapAndList();
                 loadOrders(searchKey);
             }
         }
