@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
@@ -72,6 +73,11 @@ public class LoginTest {
         assertFalse("a 5-character password leaves login disabled", login.findViewById(R.id.tb_login).isEnabled());
         type(login, "1380013800", "secret1");
         assertFalse("10 digits leave login disabled", login.findViewById(R.id.tb_login).isEnabled());
+        Flow.fill(login, R.id.edit_phone, "13800138000"); // the whole number pasted after the password
+        assertTrue("a pasted number with the password enables login", login.findViewById(R.id.tb_login).isEnabled());
+        Flow.fill(login, R.id.edit_phone, "13");
+        ((EditText) login.findViewById(R.id.edit_phone)).append(" "); // a space typed after two digits is dropped
+        assertEquals("13", Flow.text(login, R.id.edit_phone));
 
         type(login, "13800138000", "wrong12");
         Flow.click(login, R.id.tb_login);
