@@ -1,6 +1,7 @@
 package com.sydalio.nhbbs.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,9 @@ public class OnboardingTest {
             pages.getChildAt(side).findViewById(R.id.iv_picture).performClick();
             Screens.pickFromAlbum(info);
         }
+        Flow.click(info, R.id.btn_next_step); // no fix has come and no address is picked yet
+        assertEquals("自动定位失败，请手动选择", Flow.toast());
+        assertFalse(info.isFinishing());
         Screens.pickAddress(info, R.id.tv_address);
         Flow.click(info, R.id.btn_next_step);
         Flow.await(info::isFinishing);
