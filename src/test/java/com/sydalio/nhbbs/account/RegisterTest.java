@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sydalio.nhbbs.BackendRule;
@@ -42,6 +46,9 @@ public class RegisterTest {
     @Test
     public void aNewHelperRegistersWithTheTextedCodeAndLandsOnMain() throws Exception {
         RegisterActivity r = register();
+        Flow.fill(r, R.id.edit_phone, "13");
+        ((EditText) r.findViewById(R.id.edit_phone)).append(" "); // a space typed after two digits is dropped
+        assertEquals("13", Flow.text(r, R.id.edit_phone));
         Flow.fill(r, R.id.edit_phone, "13800138000");
         Flow.click(r, R.id.btn_count_down);
         Flow.await(() -> "验证码已发送".equals(Flow.toast()));
@@ -49,6 +56,14 @@ public class RegisterTest {
         Flow.fill(r, R.id.edit_password, "secret1");
         Flow.fill(r, R.id.edit_name, "老王");
         Flow.click(r, R.id.tv_personal_account);
+        assertFalse(r.findViewById(R.id.btn_register).isEnabled());
+        Places.add(34.78, 113.68, "河南省", "郑州市", "金水区");
+        Location fix = new Location(LocationManager.GPS_PROVIDER); // the first fix comes once the form is filled
+        fix.setLatitude(34.78);
+        fix.setLongitude(113.68);
+        shadowOf((LocationManager) r.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Flow.await(() -> true);
+        assertTrue("a fix arriving last enables register", r.findViewById(R.id.btn_register).isEnabled());
         Screens.pickAddress(r, R.id.tv_address);
         assertEquals("郑州市金水区文化路街道", ((TextView) r.findViewById(R.id.tv_address)).getText().toString());
         assertTrue(r.findViewById(R.id.btn_register).isEnabled());
