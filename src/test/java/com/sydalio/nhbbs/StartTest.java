@@ -1,6 +1,7 @@
 package com.sydalio.nhbbs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 
 /** J01: the launcher's guide, its start button, and the tab guard of the main screen. */
@@ -28,7 +34,7 @@ public class StartTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void firstLaunchShowsTheGuideWhoseButtonOpensMainAndASecondLaunchSkipsIt() {
+    public void firstLaunchShowsTheGuideWhoseButtonOpensMainAndASecondLaunchSkipsIt() throws Exception {
         SplashActivity first = Flow.splash();
         ViewPager pager = first.findViewById(R.id.splash_viewpager);
         assertEquals(View.VISIBLE, pager.getVisibility());
@@ -43,6 +49,15 @@ public class StartTest {
         assertEquals(View.GONE, second.findViewById(R.id.splash_viewpager).getVisibility());
         Intent next = shadowOf(second).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Flow.storeCities(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        Flow.deviceAt(34.75, 113.66, "河南省", null, null); // a fix for which the geocoder knows no city
+        Flow.open(next, MainActivity.class);
+
+        ActivityController<SplashActivity> third = Robolectric.buildActivity(SplashActivity.class).setup();
+        third.get().onBackPressed(); // the user leaves within the 1.5 s delay
+        third.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(third.get()).getNextStartedActivity());
     }
 
     @Test
