@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.baidu.mapapi.map.MapProbe;
+import com.baidu.mapapi.map.MapView;
 import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.Places;
@@ -25,6 +27,7 @@ import com.sydalio.nhbbs.activities.fristpage.GrabOrderListActivity;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
 import com.sydalio.nhbbs.activities.fristpage.InputCityActivity;
 import com.sydalio.nhbbs.activities.fristpage.StreetActivity;
+import com.sydalio.nhbbs.activities.mapping.MuToolsActivity;
 import com.sydalio.nhbbs.activities.mine.FastCityActivity;
 import com.sydalio.nhbbs.activities.mine.FastInputCityActivity;
 import com.sydalio.nhbbs.beans.NowLoc;
@@ -66,6 +69,9 @@ public class CityTest {
         Flow.click(Flow.row(rows, 3).findViewById(R.id.tv_city));
         Flow.await(cities::isFinishing);
         assertEquals("开封市", back(list, "农户2"));
+        Flow.click(list.findViewById(R.id.ll_mapping));
+        MuToolsActivity survey = Flow.follow(list, MuToolsActivity.class);
+        Flow.await(() -> MapProbe.status(((MapView) survey.findViewById(R.id.map_view)).getMap()).target.latitude == 34.75);
 
         Flow.click(list.findViewById(R.id.tv_location));
         cities = Flow.follow(list, FastCityActivity.class);
