@@ -20,10 +20,12 @@ import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.Places;
 import com.sydalio.nhbbs.R;
+import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderListActivity;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderDetailActivity;
 import com.sydalio.nhbbs.activities.fristpage.GrabOrderMapActivity;
 import com.sydalio.nhbbs.backend.GrabOrders;
+import com.sydalio.nhbbs.session.AppPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -94,5 +96,21 @@ public class GrabMapTest {
         RecyclerView rows = list.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
         Flow.await(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("打药", text(list.getWindow().getDecorView(), R.id.tv_check));
+    }
+
+    /** The device has no fix yet, so no location is stored: the map's type filter still applies. */
+    @Test
+    public void aTypeFilterBeforeAnyFix() throws Exception {
+        Flow.helper(backend.backend, "13800138000", 1, "王师傅");
+        Flow.logIn("13800138000", "secret1");
+        MainActivity main = Flow.mainScreen();
+        Flow.await(() -> AppPrefs.getHelperFlag(RuntimeEnvironment.getApplication()) == 3);
+        ((RecyclerView) main.findViewById(R.id.rv_home)).getChildAt(1).performClick();
+        GrabOrderListActivity list = Flow.follow(main, GrabOrderListActivity.class);
+        Flow.click(list.findViewById(R.id.ll_map));
+        GrabOrderMapActivity mapScreen = Flow.follow(list, GrabOrderMapActivity.class);
+        Flow.click(mapScreen.findViewById(R.id.ll_check));
+        Flow.choose(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_drug));
+        assertEquals("打药", text(mapScreen.getWindow().getDecorView(), R.id.tv_check));
     }
 }
