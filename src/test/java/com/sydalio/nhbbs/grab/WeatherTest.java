@@ -52,5 +52,16 @@ public class WeatherTest {
         assertEquals(3, days.getAdapter().getItemCount());
         assertEquals("星期四", text(Flow.row(days, 1), R.id.tv_week));
         assertEquals("30   20", text(Flow.row(days, 1), R.id.tv_today_date));
+
+        // the next morning's forecast: 10 and 11 o'clock are 上午 too
+        backend.backend.seed("{\"weather\":{\"101180101\":{\"img\":\"0\",\"weather\":\"晴\",\"temp\":\"20\",\"hourlyList\":["
+                + "{\"time\":\"9:00\",\"temp\":\"20\",\"img\":\"0\"},{\"time\":\"10:00\",\"temp\":\"21\",\"img\":\"0\"},"
+                + "{\"time\":\"11:00\",\"temp\":\"22\",\"img\":\"0\"}],\"dailyList\":[]}}}");
+        Flow.click(list.findViewById(R.id.ll_weather));
+        WeatherActivity morning = Flow.follow(list, WeatherActivity.class);
+        Flow.await(() -> "20℃".equals(text(morning.getWindow().getDecorView(), R.id.tv_today_temp)));
+        RecyclerView morningHours = morning.findViewById(R.id.today_recyclerView);
+        assertEquals("上午10时", text(Flow.row(morningHours, 1), R.id.tv_today).trim());
+        assertEquals("上午11时", text(Flow.row(morningHours, 2), R.id.tv_today).trim());
     }
 }
