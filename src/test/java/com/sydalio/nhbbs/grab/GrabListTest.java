@@ -92,6 +92,14 @@ public class GrabListTest {
         Flow.click(first.findViewById(R.id.tb_sure));
         Flow.await(() -> "已接单".equals(text(Flow.row(rv, 0), R.id.tb_sure)));
         assertEquals(1, GrabOrders.of(backend.backend).order(12L).applyFlags.size());
+
+        // the filter screen again: 重置 then 确定 lifts the district with the other filters
+        Flow.click(list.findViewById(R.id.ll_screen));
+        ScreenActivity again = Flow.follow(list, ScreenActivity.class);
+        Flow.click(again.findViewById(R.id.tv_toolbar_right));
+        Flow.click(again.findViewById(R.id.btn_sort_finish));
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(again).getResultIntent());
+        Flow.await(() -> rv.getAdapter().getItemCount() == 10);
     }
 
     @Test
