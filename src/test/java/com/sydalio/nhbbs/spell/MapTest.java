@@ -87,5 +87,11 @@ public class MapTest {
         Flow.back(mapScreen, search);
         Flow.await(() -> cards.getAdapter().getItemCount() == 1);
         assertEquals("打药/玉米/50.00亩", text(Flow.row(cards, 0), R.id.tv_order_detail));
+
+        // the type filter 耕种 leaves only the helper's own order, without a plot: the others' plots go from the map
+        Flow.click(mapScreen, R.id.ll_check);
+        Flow.choose(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_farm));
+        Flow.await(() -> cards.isShown() && "耕种/小麦/30.00亩".equals(text(Flow.row(cards, 0), R.id.tv_order_detail)));
+        assertEquals(0, MapProbe.overlays(map, Polygon.class).size());
     }
 }
