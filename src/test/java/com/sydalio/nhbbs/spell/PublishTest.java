@@ -82,6 +82,10 @@ public class PublishTest {
         Flow.click(crops, R.id.tb_ensure);
         Flow.back(form, crops);
 
+        Flow.fill(form, R.id.edit_area, "."); // a slip: no number
+        Flow.click(form, R.id.tb_spell);
+        assertEquals("请输入正确的服务亩数", Flow.toast());
+        Flow.fill(form, R.id.edit_area, "30");
         Flow.click(form, R.id.tb_spell);
         Flow.await(form::isFinishing);
         List<JsonObject> saved = SpellOrders.of(rule.backend).orders();
