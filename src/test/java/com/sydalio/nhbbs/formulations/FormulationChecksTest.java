@@ -51,6 +51,9 @@ public class FormulationChecksTest {
         Flow.fill(add, R.id.edit_number, "0");
         Flow.click(add, R.id.tb_login);
         assertEquals("用量必须大于0", Flow.toast());
+        Flow.fill(add, R.id.edit_number, ".");
+        Flow.click(add, R.id.tb_login);
+        assertEquals("请输入用量", Flow.toast());
         Flow.fill(add, R.id.edit_number, "30");
         Flow.click(add, R.id.tb_login);
         Flow.back(pesticides, add);
@@ -61,6 +64,9 @@ public class FormulationChecksTest {
         Flow.fill(supply, R.id.edit_height, "0");
         Flow.click(supply, R.id.tb_login);
         assertEquals("飞机高度必须大于0", Flow.toast());
+        Flow.fill(supply, R.id.edit_height, ".");
+        Flow.click(supply, R.id.tb_login);
+        assertEquals("请输入有效数字", Flow.toast());
         Flow.fill(supply, R.id.edit_height, "3");
         Flow.fill(supply, R.id.edit_speed, "5");
         Flow.click(supply, R.id.tb_login);
