@@ -70,6 +70,9 @@ public class FormulationDetailTest {
         Flow.back(d, edit);
         assertEquals("3.0L/亩", text(Flow.row(rows, 0), R.id.tv_number));
 
+        Flow.fill(d, R.id.edit_height, ".");
+        Flow.click(d, R.id.tb_save);
+        assertEquals("飞机高度必须大于0", Flow.toast());
         Flow.fill(d, R.id.edit_height, "2.5");
         Flow.click(d, R.id.tb_save);
         Flow.tapDialog("确认");
