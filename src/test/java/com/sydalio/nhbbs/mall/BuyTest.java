@@ -45,8 +45,11 @@ public class BuyTest {
         assertEquals("河南省郑州市金水区农业路1号", text(create, R.id.tv_address));
         assertEquals("¥30.0", text(create, R.id.tv_price));
 
+        Flow.fill(create, R.id.edit_number, "");
         Flow.layOut(create);
         Flow.tap(create, "1L");
+        assertEquals("¥55.0", text(create, R.id.tv_price));
+        Flow.fill(create, R.id.edit_number, "1");
         Flow.layOut(create);
         Flow.click(create, R.id.iv_add);
         assertEquals("¥55.0", text(create, R.id.tv_price));
