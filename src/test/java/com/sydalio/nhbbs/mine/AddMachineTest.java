@@ -42,6 +42,17 @@ public class AddMachineTest {
         assertEquals("请选择农机类型", Flow.toast());
 
         Flow.click(add, R.id.ll_equipment_type);
+        EquipmentTypeActivity harvesters = Flow.follow(add, EquipmentTypeActivity.class);
+        RecyclerView harvesterTypes = harvesters.findViewById(R.id.recyclerView);
+        Flow.await(() -> harvesterTypes.getAdapter() != null);
+        Flow.click(Flow.row(harvesterTypes, 1).findViewById(R.id.ll_equipment_big_type));
+        Flow.tap(harvesters, "收割机");
+        Flow.back(add, harvesters);
+        RecyclerView brands = add.findViewById(R.id.rv_brand);
+        Flow.await(() -> brands.getAdapter() != null);
+        Flow.tap(add, "雷沃");
+
+        Flow.click(add, R.id.ll_equipment_type);
         EquipmentTypeActivity types = Flow.follow(add, EquipmentTypeActivity.class);
         RecyclerView categories = types.findViewById(R.id.recyclerView);
         Flow.await(() -> categories.getAdapter() != null);
@@ -52,8 +63,7 @@ public class AddMachineTest {
         Flow.click(add, R.id.tb_save);
         assertEquals("请选择品牌", Flow.toast());
 
-        RecyclerView brands = add.findViewById(R.id.rv_brand);
-        Flow.await(() -> brands.getAdapter() != null);
+        Flow.await(() -> brands.getAdapter().getItemCount() != 1);
         assertEquals(2, brands.getAdapter().getItemCount());
         Flow.tap(add, "极飞");
         Flow.click(add, R.id.rl_machine);
@@ -62,6 +72,10 @@ public class AddMachineTest {
         Flow.await(() -> grid.getAdapter() != null);
         Flow.click(Flow.row(grid, 0));
         Flow.back(add, pictures);
+        Flow.fill(add, R.id.edit_number, "");
+        Flow.click(add, R.id.iv_minus);
+        Flow.click(add, R.id.iv_plus);
+        Flow.fill(add, R.id.edit_number, "1");
         Flow.click(add, R.id.iv_plus);
         Flow.click(add, R.id.tb_save);
         Flow.await(add::isFinishing);
