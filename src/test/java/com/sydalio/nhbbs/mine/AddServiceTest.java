@@ -52,6 +52,10 @@ public class AddServiceTest {
         Flow.tap(crops, "小麦");
         Flow.click(crops, R.id.tb_ensure);
         Flow.back(add, crops);
+        Flow.fill(add, R.id.edit_min_price, ".");
+        Flow.fill(add, R.id.edit_max_price, "12");
+        Flow.click(add, R.id.tb_finish);
+        assertEquals("请填写完整信息", Flow.toast());
         Flow.fill(add, R.id.edit_min_price, "8");
         Flow.fill(add, R.id.edit_max_price, "12");
         Flow.click(add, R.id.tb_finish);
