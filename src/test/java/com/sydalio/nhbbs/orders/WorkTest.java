@@ -64,6 +64,8 @@ public class WorkTest {
         ChangePriceActivity change = Flow.follow(d, ChangePriceActivity.class);
         assertEquals("10.0", ((EditText) change.findViewById(R.id.edit_area)).getText().toString());
         ((EditText) change.findViewById(R.id.edit_price)).setText("9");
+        ((EditText) change.findViewById(R.id.edit_area)).setText(".");
+        assertEquals("小计： ", text(change, R.id.tv_total_price));
         ((EditText) change.findViewById(R.id.edit_area)).setText("12");
         assertEquals("小计： 108.00元", text(change, R.id.tv_total_price));
         Flow.click(change, R.id.tb_ensure);
