@@ -38,6 +38,7 @@ public class TeamDetailTest {
         Account owner = Flow.helper(b, "13800000002", 2, "张队长");
         Account member = App.team(b, owner, "13900000003", "赵队员");
         App.teamOrders(b, owner, member);
+        App.team(b, owner, "13900000004", "钱队员");
         MainActivity main = App.mine(owner);
         ServiceTeamActivity list = App.teams(main);
         Flow.click(Flow.row(Flow.list(list), 0));
@@ -75,5 +76,15 @@ public class TeamDetailTest {
         Flow.click(Flow.row(found, 0).findViewById(R.id.ll_content));
         OrderDetailActivity order = Flow.follow(search, OrderDetailActivity.class);
         Flow.await(() -> "订单编号： NO3".equals(text(order, R.id.tv_ordered_no)));
+
+        Flow.click(Flow.row(Flow.list(list), 1));
+        TeamDetailActivity other = Flow.follow(list, TeamDetailActivity.class);
+        Flow.await(() -> "钱队员".equals(text(other, R.id.tv_name)));
+        Flow.click(other, R.id.rl_all_order);
+        TeamAllDetailActivity otherAll = Flow.follow(other, TeamAllDetailActivity.class);
+        Flow.click(otherAll, R.id.ll_check);
+        Flow.tapPopup("已完成");
+        Flow.tapPopup("确定");
+        assertEquals("已完成", text(otherAll, R.id.tv_check));
     }
 }
