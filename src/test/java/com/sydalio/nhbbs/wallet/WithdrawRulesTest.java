@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.sydalio.nhbbs.BackendRule;
 import com.sydalio.nhbbs.Flow;
@@ -60,6 +61,8 @@ public class WithdrawRulesTest {
     public void theScreenRefusesOver2000AndTheBackendOverTheBalance() throws Exception {
         MainActivity main = App.ready(rule.backend);
         Fragment bank = App.withdraw(App.wallet(main), 0);
+        App.withdraw(bank, ".", "123456");
+        assertEquals("请输入提现金额", Flow.toast());
         App.withdraw(bank, "2001", "123456");
         assertEquals("提现金额不能大于2000", Flow.toast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -67,5 +70,9 @@ public class WithdrawRulesTest {
         Flow.await(() -> "钱包可用余额不足".equals(Flow.toast()));
         assertFalse(bank.getActivity().isFinishing());
         assertEquals("80.0", text(App.wallet(main), R.id.tv_total_balance));
+
+        ((ViewPager) bank.getActivity().findViewById(R.id.viewpager)).setCurrentItem(1);
+        App.withdraw(bank.getActivity().getSupportFragmentManager().getFragments().get(1), ".", "123456");
+        assertEquals("请输入提现金额", Flow.toast());
     }
 }
