@@ -46,5 +46,12 @@ public class AlipayTest {
         Flow.click(popup.getContentView().findViewById(R.id.tv_delete));
         Flow.await(() -> "删除成功".equals(Flow.toast()));
         assertEquals(0, Flow.list(accounts).getAdapter().getItemCount());
+
+        Flow.click(accounts, R.id.iv_toolbar_menu);
+        AddAlipayActivity shortName = Flow.follow(accounts, AddAlipayActivity.class);
+        App.addAlipay(shortName, "li@example.com");
+        Flow.await(shortName::isFinishing);
+        Flow.back(accounts, shortName);
+        assertEquals("l **** example.com", text(Flow.row(Flow.list(accounts), 0), R.id.tv_bank_number));
     }
 }
