@@ -42,7 +42,7 @@ public class WithdrawTest {
         WalletActivity w = App.wallet(main);
         Flow.click(w, R.id.rl_my_alipay);
         AlipayActivity accounts = Flow.follow(w, AlipayActivity.class);
-        for (String account : new String[]{"13900000009", "wang@example.com"}) {
+        for (String account : new String[]{"13900000009", "li@example.com", "wang@example.com"}) {
             Flow.click(accounts, R.id.iv_toolbar_menu);
             AddAlipayActivity add = Flow.follow(accounts, AddAlipayActivity.class);
             App.addAlipay(add, account);
@@ -51,11 +51,12 @@ public class WithdrawTest {
         Fragment alipay = App.withdraw(App.wallet(main), 1);
         RecyclerView chosen = alipay.getView().findViewById(R.id.rv_bank);
         assertEquals("支付宝(wan **** example.com)", text(Flow.row(chosen, 0), R.id.tv_bank_name));
+        assertEquals("支付宝(l **** example.com)", text(Flow.row(chosen, 1), R.id.tv_bank_name));
 
         Flow.click(alipay.getView().findViewById(R.id.tv_add_bank));
         AlipayActivity pick = Flow.follow(alipay.getActivity(), AlipayActivity.class);
         Flow.await(() -> Flow.list(pick).getAdapter() != null);
-        Flow.click(Flow.row(Flow.list(pick), 1).findViewById(R.id.cv_bank));
+        Flow.click(Flow.row(Flow.list(pick), 2).findViewById(R.id.cv_bank));
         assertTrue(pick.isFinishing());
         Flow.back(alipay.getActivity(), pick);
         assertEquals("支付宝(139 **** 00009)", text(Flow.row(chosen, 0), R.id.tv_bank_name));
