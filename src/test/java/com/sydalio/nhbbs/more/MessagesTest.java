@@ -20,7 +20,9 @@ import com.sydalio.nhbbs.backend.Pushes;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -83,5 +85,16 @@ public class MessagesTest {
         MainActivity again = Flow.mainScreen();
         App.messages(again);
         assertEquals("kept read", View.GONE, Flow.row(Flow.list(again), 0).findViewById(R.id.iv_read).getVisibility());
+
+        ActivityController<MainActivity> third = Robolectric.buildActivity(MainActivity.class).setup();
+        App.messages(third.get());
+        RecyclerView paged = Flow.list(third.get());
+        paged.scrollBy(0, 3000);
+        paged.scrollBy(0, 3000);
+        assertEquals("page 2 loaded", 12, paged.getAdapter().getItemCount());
+        Flow.click(Flow.row(paged, 11));
+        Flow.follow(third.get(), MsgDetailActivity.class);
+        third.pause().stop().restart().start().resume();
+        assertEquals("back on page 1, nothing twice", 10, paged.getAdapter().getItemCount());
     }
 }
