@@ -94,4 +94,25 @@ public class ChartTest {
         assertEquals("中原区 240.0元, 金水区 100.0元", rows(regions, 2));
         assertEquals(2, entries(regions, R.id.chart4));
     }
+
+    @Test
+    public void aJobTypePaidOnlyEarlierDropsToNoShareOnTheWeek() throws Exception {
+        Account me = Flow.helper(rule.backend, "13800000001", 1, "王师傅");
+        rule.backend.seed("{\"orders\":[" + order(1, "打药", 10, 80, "中原区", 1) + "," + order(2, "收割", 10, 80, "中原区", 60) + "]}");
+        for (long id = 1; id <= 2; id++) {
+            GrabOrders.of(rule.backend).order(id).helperId = me.id;
+            GrabOrders.of(rule.backend).order(id).state = 5;
+        }
+        App.loggedIn(rule.backend, me);
+        ChartActivity charts = Flow.open(new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class), ChartActivity.class);
+        View jobs = tab(charts, JobTypeFragment.class);
+        assertEquals("打药 10.0亩", rows(jobs, 1));
+        Flow.click(jobs.findViewById(R.id.tv_year));
+        assertEquals("打药 10.0亩, 收割 10.0亩", rows(jobs, 2));
+        assertEquals("50.0%", Flow.text(jobs, R.id.tv_3));
+        Flow.click(jobs.findViewById(R.id.tv_week));
+        assertEquals("打药 10.0亩", rows(jobs, 1));
+        assertEquals("100.0%", Flow.text(jobs, R.id.tv_2));
+        assertEquals("收割 not paid this week", "0.0%", Flow.text(jobs, R.id.tv_3));
+    }
 }
