@@ -52,11 +52,11 @@ public class AlipayAdapter extends RecyclerView.Adapter<AlipayAdapter.ContentHol
             }
             holder.tvBankType.setText(type);
             String cardNo = bank.getCardNo();
-            LogUtil.log("cardAll:" + cardNo);
+            LogUtil.log("cardAll length:" + (cardNo != null ? cardNo.length() : 0));
             if (cardNo != null) {
                 if (cardNo.contains("@")) {
                     String[] split = cardNo.split("@");
-                    String left = split[0];
+                    String left = split[0].isEmpty() ? " **** " : split[0].substring(0, 1) + " **** ";
                     if (split[0].length() >  3) {
                         left = split[0].substring(0, 3) +  " **** ";
                     }

@@ -126,9 +126,22 @@ public class MappingDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mMapView.onResume();
         // Reloading on every resume shows edits made on the screens started with request code
         // 10005 when the user returns. onActivityResult adds nothing beyond super.
         loadLandDetail(landId);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_toolbar_left, R.id.iv_toolbar_menu, R.id.rl_binding_order, R.id.rl_go_to_navigation})
@@ -214,8 +227,9 @@ public class MappingDetailActivity extends BaseActivity {
     }
 
     private void showLand(MappingLand land) {
-        // Concatenating with "" displays a null name or phone as the text "null".
-        editName.setText(land.getName() + "");
+        // A missing name is shown empty; concatenating with "" displays a null phone as the text
+        // "null".
+        editName.setText(land.getName() == null ? "" : land.getName());
         editPhone.setText(land.getPhone() + "");
 
         tvRemarks.setText(land.getRemarks());
