@@ -64,11 +64,6 @@ public class ImagePicker {
         this.selectLimit = selectLimit;
     }
 
-    /** setSelectLimit */
-    public void try__3(int selectLimit) {
-        setSelectLimit(selectLimit);
-    }
-
     /** setFocusWidth */
     public void for__5(int focusWidth) {
         this.focusWidth = focusWidth;

@@ -296,7 +296,7 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
         imagePicker.int__4(true);                               //显示拍照按钮
         imagePicker.do__4(false);                                   //允许裁剪（单选才有效）
         imagePicker.for__4(true);                                   //是否按矩形区域保存
-        imagePicker.try__3(8);                                 //选中数量限制
+        imagePicker.setSelectLimit(8);                                 //选中数量限制
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);                  //裁剪框的形状
         imagePicker.for__5(800);                              //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
         imagePicker.if__5(800);                             //裁剪框的高度。单位像素（圆形自动取宽高最小值）
@@ -397,14 +397,14 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
                             // once; item 1 opens the gallery. Both use request code 10003, so both
                             // results go through the same handling.
                             case 0:
-                                ImagePicker.getInstance().try__3(1);
+                                ImagePicker.getInstance().setSelectLimit(1);
                                 Intent intent = new Intent(getContext(), ImageGridActivity.class);
                                 intent.putExtra("TAKE", true);  //标识立即执行拍照
                                 startActivityForResult(intent, 10003);
                                 break;
                             case 1:
                                 // 打开相册选择
-                                ImagePicker.getInstance().try__3(1);
+                                ImagePicker.getInstance().setSelectLimit(1);
                                 Intent intent2 = new Intent(getContext(), ImageGridActivity.class);
                                 startActivityForResult(intent2, 10003);
                                 break;

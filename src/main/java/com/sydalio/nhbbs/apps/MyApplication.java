@@ -90,7 +90,7 @@ public class MyApplication extends Application {
         imagePicker.int__4(true);
         imagePicker.do__4(false);
         imagePicker.for__4(true);
-        imagePicker.try__3(8);
+        imagePicker.setSelectLimit(8);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
         imagePicker.for__5(800);
         imagePicker.if__5(800);

@@ -137,16 +137,16 @@ public class FeedBackActivity extends BaseActivity {
                     case 0:
                         //拍照
                         int limit = 1;
-                        // Calls try__3 with 1 before each pick, replacing the 8 passed in
+                        // Calls setSelectLimit with 1 before each pick, replacing the 8 passed in
                         // configImagePicker.
-                        ImagePicker.getInstance().try__3(limit);
+                        ImagePicker.getInstance().setSelectLimit(limit);
                         Intent intent = new Intent(getContext(), ImageGridActivity.class);
                         intent.putExtra("TAKE", true); // 是否是直接打开相机
                         startActivityForResult(intent, 10003);
                         break;
                     case 1:
                         limit = 1;
-                        ImagePicker.getInstance().try__3(limit);
+                        ImagePicker.getInstance().setSelectLimit(limit);
                         intent = new Intent(getContext(), ImageGridActivity.class);
                         startActivityForResult(intent, 10003);
                 }
@@ -164,7 +164,7 @@ public class FeedBackActivity extends BaseActivity {
         imagePicker.int__4(true);                      //显示拍照按钮
         imagePicker.do__4(false);                     //允许裁剪（单选才有效）
         imagePicker.for__4(true);                 //是否按矩形区域保存
-        imagePicker.try__3(8);             //选中数量限制
+        imagePicker.setSelectLimit(8);             //选中数量限制
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);   //裁剪框的形状
         imagePicker.for__5(800);                         //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
         imagePicker.if__5(800);                        //裁剪框的高度。单位像素（圆形自动取宽高最小值）

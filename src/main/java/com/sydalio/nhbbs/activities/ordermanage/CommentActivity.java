@@ -259,8 +259,8 @@ public class CommentActivity extends BaseActivity {
         imagePicker.int__4(true);
         imagePicker.do__4(false);
         imagePicker.for__4(true);
-        // Each launch from showPhotoPicker sets try__3 back to 1, overriding this 8.
-        imagePicker.try__3(8);
+        // Each launch from showPhotoPicker sets setSelectLimit back to 1, overriding this 8.
+        imagePicker.setSelectLimit(8);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
         imagePicker.for__5(800);
         imagePicker.if__5(800);
@@ -300,14 +300,14 @@ public class CommentActivity extends BaseActivity {
                 // 第一项带 "TAKE" 标记打开图片选择页，第二项直接打开
                 switch (position) {
                     case 0:
-                        ImagePicker.getInstance().try__3(1);
+                        ImagePicker.getInstance().setSelectLimit(1);
                         Intent photoIntent = new Intent(getContext(), ImageGridActivity.class);
                         photoIntent.putExtra("TAKE", true);
                         // Both choices use request code 10003, which onActivityResult checks for.
                         startActivityForResult(photoIntent, 10003);
                         break;
                     case 1:
-                        ImagePicker.getInstance().try__3(1);
+                        ImagePicker.getInstance().setSelectLimit(1);
                         Intent intent = new Intent(getContext(), ImageGridActivity.class);
                         startActivityForResult(intent, 10003);
                         break;

@@ -203,7 +203,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
                     case 0: {
                         // 打开图片选择器
                         ImagePicker imagePicker = ImagePicker.getInstance();
-                        imagePicker.try__3(1);
+                        imagePicker.setSelectLimit(1);
                         Intent intent = new Intent(getContext(), ImageGridActivity.class);
                         intent.putExtra("TAKE", true);
                         startActivityForResult(intent, 10003);
@@ -212,7 +212,7 @@ public class IdentityAuthenticationActivity extends BaseActivity {
 
                     case 1: {
                         ImagePicker imagePicker = ImagePicker.getInstance();
-                        imagePicker.try__3(1);
+                        imagePicker.setSelectLimit(1);
                         Intent intent = new Intent(getContext(), ImageGridActivity.class);
                         startActivityForResult(intent, 10003);
                     }
