@@ -6,11 +6,8 @@ import java.io.Serializable;
 public class ImageItem implements Serializable {
     /** Absolute file path. */
     public String path;
-    /** The same path, under the obfuscated name some callers read. */
-    public String long__2;
 
     public ImageItem(String path) {
         this.path = path;
-        this.long__2 = path;
     }
 }

@@ -113,17 +113,17 @@ public class IdentityAuthenticationActivity extends BaseActivity {
                 switch (pickTarget) {
                     case 1:
                         if (enterprise) {
-                            Glide.with(getApplicationContext()).load(images.get(0).long__2).error(R.drawable.pic_yyzh).into(iv1);
+                            Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.pic_yyzh).into(iv1);
                         } else {
-                            Glide.with(getApplicationContext()).load(images.get(0).long__2).error(R.drawable.pic_id_card_z).into(iv1);
+                            Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.pic_id_card_z).into(iv1);
                         }
                         // What getImageHash returns is what submit later sends as the picture
                         // field.
-                        frontImagePath = ImageUtils2.getImageHash(images.get(0).long__2);
+                        frontImagePath = ImageUtils2.getImageHash(images.get(0).path);
                         break;
                     case 2:
-                        Glide.with(getApplicationContext()).load(images.get(0).long__2).error(R.drawable.pic_id_card_f).into(iv2);
-                        backImagePath = ImageUtils2.getImageHash(images.get(0).long__2);
+                        Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.pic_id_card_f).into(iv2);
+                        backImagePath = ImageUtils2.getImageHash(images.get(0).path);
                         break;
                 }
             }
