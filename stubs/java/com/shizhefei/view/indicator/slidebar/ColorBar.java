@@ -18,11 +18,6 @@ public class ColorBar {
         this.width = width;
     }
 
-    /** setWidth under the name MineCollectionActivity calls. */
-    public void new__4(int width) {
-        setWidth(width);
-    }
-
     public int getWidth() {
         return width;
     }

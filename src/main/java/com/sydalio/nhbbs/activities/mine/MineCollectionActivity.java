@@ -83,7 +83,7 @@ public class MineCollectionActivity extends BaseActivity {
                         R.color.text_color_6)).setSize(18.199999F, (float) 14));
         ColorBar colorBar = new ColorBar(this, this.getResources().getColor(
                 R.color.text_color_1), DensityUtil.dpToPx(this, 2));
-        colorBar.new__4(DensityUtil.dpToPx(this, 15));
+        colorBar.setWidth(DensityUtil.dpToPx(this, 15));
         scrollIndicatorView.setScrollBar(colorBar);
         // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs never
         // recreates either one.
