@@ -59,11 +59,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    /** notifyDataSetChanged */
-    public void const__2() {
-        notifyDataSetChanged();
-    }
-
     public void setDescription(String description) {
         this.description = description == null ? "" : description;
     }
@@ -79,11 +74,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         extraOffsets[2] = right;
         extraOffsets[3] = bottom;
         invalidate();
-    }
-
-    /** setExtraOffsets */
-    public void do__18(float left, float top, float right, float bottom) {
-        setExtraOffsets(left, top, right, bottom);
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {

@@ -18,22 +18,12 @@ public abstract class ComponentBase {
         this.enabled = enabled;
     }
 
-    /** setEnabled (the obfuscated "do" overloads here: do__4 Typeface, do__5 float, do__6 int, do__8 boolean) */
-    public void do__8(boolean enabled) {
-        setEnabled(enabled);
-    }
-
     public Typeface getTypeface() {
         return typeface;
     }
 
     public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
-    }
-
-    /** setTypeface */
-    public void do__4(Typeface typeface) {
-        setTypeface(typeface);
     }
 
     public float getTextSize() {
@@ -51,10 +41,5 @@ public abstract class ComponentBase {
 
     public void setTextColor(int color) {
         textColor = color;
-    }
-
-    /** setTextColor */
-    public void do__6(int color) {
-        setTextColor(color);
     }
 }

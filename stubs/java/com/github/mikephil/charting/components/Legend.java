@@ -36,11 +36,6 @@ public class Legend extends ComponentBase {
         this.position = position;
     }
 
-    /** setPosition */
-    public void do__14(LegendPosition position) {
-        setPosition(position);
-    }
-
     public void setFormSize(float size) {
         formSize = size;
     }

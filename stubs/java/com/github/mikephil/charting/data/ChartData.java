@@ -93,27 +93,12 @@ public abstract class ChartData<T> {
         valueTextColor = color;
     }
 
-    /** setValueTextColor */
-    public void for__5(int color) {
-        setValueTextColor(color);
-    }
-
     public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    /** setValueTextSize */
-    public void do__20(float size) {
-        setValueTextSize(size);
-    }
-
     public void setValueTypeface(Typeface typeface) {
         valueTypeface = typeface;
-    }
-
-    /** setValueTypeface */
-    public void do__19(Typeface typeface) {
-        setValueTypeface(typeface);
     }
 
     /** setValueFormatter */
@@ -124,20 +109,5 @@ public abstract class ChartData<T> {
     /** setDrawValues */
     public void do__21(boolean enabled) {
         drawValues = enabled;
-    }
-
-    /** getDataSetCount */
-    public int int__4() {
-        return getDataSetCount();
-    }
-
-    /** getDataSetByIndex */
-    public T do__11(int index) {
-        return getDataSetByIndex(index);
-    }
-
-    /** notifyDataChanged */
-    public void void__3() {
-        notifyDataChanged();
     }
 }

@@ -19,19 +19,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         super(values, label);
     }
 
-    /** setValues */
-    public void for__7(List<Entry> values) {
-        setValues(values);
-    }
-
     /** setAxisDependency */
     public void do__14(YAxis.AxisDependency dependency) {
         axisDependency = dependency;
-    }
-
-    /** setColor */
-    public void char__4(int color) {
-        setColor(color);
     }
 
     /** setCircleColor */

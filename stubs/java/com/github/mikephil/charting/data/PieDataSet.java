@@ -19,9 +19,4 @@ public class PieDataSet extends DataSet<PieEntry> {
     public void case__6(float shift) {
         selectionShift = shift;
     }
-
-    /** setColors */
-    public void if__10(List<Integer> colors) {
-        setColors(colors);
-    }
 }

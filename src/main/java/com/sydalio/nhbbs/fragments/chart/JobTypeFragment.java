@@ -198,12 +198,12 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
             dataSet.case__6(10f);
             // Colors go to slices by position, so every branch must add exactly one entry and one
             // color.
-            dataSet.if__10(colors);
+            dataSet.setColors(colors);
             PieData pieData = new PieData(dataSet);
             pieData.do__21(false);
-            pieData.for__5(Color.BLUE);
-            pieData.do__20(12f);
-            pieData.do__19(lightTypeface);
+            pieData.setValueTextColor(Color.BLUE);
+            pieData.setValueTextSize(12f);
+            pieData.setValueTypeface(lightTypeface);
             pieData.do__18(new int_.if_.do_.do_.int_.char_());
 
             //加载数据到view
@@ -227,7 +227,7 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
             chart1.setUsePercentValues(true);
             //设置空的描述内容
             chart1.setDescription("");
-            chart1.do__18(5, 5, 5, 5);
+            chart1.setExtraOffsets(5, 5, 5, 5);
 
             //拖动减速属性
             chart1.setDragDecelerationFrictionCoef(0.95f);
@@ -275,7 +275,7 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
             updateChartData(data);
             // customize legends
             Legend l = chart1.getLegend();
-            l.do__8(false);
+            l.setEnabled(false);
             l.do__16(Legend.LegendVerticalAlignment.TOP);
             l.do__15(Legend.LegendHorizontalAlignment.RIGHT);
             l.do__17(Legend.LegendOrientation.VERTICAL);

@@ -117,8 +117,8 @@ public class TimesFragment extends BaseFragmentV4 {
         ArrayList<Entry> values = new ArrayList<>();
         int
                 leg = statistic.getStatistics().size();
-        chart3.getXAxis().case__4(0 + (float) 0);
-        chart3.getXAxis().try__5(leg + 0 + (float) 2);
+        chart3.getXAxis().setAxisMinimum(0 + (float) 0);
+        chart3.getXAxis().setAxisMaximum(leg + 0 + (float) 2);
         // x of each entry is its position after the reversal and y is getNum, e.g. 7 rows give x 0
         // to 6.
         for (int i = 0; i < leg; i++) {
@@ -127,17 +127,17 @@ public class TimesFragment extends BaseFragmentV4 {
         }
 //设置折线图颜色、文字、样式等
         if (chart3.getData() != null &&
-                chart3.getData().int__4() > 0) {
-            ((LineDataSet) chart3.getData().do__11(0)).for__7(values);
-            chart3.getData().void__3();
-            chart3.const__2();
+                chart3.getData().getDataSetCount() > 0) {
+            ((LineDataSet) chart3.getData().getDataSetByIndex(0)).setValues(values);
+            chart3.getData().notifyDataChanged();
+            chart3.notifyDataSetChanged();
             chart3.invalidate();
         } else {
             LineDataSet set1;
             // The label given to a data set is what the legend shows.
             set1 = new LineDataSet(values, "交易额（元）");
             set1.do__14(YAxis.AxisDependency.LEFT);
-            set1.char__4(chartColor);
+            set1.setColor(chartColor);
             set1.this__4(chartColor);
             set1.char__5(2f);
             set1.goto__4(3f);
@@ -149,8 +149,8 @@ public class TimesFragment extends BaseFragmentV4 {
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
             LineData data = new LineData(dataSets);
-            data.for__5(Color.WHITE);
-            data.do__20(9f);
+            data.setValueTextColor(Color.WHITE);
+            data.setValueTextSize(9f);
             chart3.setData(data);
             chart3.invalidate();
         }
@@ -272,7 +272,7 @@ public class TimesFragment extends BaseFragmentV4 {
         chart3.setVisibility(View.VISIBLE);
         AppPrefs.setStatistic(getActivity(), statistic);
 
-        chart3.do__18(5, 10, 5, 0);
+        chart3.setExtraOffsets(5, 10, 5, 0);
         // no description text
         chart3.setDescription("");
         chart3.setNoDataTextDescription("You need to provide data for the chart.");
@@ -298,25 +298,25 @@ public class TimesFragment extends BaseFragmentV4 {
 
 // modify the legend ...
         l.do__19(Legend.LegendForm.LINE);
-        l.do__4(lightTypeface);
+        l.setTypeface(lightTypeface);
         l.do__5(11f);
-        l.do__6(Color.BLACK);
-        l.do__14(Legend.LegendPosition.BELOW_CHART_LEFT);
+        l.setTextColor(Color.BLACK);
+        l.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
 
 //x轴数据设置
         DayAxisFormatter xAxisFormatter = new DayAxisFormatter(getActivity());
 
         XAxis xAxis = chart3.getXAxis();
-        xAxis.do__4(lightTypeface);
+        xAxis.setTypeface(lightTypeface);
         xAxis.do__5(11f);
-        xAxis.do__15(XAxis.XAxisPosition.BOTTOM);
-        xAxis.do__6(Color.BLACK);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.BLACK);
 
-        xAxis.int__5(false);
-        xAxis.for__6(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
         // The values this formatter receives are the entry indexes set in drawLineChart, not
         // dates.
-        xAxis.do__11(xAxisFormatter);//为x轴设置自定义数据格式
+        xAxis.setValueFormatter(xAxisFormatter);//为x轴设置自定义数据格式
 
         YAxis rightAxis = chart3.getAxisRight();
 
