@@ -1,4 +1,4 @@
-/* Stand-in for lzy ImagePicker's ImagePicker (not served): the shared picker settings, under the names the callers use. */
+/* Stand-in for lzy ImagePicker's ImagePicker (not served): the shared picker settings. */
 package com.lzy.imagepicker;
 
 import com.lzy.imagepicker.loader.ImageLoader;
@@ -41,18 +41,16 @@ public class ImagePicker {
         return showCamera;
     }
 
-    /** setShowCamera */
-    public void int__4(boolean showCamera) {
+    public void setShowCamera(boolean showCamera) {
         this.showCamera = showCamera;
     }
 
-    /** setCrop (the pick screen here does not crop) */
-    public void do__4(boolean crop) {
+    /** The pick screen here does not crop. */
+    public void setCrop(boolean crop) {
         this.crop = crop;
     }
 
-    /** setSaveRectangle */
-    public void for__4(boolean saveRectangle) {
+    public void setSaveRectangle(boolean saveRectangle) {
         this.saveRectangle = saveRectangle;
     }
 
@@ -64,23 +62,19 @@ public class ImagePicker {
         this.selectLimit = selectLimit;
     }
 
-    /** setFocusWidth */
-    public void for__5(int focusWidth) {
+    public void setFocusWidth(int focusWidth) {
         this.focusWidth = focusWidth;
     }
 
-    /** setFocusHeight */
-    public void if__5(int focusHeight) {
+    public void setFocusHeight(int focusHeight) {
         this.focusHeight = focusHeight;
     }
 
-    /** setOutPutX */
-    public void int__5(int outPutX) {
+    public void setOutPutX(int outPutX) {
         this.outPutX = outPutX;
     }
 
-    /** setOutPutY */
-    public void new__4(int outPutY) {
+    public void setOutPutY(int outPutY) {
         this.outPutY = outPutY;
     }
 }

@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.widget.ImageView;
 
 public interface ImageLoader {
-    /** displayImage */
-    void do__4(Activity activity, String path, ImageView imageView, int width, int height);
+    void displayImage(Activity activity, String path, ImageView imageView, int width, int height);
 
-    /** clearMemoryCache */
-    void byte__3();
+    void clearMemoryCache();
 }

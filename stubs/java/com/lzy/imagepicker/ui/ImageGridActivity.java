@@ -113,7 +113,7 @@ public class ImageGridActivity extends Activity {
                     iv.setScaleType(ImageView.ScaleType.CENTER);
                     iv.setImageResource(android.R.drawable.ic_menu_camera);
                 } else if (picker.getImageLoader() != null) {
-                    picker.getImageLoader().do__4(ImageGridActivity.this, path, iv, cell, cell);
+                    picker.getImageLoader().displayImage(ImageGridActivity.this, path, iv, cell, cell);
                 }
                 return iv;
             }

@@ -87,15 +87,15 @@ public class MyApplication extends Application {
     private void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        imagePicker.int__4(true);
-        imagePicker.do__4(false);
-        imagePicker.for__4(true);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
         imagePicker.setSelectLimit(8);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);  //裁剪框的形状
-        imagePicker.for__5(800);
-        imagePicker.if__5(800);
-        imagePicker.int__5(1000);
-        imagePicker.new__4(1000);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.io.File;
 public class GlideImageLoader implements ImageLoader {
 
 	@Override
-	public void do__4(Activity activity, String path, ImageView imageView,
+	public void displayImage(Activity activity, String path, ImageView imageView,
 			int width, int height) {
 		// Loads the local file at path through a file Uri, so path must name a file. The same
 		// default_image goes to both error and placeholder. width and height are not used.
@@ -25,6 +25,6 @@ public class GlideImageLoader implements ImageLoader {
 	}
 
 	@Override
-	public void byte__3() {
+	public void clearMemoryCache() {
 	}
 }

@@ -161,15 +161,15 @@ public class FeedBackActivity extends BaseActivity {
     private void configImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        imagePicker.int__4(true);                      //显示拍照按钮
-        imagePicker.do__4(false);                     //允许裁剪（单选才有效）
-        imagePicker.for__4(true);                 //是否按矩形区域保存
+        imagePicker.setShowCamera(true);                      //显示拍照按钮
+        imagePicker.setCrop(false);                     //允许裁剪（单选才有效）
+        imagePicker.setSaveRectangle(true);                 //是否按矩形区域保存
         imagePicker.setSelectLimit(8);             //选中数量限制
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);   //裁剪框的形状
-        imagePicker.for__5(800);                         //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
-        imagePicker.if__5(800);                        //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        imagePicker.int__5(1000);                          //保存文件的宽度。单位像素
-        imagePicker.new__4(1000);
+        imagePicker.setFocusWidth(800);                         //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setFocusHeight(800);                        //裁剪框的高度。单位像素（圆形自动取宽高最小值）
+        imagePicker.setOutPutX(1000);                          //保存文件的宽度。单位像素
+        imagePicker.setOutPutY(1000);
 
     }
 
