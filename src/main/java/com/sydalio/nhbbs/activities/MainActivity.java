@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
                 // process.
                 ActivityCollector.finishAll();
                 System.exit(0);
-                MobclickAgent.do__19(this);
+                MobclickAgent.onKillProcess(this);
             }
             // Back is consumed in both branches, so the default finish on a single press never
             // happens.

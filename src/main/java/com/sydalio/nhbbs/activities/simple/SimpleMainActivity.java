@@ -75,7 +75,7 @@ public class SimpleMainActivity extends BaseActivity {
                 finish();
                 ActivityCollector.finishAll();
                 System.exit(0);
-                MobclickAgent.do__19(this);
+                MobclickAgent.onKillProcess(this);
             }
             return true;
         }
