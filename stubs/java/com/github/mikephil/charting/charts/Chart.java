@@ -92,8 +92,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         this.listener = listener;
     }
 
-    /** highlightValues: null clears the highlight. */
-    public void do__7(int__2[] highlights) {
+    /** null clears the highlight. */
+    public void highlightValues(int__2[] highlights) {
         highlighted = highlights;
         if (highlights == null && listener != null) listener.onNothingSelected();
         invalidate();
@@ -103,8 +103,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return legend;
     }
 
-    /** animateX */
-    public void do__16(int millis) {
+    public void animateX(int millis) {
         animate(true, millis, new LinearInterpolator());
     }
 
@@ -112,8 +111,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         animate(false, millis, new LinearInterpolator());
     }
 
-    /** animateY with easing */
-    public void if__9(int millis, Easing.EasingOption easing) {
+    public void animateY(int millis, Easing.EasingOption easing) {
         animate(false, millis, new AccelerateDecelerateInterpolator());
     }
 

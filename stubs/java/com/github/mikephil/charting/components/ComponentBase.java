@@ -30,8 +30,8 @@ public abstract class ComponentBase {
         return textSize;
     }
 
-    /** setTextSize (dp) */
-    public void do__5(float size) {
+    /** In dp. */
+    public void setTextSize(float size) {
         textSize = size;
     }
 

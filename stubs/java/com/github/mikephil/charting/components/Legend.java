@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's Legend (not served): legend settings, with the obfuscated setter names the callers use. */
+/* Stand-in for MPAndroidChart's Legend (not served): legend settings. */
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -40,43 +40,35 @@ public class Legend extends ComponentBase {
         formSize = size;
     }
 
-    /** setForm */
-    public void do__19(LegendForm form) {
+    public void setForm(LegendForm form) {
         this.form = form;
     }
 
-    /** setVerticalAlignment */
-    public void do__16(LegendVerticalAlignment alignment) {
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
         verticalAlignment = alignment;
     }
 
-    /** setHorizontalAlignment */
-    public void do__15(LegendHorizontalAlignment alignment) {
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
         horizontalAlignment = alignment;
     }
 
-    /** setOrientation */
-    public void do__17(LegendOrientation orientation) {
+    public void setOrientation(LegendOrientation orientation) {
         this.orientation = orientation;
     }
 
-    /** setDrawInside */
-    public void if__9(boolean inside) {
+    public void setDrawInside(boolean inside) {
         drawInside = inside;
     }
 
-    /** setXEntrySpace */
-    public void char__3(float space) {
+    public void setXEntrySpace(float space) {
         xEntrySpace = space;
     }
 
-    /** setYEntrySpace */
-    public void else__4(float space) {
+    public void setYEntrySpace(float space) {
         yEntrySpace = space;
     }
 
-    /** setYOffset */
-    public void for__4(float offset) {
+    public void setYOffset(float offset) {
         yOffset = offset;
     }
 }

@@ -101,13 +101,11 @@ public abstract class ChartData<T> {
         valueTypeface = typeface;
     }
 
-    /** setValueFormatter */
-    public void do__18(char_ formatter) {
+    public void setValueFormatter(char_ formatter) {
         valueFormatter = formatter;
     }
 
-    /** setDrawValues */
-    public void do__21(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
         drawValues = enabled;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's LineDataSet (not served): line style under the obfuscated setter names the callers use. */
+/* Stand-in for MPAndroidChart's LineDataSet (not served): line style. if__8, taken as setDrawFilled, keeps the obfuscated name TimesFragment calls, as its real member is not certain. */
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -19,43 +19,37 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         super(values, label);
     }
 
-    /** setAxisDependency */
-    public void do__14(YAxis.AxisDependency dependency) {
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
         axisDependency = dependency;
     }
 
-    /** setCircleColor */
-    public void this__4(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** setLineWidth (dp) */
-    public void char__5(float width) {
+    /** In dp. */
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setCircleRadius (dp) */
-    public void goto__4(float radius) {
+    /** In dp. */
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    /** setFillAlpha */
-    public void goto__3(int alpha) {
+    public void setFillAlpha(int alpha) {
         fillAlpha = alpha;
     }
 
-    /** setFillColor */
-    public void long__3(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 
-    /** setHighLightColor */
-    public void else__4(int color) {
+    public void setHighLightColor(int color) {
         highLightColor = color;
     }
 
-    /** setDrawCircleHole */
-    public void case__6(boolean enabled) {
+    public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
     }
 

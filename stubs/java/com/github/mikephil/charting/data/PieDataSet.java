@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's PieDataSet (not served): slice style under the obfuscated setter names the callers use. */
+/* Stand-in for MPAndroidChart's PieDataSet (not served): slice style. */
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -10,13 +10,12 @@ public class PieDataSet extends DataSet<PieEntry> {
         super(values, label);
     }
 
-    /** setSliceSpace (degrees-ish gap, dp) */
-    public void char__5(float space) {
+    /** Degrees-ish gap, dp. */
+    public void setSliceSpace(float space) {
         sliceSpace = space;
     }
 
-    /** setSelectionShift */
-    public void case__6(float shift) {
+    public void setSelectionShift(float shift) {
         selectionShift = shift;
     }
 }

@@ -194,21 +194,21 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
 
             //PieDataSet 用来设置PieChart的每个模块显示的样式
             PieDataSet dataSet = new PieDataSet(entries, "\uff08\u4ea9\uff09");
-            dataSet.char__5(3f);
-            dataSet.case__6(10f);
+            dataSet.setSliceSpace(3f);
+            dataSet.setSelectionShift(10f);
             // Colors go to slices by position, so every branch must add exactly one entry and one
             // color.
             dataSet.setColors(colors);
             PieData pieData = new PieData(dataSet);
-            pieData.do__21(false);
+            pieData.setDrawValues(false);
             pieData.setValueTextColor(Color.BLUE);
             pieData.setValueTextSize(12f);
             pieData.setValueTypeface(lightTypeface);
-            pieData.do__18(new int_.if_.do_.do_.int_.char_());
+            pieData.setValueFormatter(new int_.if_.do_.do_.int_.char_());
 
             //加载数据到view
             chart1.setData(pieData);
-            chart1.do__7(null);
+            chart1.highlightValues(null);
 
             //刷新数据
             chart1.invalidate();
@@ -239,7 +239,7 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
             // 是否需要高亮显示
             chart1.setHighlightPerTapEnabled(false);
             //设置动画效果
-            chart1.if__9(1400, Easing.EasingOption.EaseInOutQuad);
+            chart1.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
             chart1.setDrawEntryLabels(false);
 
@@ -276,14 +276,14 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
             // customize legends
             Legend l = chart1.getLegend();
             l.setEnabled(false);
-            l.do__16(Legend.LegendVerticalAlignment.TOP);
-            l.do__15(Legend.LegendHorizontalAlignment.RIGHT);
-            l.do__17(Legend.LegendOrientation.VERTICAL);
-            l.if__9(false);
-            l.char__3(7f);
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            l.setOrientation(Legend.LegendOrientation.VERTICAL);
+            l.setDrawInside(false);
+            l.setXEntrySpace(7f);
 
-            l.else__4(0f);
-            l.for__4(0f);
+            l.setYEntrySpace(0f);
+            l.setYOffset(0f);
 
             // onValueSelected and onNothingSelected do nothing, so taps on the chart have no
             // effect.

@@ -173,7 +173,7 @@ public class PriceFragment extends BaseFragmentV4 {
             // A width of 0.5 on one-unit slots leaves half a slot between neighbouring bars.
             data.setBarWidth(0.5f);
             chart2.setData(data);
-            chart2.do__7(null);
+            chart2.highlightValues(null);
             chart2.invalidate();
         }
 

@@ -261,7 +261,7 @@ public class RegionFragment extends BaseFragmentV4 {
         Legend l = chart4.getLegend();
         l.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
         l.setFormSize(8f);
-        l.char__3(4f);
+        l.setXEntrySpace(4f);
         // Raised last, so later responses take the update path in showData.
         chartReady = true;
     }

@@ -136,15 +136,15 @@ public class TimesFragment extends BaseFragmentV4 {
             LineDataSet set1;
             // The label given to a data set is what the legend shows.
             set1 = new LineDataSet(values, "交易额（元）");
-            set1.do__14(YAxis.AxisDependency.LEFT);
+            set1.setAxisDependency(YAxis.AxisDependency.LEFT);
             set1.setColor(chartColor);
-            set1.this__4(chartColor);
-            set1.char__5(2f);
-            set1.goto__4(3f);
-            set1.goto__3(65);
-            set1.long__3(chartColor);
-            set1.else__4(Color.rgb(244, 117, 117));
-            set1.case__6(false);
+            set1.setCircleColor(chartColor);
+            set1.setLineWidth(2f);
+            set1.setCircleRadius(3f);
+            set1.setFillAlpha(65);
+            set1.setFillColor(chartColor);
+            set1.setHighLightColor(Color.rgb(244, 117, 117));
+            set1.setDrawCircleHole(false);
             set1.if__8(true);
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1); // add the datasets
@@ -293,13 +293,13 @@ public class TimesFragment extends BaseFragmentV4 {
         chart3.setBackgroundColor(Color.WHITE);
         //添加数据
         drawLineChart(statistic);
-        chart3.do__16(1500);
+        chart3.animateX(1500);
         Legend l = chart3.getLegend();
 
 // modify the legend ...
-        l.do__19(Legend.LegendForm.LINE);
+        l.setForm(Legend.LegendForm.LINE);
         l.setTypeface(lightTypeface);
-        l.do__5(11f);
+        l.setTextSize(11f);
         l.setTextColor(Color.BLACK);
         l.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
 
@@ -308,7 +308,7 @@ public class TimesFragment extends BaseFragmentV4 {
 
         XAxis xAxis = chart3.getXAxis();
         xAxis.setTypeface(lightTypeface);
-        xAxis.do__5(11f);
+        xAxis.setTextSize(11f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setTextColor(Color.BLACK);
 
