@@ -12,7 +12,7 @@ public class YAxis extends AxisBase {
         return drawLabels;
     }
 
-    /** A boolean axis switch other than setEnabled (that is do__8); taken as setDrawLabels. */
+    /** A boolean axis switch other than setEnabled; taken as setDrawLabels. */
     public void new__5(boolean enabled) {
         drawLabels = enabled;
     }
