@@ -17,9 +17,8 @@ import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.ComponentBase;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-
-import int_.if_.do_.do_.new_.int__2;
 
 public abstract class Chart<T extends ChartData<?>> extends View {
     protected T data;
@@ -30,7 +29,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private float dragDecelerationFrictionCoef = 0.9f;
     private boolean touchEnabled = true, highlightPerTap = true;
     private OnChartValueSelectedListener listener;
-    private int__2[] highlighted;
+    private Highlight[] highlighted;
     /** Animation progress along x and y, 1 when not animating. */
     protected float phaseX = 1f, phaseY = 1f;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -93,7 +92,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     /** null clears the highlight. */
-    public void highlightValues(int__2[] highlights) {
+    public void highlightValues(Highlight[] highlights) {
         highlighted = highlights;
         if (highlights == null && listener != null) listener.onNothingSelected();
         invalidate();

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import java.util.ArrayList;
 import java.util.List;
 
-import int_.if_.do_.do_.int_.char_;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 public abstract class ChartData<T> {
     private final List<T> dataSets;
@@ -15,7 +15,7 @@ public abstract class ChartData<T> {
     int valueTextColor = Color.BLACK;
     float valueTextSize = 8f;
     Typeface valueTypeface;
-    char_ valueFormatter;
+    PercentFormatter valueFormatter;
     boolean drawValues = true;
 
     public ChartData(List<T> dataSets) {
@@ -101,7 +101,7 @@ public abstract class ChartData<T> {
         valueTypeface = typeface;
     }
 
-    public void setValueFormatter(char_ formatter) {
+    public void setValueFormatter(PercentFormatter formatter) {
         valueFormatter = formatter;
     }
 

@@ -2,11 +2,10 @@
 package com.github.mikephil.charting.listener;
 
 import com.github.mikephil.charting.data.Entry;
-
-import int_.if_.do_.do_.new_.int__2;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public interface OnChartValueSelectedListener {
-    void onValueSelected(Entry e, int__2 h);
+    void onValueSelected(Entry e, Highlight h);
 
     void onNothingSelected();
 }

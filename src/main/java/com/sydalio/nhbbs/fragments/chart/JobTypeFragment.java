@@ -21,6 +21,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.adapters.StatisticAdapter;
@@ -35,8 +37,6 @@ import com.sydalio.nhbbs.request.RetrofitUtil;
 import com.sydalio.nhbbs.session.AppPrefs;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.sydalio.nhbbs.views.DatesView;
-
-import int_.if_.do_.do_.new_.int__2;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
             pieData.setValueTextColor(Color.BLUE);
             pieData.setValueTextSize(12f);
             pieData.setValueTypeface(lightTypeface);
-            pieData.setValueFormatter(new int_.if_.do_.do_.int_.char_());
+            pieData.setValueFormatter(new PercentFormatter());
 
             //加载数据到view
             chart1.setData(pieData);
@@ -385,7 +385,7 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
 
 
     @Override
-    public void onValueSelected(Entry e, int__2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 

@@ -1,9 +1,9 @@
-/* Stand-in for MPAndroidChart's PercentFormatter (obfuscated name int_.if_.do_.do_.int_.char_, not served): shows a value as "12.5 %". */
-package int_.if_.do_.do_.int_;
+/* Stand-in for MPAndroidChart's PercentFormatter (not served): shows a value as "12.5 %". */
+package com.github.mikephil.charting.formatter;
 
 import java.text.DecimalFormat;
 
-public class char_ {
+public class PercentFormatter {
     private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
 
     public String getFormattedValue(float value) {
