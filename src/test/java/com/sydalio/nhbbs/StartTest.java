@@ -63,7 +63,7 @@ public class StartTest {
     @Test
     public void deniedLocationOpensTheAppSettingsAndClosesTheSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        android.app.Fragment ask = splash.getFragmentManager().findFragmentByTag("if__2");
+        android.app.Fragment ask = splash.getFragmentManager().findFragmentByTag("RxPermissions");
         ask.onRequestPermissionsResult(42, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());

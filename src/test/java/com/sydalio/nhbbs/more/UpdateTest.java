@@ -49,7 +49,7 @@ public class UpdateTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         String[] asked = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
-        screen.getFragmentManager().findFragmentByTag("if__2").onRequestPermissionsResult(42, asked, new int[]{result});
+        screen.getFragmentManager().findFragmentByTag("RxPermissions").onRequestPermissionsResult(42, asked, new int[]{result});
     }
 
     @Test

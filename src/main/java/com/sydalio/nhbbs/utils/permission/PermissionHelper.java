@@ -6,10 +6,10 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import int_.int_.if_.if__2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 /**
- * Static helpers for Android runtime permissions. Each requestX method builds a new if__2 for the
+ * Static helpers for Android runtime permissions. Each requestX method builds a new RxPermissions for the
  * given activity and passes a fixed, non-empty permission list to requestPermissions.
  */
 public class PermissionHelper {
@@ -22,7 +22,7 @@ public class PermissionHelper {
     public static void requestCamera(Activity activity, PermissionCallback callback){
         String [] permissions={
                 Manifest.permission.CAMERA};
-        if__2 activityPermissions=new if__2(activity);
+        RxPermissions activityPermissions=new RxPermissions(activity);
         PermissionHelper.requestPermissions(callback,activityPermissions,permissions);
     }
 
@@ -33,22 +33,22 @@ public class PermissionHelper {
     public static void requestSms(Activity activity,PermissionCallback callback){
         String [] permissions={
                 Manifest.permission.SEND_SMS};
-        if__2 activityPermissions=new if__2(activity);
+        RxPermissions activityPermissions=new RxPermissions(activity);
         PermissionHelper.requestPermissions(callback,activityPermissions,permissions);
     };
 
     /**
-     * Only permissions for which do__10 returns false are requested. A null or empty permission
+     * Only permissions for which isGranted returns false are requested. A null or empty permission
      * list returns without calling either callback method.
      */
-    public static void requestPermissions(final PermissionCallback callback, if__2 activityPermissions, String... permissions){
+    public static void requestPermissions(final PermissionCallback callback, RxPermissions activityPermissions, String... permissions){
         if(permissions==null||permissions.length==0){
             return;
         }
         List<String> unPermissions=new ArrayList<>();
         for(String permission:permissions) {
             //判断是否已经授权
-            if (!activityPermissions.do__10(permission)) {
+            if (!activityPermissions.isGranted(permission)) {
                 unPermissions.add(permission);
             }
         }
@@ -62,8 +62,8 @@ public class PermissionHelper {
             return;
         }
         //动态申请
-        activityPermissions.int__4(unPermissions.toArray(new String[unPermissions.size()]))
-                .char__7(granted -> {
+        activityPermissions.request(unPermissions.toArray(new String[unPermissions.size()]))
+                .subscribe(granted -> {
                     // One boolean covers the whole batch, so the callback cannot tell which
                     // permission was refused. A null callback drops the result.
                     if (callback!=null) {
@@ -84,7 +84,7 @@ public class PermissionHelper {
         String [] permissions={
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE};
-        if__2 activityPermissions=new if__2(activity);
+        RxPermissions activityPermissions=new RxPermissions(activity);
         PermissionHelper.requestPermissions(callback,activityPermissions,permissions);
     }
 
@@ -94,7 +94,7 @@ public class PermissionHelper {
     public static void requestStorage(Activity activity,PermissionCallback callback){
         String [] permissions={
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if__2 activityPermissions=new if__2(activity);
+        RxPermissions activityPermissions=new RxPermissions(activity);
         PermissionHelper.requestPermissions(callback,activityPermissions,permissions);
     }
 
@@ -105,7 +105,7 @@ public class PermissionHelper {
         String [] permissions={
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA};
-        if__2 activityPermissions=new if__2(activity);
+        RxPermissions activityPermissions=new RxPermissions(activity);
         PermissionHelper.requestPermissions(callback,activityPermissions,permissions);
     }
 
@@ -115,7 +115,7 @@ public class PermissionHelper {
     public static void requestPhoneState(Activity activity,PermissionCallback callback){
         String [] permissions={
                 Manifest.permission.READ_PHONE_STATE};
-        if__2 activityPermissions=new if__2(activity);
+        RxPermissions activityPermissions=new RxPermissions(activity);
         PermissionHelper.requestPermissions(callback,activityPermissions,permissions);
     }
 
@@ -126,7 +126,7 @@ public class PermissionHelper {
         String [] permissions={
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION};
-        if__2 activityPermissions=new if__2(activity);
+        RxPermissions activityPermissions=new RxPermissions(activity);
         PermissionHelper.requestPermissions(callback,activityPermissions,permissions);
     }
 
@@ -134,7 +134,7 @@ public class PermissionHelper {
     public static void requestCall(Activity activity,PermissionCallback callback){
         String [] permissions={
                 Manifest.permission.CALL_PHONE};
-        if__2 activityPermissions=new if__2(activity);
+        RxPermissions activityPermissions=new RxPermissions(activity);
         PermissionHelper.requestPermissions(callback,activityPermissions,permissions);
     }
 

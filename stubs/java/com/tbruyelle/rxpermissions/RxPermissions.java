@@ -1,5 +1,5 @@
-/* Stand-in for the obfuscated RxPermissions-like library (not served): asks the Activity for runtime permissions through a headless Fragment. */
-package int_.int_.if_;
+/* Stand-in for RxPermissions (not served): asks the Activity for runtime permissions through a headless Fragment. */
+package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -7,20 +7,19 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 
-public class if__2 {
+public class RxPermissions {
     private final Activity activity;
 
-    public if__2(Activity activity) {
+    public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    /** isGranted */
-    public boolean do__10(String permission) {
+    public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** request: nothing is asked until char__7 subscribes. */
-    public Request int__4(final String... permissions) {
+    /** Nothing is asked until subscribe. */
+    public Request request(final String... permissions) {
         return new Request(this, permissions);
     }
 
@@ -28,19 +27,19 @@ public class if__2 {
         void call(Boolean granted);
     }
 
-    /** The pending request; char__7 (subscribe) asks and delivers true only when all are granted. */
+    /** The pending request; subscribe asks and delivers true only when all are granted. */
     public static class Request {
-        private final if__2 owner;
+        private final RxPermissions owner;
         private final String[] permissions;
 
-        Request(if__2 owner, String[] permissions) {
+        Request(RxPermissions owner, String[] permissions) {
             this.owner = owner;
             this.permissions = permissions;
         }
 
-        public void char__7(Callback callback) {
+        public void subscribe(Callback callback) {
             boolean all = true;
-            for (String p : permissions) all &= owner.do__10(p);
+            for (String p : permissions) all &= owner.isGranted(p);
             if (all || Build.VERSION.SDK_INT < 23) {
                 callback.call(all);
                 return;
@@ -48,7 +47,7 @@ public class if__2 {
             AskFragment f = new AskFragment();
             f.permissions = permissions;
             f.callback = callback;
-            owner.activity.getFragmentManager().beginTransaction().add(f, "if__2").commitAllowingStateLoss();
+            owner.activity.getFragmentManager().beginTransaction().add(f, "RxPermissions").commitAllowingStateLoss();
         }
     }
 
