@@ -436,7 +436,7 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
         // A picker result counts only when resultCode is 1004, requestCode is 10003 and data is
         // non-null. Any other result, including a cancelled pick, leaves the stored pictures
         // unchanged.
-        if (resultCode == 1004 && data != null && requestCode == 10003) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 10003) {
             selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (selectedImages != null) {
                 if (accountType == 1) {

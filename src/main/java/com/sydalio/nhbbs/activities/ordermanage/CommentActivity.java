@@ -167,7 +167,7 @@ public class CommentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only result code 1004 together with request code 10003. Any other result leaves
         // the slots unchanged.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 10003) {
                 //添加图片返回
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
