@@ -80,7 +80,7 @@ public class MineCollectionActivity extends BaseActivity {
         // size 14. The bar below uses the same selected color and is 2dp thick.
         scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener().setColor(
                 this.getResources().getColor(R.color.text_color_1), this.getResources().getColor(
-                        R.color.text_color_6)).setSize(18.199999F, (float) 14));
+                        R.color.text_color_6)).setSize(18.199999F, 14));
         ColorBar colorBar = new ColorBar(this, this.getResources().getColor(
                 R.color.text_color_1), DensityUtil.dpToPx(this, 2));
         colorBar.setWidth(DensityUtil.dpToPx(this, 15));

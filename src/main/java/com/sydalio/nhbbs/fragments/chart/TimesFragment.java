@@ -117,8 +117,8 @@ public class TimesFragment extends BaseFragmentV4 {
         ArrayList<Entry> values = new ArrayList<>();
         int
                 leg = statistic.getStatistics().size();
-        chart3.getXAxis().setAxisMinimum(0 + (float) 0);
-        chart3.getXAxis().setAxisMaximum(leg + 0 + (float) 2);
+        chart3.getXAxis().setAxisMinimum(0);
+        chart3.getXAxis().setAxisMaximum(leg + 2);
         // x of each entry is its position after the reversal and y is getNum, e.g. 7 rows give x 0
         // to 6.
         for (int i = 0; i < leg; i++) {
