@@ -1,4 +1,4 @@
-package vendor.support.design;
+package android.support.design;
 
 public final class BuildConfig {
   public static final boolean debug = false;
