@@ -37,7 +37,7 @@ public class BackendRule extends ExternalResource {
         AppConstants.CURRENT_LOCATION = null;
         AppConstants.SELECTED_INDEX = 0;
         AppConstants.SELECTED_TAB = 0;
-        AppConstants.SESSION_TOKEN = null;
+        AppConstants.CHANGED_PHONE = null;
         set(GrabOrderMapActivity.class, null, "zoom", 15f);
         set(GrabOrderMapActivity.class, null, "center", null);
         set(PopupCheckMenu.class, field(OpenRulesView.class, "menu").get(OpenRulesView.getInstance()), "selectedIndex", 0);

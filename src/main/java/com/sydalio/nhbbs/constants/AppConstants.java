@@ -28,5 +28,5 @@ public class AppConstants {
     /**
      * The phone number the account was last changed to (set after a successful change of phone).
      */
-    public static String SESSION_TOKEN;
+    public static String CHANGED_PHONE;
 }

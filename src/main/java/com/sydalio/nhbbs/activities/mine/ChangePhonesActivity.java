@@ -338,7 +338,7 @@ public class ChangePhonesActivity extends BaseActivity  implements ILoadNoBeanVi
 				if (baseModel.getStatus() == 1) {
 					ToastUtils.showLong(getActivity(),"手机号码已变更，请重新登录");
 					//替换手机号变量
-					AppConstants.SESSION_TOKEN = value;
+					AppConstants.CHANGED_PHONE = value;
 					//清除本地登录状态并跳转到登录页
 					AppPrefs.setFirst(getActivity(), false);
 					AppPrefs.setLoginFlag(getActivity(), false);
