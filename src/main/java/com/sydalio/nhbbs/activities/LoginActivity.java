@@ -375,7 +375,7 @@ public class LoginActivity extends BaseActivity implements ILoadView<Login> {
                 regId = "YOUR_JPUSH_REGISTRATION_ID";
         }
 
-        presenter.login2(TextValidator.removeSpaces(userName), password, regId);
+        presenter.login(TextValidator.removeSpaces(userName), password, regId);
     }
 
     private void attemptLogin() {

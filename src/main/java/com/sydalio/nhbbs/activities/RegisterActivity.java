@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
     private LocationHelper locationClient;
     /**
      * accountType is -1 until a choice is made. 1 is personal and 2 is company, and this value is
-     * passed to register2.
+     * passed to register.
      */
     private boolean isSubmitEnabled = false;
     private int accountType = -1;
@@ -256,7 +256,7 @@ public class RegisterActivity extends BaseActivity implements ILoadNoBeanView,IL
             return;
         }
         // Spaces are stripped so the server receives the bare digits, not the formatted text.
-        registerPresenter.register2(TextValidator.removeSpaces(editPhone.getText().toString()), accountType, editPassword.getText().toString(), editCode.getText().toString(), rid,editName.getText().toString(),currentLocation);
+        registerPresenter.register(TextValidator.removeSpaces(editPhone.getText().toString()), accountType, editPassword.getText().toString(), editCode.getText().toString(), rid,editName.getText().toString(),currentLocation);
     }
 
     @Override

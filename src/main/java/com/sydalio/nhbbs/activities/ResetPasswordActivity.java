@@ -419,7 +419,7 @@ public class ResetPasswordActivity extends BaseActivity implements ILoadNoBeanVi
         showLoading();
         // The password is sent as an MD5 hash, never as typed text. The phone is sent with its
         // spaces removed.
-        resetPresenter.resetPassword2(TextValidator.removeSpaces(editPhone.getText().toString()), Md5Util.md5(editPassword.getText().toString()), editCode.getText().toString());
+        resetPresenter.resetPassword(TextValidator.removeSpaces(editPhone.getText().toString()), Md5Util.md5(editPassword.getText().toString()), editCode.getText().toString());
     }
 
     @Override

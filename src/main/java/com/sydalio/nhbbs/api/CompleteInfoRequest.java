@@ -23,7 +23,7 @@ public class CompleteInfoRequest implements CompleteInfoCallback {
     }
 
     @Override
-    public void completePersonal2(long userId, int serviceType, String serviceContent, String name, String idCard, String imgFront, String imgBack, String bankName, String bankCard, String phone, String address, String helperScope, Double longitude, Double latitude) {
+    public void completePersonal(long userId, int serviceType, String serviceContent, String name, String idCard, String imgFront, String imgBack, String bankName, String bankCard, String phone, String address, String helperScope, Double longitude, Double latitude) {
         Call call = RetrofitUtil.createApi(ClientService.class, context).
                 completePersonal(AppPrefs.getAppToken(context), userId, serviceType, serviceContent, name, idCard, imgFront, imgBack, bankName, bankCard, phone, address, helperScope, longitude, latitude);
         new APIHttpClient<baseModel>(context, call).doRequest(new APIHttpResponseHandler() {
@@ -48,7 +48,7 @@ public class CompleteInfoRequest implements CompleteInfoCallback {
     }
 
     @Override
-    public void completeCompany2(long userId, int serviceType, String companyName, String managementCard, String legalPersonName, String legalPersonIdCard, String legalPersonImgFront, String legalPersonImgBack, String bankName, String bankCard, String helperScope, Double longitude, Double latitude) {
+    public void completeCompany(long userId, int serviceType, String companyName, String managementCard, String legalPersonName, String legalPersonIdCard, String legalPersonImgFront, String legalPersonImgBack, String bankName, String bankCard, String helperScope, Double longitude, Double latitude) {
         Call call = RetrofitUtil.createApi(ClientService.class, context).
                 completeCompany(AppPrefs.getAppToken(context), userId, serviceType, companyName, managementCard, legalPersonName, legalPersonIdCard, legalPersonImgFront, legalPersonImgBack, bankName, bankCard, helperScope, longitude, latitude);
         new APIHttpClient<baseModel>(context, call).doRequest(new APIHttpResponseHandler() {

@@ -1,5 +1,5 @@
 package com.sydalio.nhbbs.api;
 
 public interface GrabMapOrderCallback {
-    void grabMapOrder2(long orderId, double cameraLat, double cameraLon, double southwestLat, double southwestLon, double northeastLat, double northeastLon, float zoom, int isHelper, String sign);
+    void grabMapOrder(long orderId, double cameraLat, double cameraLon, double southwestLat, double southwestLon, double northeastLat, double northeastLon, float zoom, int isHelper, String sign);
 }

@@ -24,7 +24,7 @@ public class GrabMapOrderRequest implements GrabMapOrderCallback {
     }
 
     @Override
-    public void grabMapOrder2(long orderId, double cameraLat, double cameraLon, double southwestLat, double southwestLon, double northeastLat, double northeastLon, float zoom, int isHelper, String sign) {
+    public void grabMapOrder(long orderId, double cameraLat, double cameraLon, double southwestLat, double southwestLon, double northeastLat, double northeastLon, float zoom, int isHelper, String sign) {
         Call call = RetrofitUtil.createApi(ClientService.class, context).
                 grabMapOrder(AppPrefs.getAppToken(context), orderId, cameraLat, cameraLon, southwestLat, southwestLon, northeastLat, northeastLon, zoom, 1, sign);
         new APIHttpClient<baseModel>(context, call).doRequest(new APIHttpResponseHandler() {

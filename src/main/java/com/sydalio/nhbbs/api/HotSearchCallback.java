@@ -1,5 +1,5 @@
 package com.sydalio.nhbbs.api;
 
 public interface HotSearchCallback {
-    void getHotSearch2();
+    void getHotSearch();
 }

@@ -25,7 +25,7 @@ public class HotSearchRequest implements HotSearchCallback {
     }
 
     @Override
-    public void getHotSearch2() {
+    public void getHotSearch() {
         Call call = RetrofitUtil.createApi(ClientService.class, context).
                 getHotSearch(AppPrefs.getAppToken(context));
         new APIHttpClient<baseModel>(context, call).doRequest(new APIHttpResponseHandler() {

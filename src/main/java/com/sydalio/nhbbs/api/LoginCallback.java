@@ -1,5 +1,5 @@
 package com.sydalio.nhbbs.api;
 
 public interface LoginCallback {
-    void login2(String phone, String password, String easeMobId);
+    void login(String phone, String password, String easeMobId);
 }

@@ -24,7 +24,7 @@ public class LoginRequest implements LoginCallback {
     }
 
     @Override
-    public void login2(String phone, String password, String easeMobId) {
+    public void login(String phone, String password, String easeMobId) {
 
         Call call = RetrofitUtil
                 .createApi(ClientService.class, context).

@@ -1,5 +1,5 @@
 package com.sydalio.nhbbs.api;
 
 public interface PasswordResetCallback {
-    void resetPassword2(String phone, String password, String code);
+    void resetPassword(String phone, String password, String code);
 }

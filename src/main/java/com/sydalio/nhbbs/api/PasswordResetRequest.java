@@ -23,7 +23,7 @@ public class PasswordResetRequest implements PasswordResetCallback {
     }
 
     @Override
-    public void resetPassword2(String phone, String password, String code) {
+    public void resetPassword(String phone, String password, String code) {
         Call call = RetrofitUtil.createApi(ClientService.class, context).
                 resetPassword(AppPrefs.getAppToken(context), phone, password, code);
         new APIHttpClient<baseModel>(context, call).doRequest(new APIHttpResponseHandler() {

@@ -3,5 +3,5 @@ package com.sydalio.nhbbs.api;
 import com.sydalio.nhbbs.beans.NowLoc;
 
 public interface RegisterCallback {
-    void register2(String phone, int type, String password, String code, String easemobId, String easemobPassword, NowLoc nowLoc);
+    void register(String phone, int type, String password, String code, String easemobId, String easemobPassword, NowLoc nowLoc);
 }

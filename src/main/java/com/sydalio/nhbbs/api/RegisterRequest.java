@@ -26,7 +26,7 @@ public class RegisterRequest implements RegisterCallback {
     }
 
     @Override
-    public void register2(String phone, final int type, String password, final String code, String easeMobId, String easeMobPassword, NowLoc nowLoc) {
+    public void register(String phone, final int type, String password, final String code, String easeMobId, String easeMobPassword, NowLoc nowLoc) {
         Call call = RetrofitUtil
                 .createApi(ClientService.class, context).
                         register("MTK7DkMmOSfxNeLeRDk4VI==", phone, Md5Util.md5(password), code, easeMobId, type, easeMobPassword,

@@ -646,7 +646,7 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
     private void loadNearbyOrders() {
         LogUtil.d("jobType:" + jobType);
         showLoading();
-        orderLoader.grabMapOrder2(AppPrefs.getLogin(getActivityContext()).getId(), AppPrefs.getAmapLocation(getActivityContext()).getLongitude(), AppPrefs
+        orderLoader.grabMapOrder(AppPrefs.getLogin(getActivityContext()).getId(), AppPrefs.getAmapLocation(getActivityContext()).getLongitude(), AppPrefs
                 .getAmapLocation(getActivityContext()).getLatitude(), southLng, northLng, southLat, northLat, zoom, 1, jobType);
     }
 
