@@ -24,12 +24,12 @@ public class GrabListOrderRequest implements GrabListOrderCallback {
     }
 
     @Override
-    public void grabListOrder2(Long orderId, double longitude, double latitude, int isHelper, String seekHelpOrderType, String country, String province, String city, Integer maxDistance, String orderBy) {
-        grabListOrder3(orderId, longitude, latitude, isHelper, seekHelpOrderType, country, province, city, maxDistance, orderBy, 1, 10);
+    public void grabListOrder(Long orderId, double longitude, double latitude, int isHelper, String seekHelpOrderType, String country, String province, String city, Integer maxDistance, String orderBy) {
+        grabListOrder(orderId, longitude, latitude, isHelper, seekHelpOrderType, country, province, city, maxDistance, orderBy, 1, 10);
     }
 
     @Override
-    public void grabListOrder3(Long orderId, double longitude, double latitude, int isHelper, String seekHelpOrderType, String country, String province, String city, Integer maxDistance, String orderBy, int page, int pageSize) {
+    public void grabListOrder(Long orderId, double longitude, double latitude, int isHelper, String seekHelpOrderType, String country, String province, String city, Integer maxDistance, String orderBy, int page, int pageSize) {
         Call call = RetrofitUtil.createApi(ClientService.class, context).
                 grabListOrder(AppPrefs.getAppToken(context), orderId, longitude, latitude, 2, seekHelpOrderType, country, province, city, maxDistance, orderBy, page, pageSize);
         new APIHttpClient<baseModel>(context, call).doRequest(new APIHttpResponseHandler() {

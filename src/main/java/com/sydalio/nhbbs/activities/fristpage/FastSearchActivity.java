@@ -213,7 +213,7 @@ public class FastSearchActivity extends BaseActivity implements ILoadView<Hot>, 
             return;
         }
         loading = true;
-        orderLoader.grabListOrder3(areaId,
+        orderLoader.grabListOrder(areaId,
                 AppPrefs.getAmapLocation(getActivityContext()).getLongitude(),
                 AppPrefs.getAmapLocation(getActivityContext()).getLatitude(),
                 2,

@@ -613,7 +613,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
             return;
         }
         loading = true;
-        orderPageRequester.grabListOrder3(userId,
+        orderPageRequester.grabListOrder(userId,
                 loc.getLongitude(),
                 loc.getLatitude(),
                 2,
