@@ -97,8 +97,8 @@ public interface ClientService {
         Call<baseModel<Statistic>> Statistics(
                 @Field("appToken") String appToken,
                 @Field("id") Long id,
-                @Field("type") int i,
-                @Field("dateType") int j);
+                @Field("type") int type,
+                @Field("dateType") int dateType);
 
         //登陆
         @POST("api/helper/login.json")
@@ -427,7 +427,7 @@ public interface ClientService {
         Call<baseModel> messageCenter(
                 @Field("appToken") String appToken,
                 @Field("id") Long id,
-                @Field("pageNum") int i,
+                @Field("pageNum") int pageNum,
                 @Field("pageSize") int pageSize);
 
         //消息详情
@@ -488,8 +488,8 @@ public interface ClientService {
         Call<baseModel<Formulations>> myFormulations(
                 @Field("appToken") String appToken,
                 @Field("id") Long id,
-                @Field("pageNum") int i,
-                @Field("pageSize") int j);
+                @Field("pageNum") int pageNum,
+                @Field("pageSize") int pageSize);
 
 
         //获取配方详情
@@ -506,7 +506,7 @@ public interface ClientService {
         Call<baseModel<MappingOrder>> getFormulationOrders(
                 @Field("appToken") String appToken,
                 @Field("id") Long id,
-                @Field("pageNum") int i,
+                @Field("pageNum") int pageNum,
                 @Field("pageSize") int pageSize);
 
         //保存配方
@@ -1115,14 +1115,11 @@ public interface ClientService {
                 @Field("brand") String brand
         );
 
-        /**
-         * The Java parameter is named id, but it is sent under the key brandId.
-         */
         @POST("api/helper/getEquipmentImages.json")
         @FormUrlEncoded
         Call<baseModel<EquipmentPic>> getEquipmentImages(
                 @Field("appToken") String appToken,
-                @Field("brandId") long id);
+                @Field("brandId") long brandId);
 
         //保存服务
         @POST("api/helper/saveService.json")
@@ -1844,8 +1841,7 @@ public interface ClientService {
                 @Field("orderId") Long orderId);
 
         /**
-         * Paged orders for one formulation. The page number parameter is named i but is sent under
-         * the key pageNum.
+         * Paged orders for one formulation.
          */
         @POST("api/helper/getFormulationBindOrders.json")
         @FormUrlEncoded
@@ -1853,13 +1849,12 @@ public interface ClientService {
                 @Field("appToken") String appToken,
                 @Field("id") Long id,
                 @Field("formulationId") Long formulationId,
-                @Field("pageNum") int i,
+                @Field("pageNum") int pageNum,
                 @Field("pageSize") int pageSize);
 
 
         /**
-         * Paged orders for one land. The page number parameter is named i but is sent under the
-         * key pageNum.
+         * Paged orders for one land.
          */
         @POST("api/helper/getMappingBindOrders.json")
         @FormUrlEncoded
@@ -1867,7 +1862,7 @@ public interface ClientService {
                 @Field("appToken") String appToken,
                 @Field("id") Long id,
                 @Field("landId") Long landId,
-                @Field("pageNum") int i,
+                @Field("pageNum") int pageNum,
                 @Field("pageSize") int pageSize);
 
         /**
