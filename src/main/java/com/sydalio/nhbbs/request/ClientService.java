@@ -94,7 +94,7 @@ public interface ClientService {
         //首页统计
         @POST("api/helper/statistics.json")
         @FormUrlEncoded
-        Call<baseModel<Statistic>> Statistics(
+        Call<baseModel<Statistic>> statistics(
                 @Field("appToken") String appToken,
                 @Field("id") Long id,
                 @Field("type") int type,

@@ -343,7 +343,7 @@ public class JobTypeFragment extends BaseFragmentV4 implements OnChartValueSelec
         // Sends the token, the logged-in user's id, a fixed 1 and the range. getLogin must return
         // a user here.
         Call call = RetrofitUtil.createApi(ClientService.class, getActivity())
-                .Statistics(AppPrefs.getAppToken(getActivity()), AppPrefs.getLogin(getActivity()).getId(), 1
+                .statistics(AppPrefs.getAppToken(getActivity()), AppPrefs.getLogin(getActivity()).getId(), 1
                         , range);
 
         // 异步请求

@@ -219,7 +219,7 @@ public class PriceFragment extends BaseFragmentV4 {
     }
 
     private void loadStatistics(int period) {
-        Call c = RetrofitUtil.createApi(ClientService.class, getActivity()).Statistics(AppPrefs.getAppToken(getActivity()), AppPrefs.getLogin(getActivity()).getId(), 2, period);
+        Call c = RetrofitUtil.createApi(ClientService.class, getActivity()).statistics(AppPrefs.getAppToken(getActivity()), AppPrefs.getLogin(getActivity()).getId(), 2, period);
         new APIHttpClient(getActivity(), c).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError error, int status) {

@@ -180,7 +180,7 @@ public class RegionFragment extends BaseFragmentV4 {
     }
 
     private void loadStatistics(int period) {
-        Call c = RetrofitUtil.createApi(ClientService.class, getActivity()).Statistics(AppPrefs.getAppToken(getActivity()), AppPrefs.getLogin(getActivity()).getId(), 4, period);
+        Call c = RetrofitUtil.createApi(ClientService.class, getActivity()).statistics(AppPrefs.getAppToken(getActivity()), AppPrefs.getLogin(getActivity()).getId(), 4, period);
         new APIHttpClient(getActivity(), c).doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError error, int status) {

@@ -225,7 +225,7 @@ public class TimesFragment extends BaseFragmentV4 {
                 role = 3;
         Call<baseModel<Statistic>>
                 call = RetrofitUtil.createApi
-                (ClientService.class, getActivity()).Statistics(token, AppPrefs.getLogin(getActivity()).getId(), role, period);
+                (ClientService.class, getActivity()).statistics(token, AppPrefs.getLogin(getActivity()).getId(), role, period);
 
         new APIHttpClient<baseModel<Statistic>>(getActivity(), call).doRequest
                 (new APIHttpResponseHandler<baseModel<Statistic>>() {
