@@ -384,10 +384,10 @@ public class CreateSpellOrderActivity extends BaseActivity {
 
     /**
      * Marks exactly one of tv1 to tv4 as selected for values 1 to 4. Any other value clears all
-     * four. The argument is a job index despite its name.
+     * four.
      */
-    private void updateJobTypeSelection(int requestCode) {
-        switch (requestCode) {
+    private void updateJobTypeSelection(int jobIndex) {
+        switch (jobIndex) {
             case 1:
                 tv1.setSelected(true);
                 tv2.setSelected(false);
