@@ -129,12 +129,12 @@ public class DistrctActivity extends BaseActivity {
 
     if (quickCity != null) {
 
-      City target__city = null;
+      City targetCity = null;
       // The first city whose name contains the given text wins, in stored list order, so a short
       // name can match a longer one listed earlier.
       for (int i = 0; i < quickCity.getCityList().size(); i++) {
         if (quickCity.getCityList().get(i).getCityName().contains(city)) {
-          target__city = quickCity.getCityList().get(i);
+          targetCity = quickCity.getCityList().get(i);
           break;
         }
       }
@@ -142,12 +142,12 @@ public class DistrctActivity extends BaseActivity {
 
       // With no stored cities or no match, the list stays empty and CURRENT_LOCATION is left as it
       // was.
-      if (target__city != null) {
-        list = target__city.getDistrictList();
+      if (targetCity != null) {
+        list = targetCity.getDistrictList();
         AppConstants.CURRENT_LOCATION = new NowLoc();
-        AppConstants.CURRENT_LOCATION.setCity(target__city.getCityName());
-        AppConstants.CURRENT_LOCATION.setCity_id(target__city.getCityId());
-        AppConstants.CURRENT_LOCATION.setProvince(target__city.getProvinceName());
+        AppConstants.CURRENT_LOCATION.setCity(targetCity.getCityName());
+        AppConstants.CURRENT_LOCATION.setCity_id(targetCity.getCityId());
+        AppConstants.CURRENT_LOCATION.setProvince(targetCity.getProvinceName());
         // Milliseconds since the epoch, as a decimal string.
         AppConstants.CURRENT_LOCATION.setTimestamp(String.valueOf(System.currentTimeMillis()));
       }
