@@ -29,8 +29,8 @@ public class PopupListMenu {
      */
     private int selectedIndex = 0;//当前选择
     /**
-     * Label of the selected item. It stays null if the first show passes an odid outside 0..8 and
-     * no item is tapped.
+     * Label of the selected item. It stays null if the first show passes a preselectIndex outside
+     * 0..8 and no item is tapped.
      */
     private String selectedText;//当前选择
     private SelectListener listener;
@@ -60,7 +60,7 @@ public class PopupListMenu {
      * and installs the click handlers. Requires contentView to be inflated from popup_order. The
      * handlers keep context for their colour lookups.
      */
-    private void setup(final Context context, int ordertype, int odid, boolean delegate, boolean shutdown) {
+    private void setup(final Context context, int ordertype, int preselectIndex, boolean delegate, boolean shutdown) {
         final Button mEnSure;
         final TextView mCancel;
         final TextView mCancel7;
@@ -135,11 +135,11 @@ public class PopupListMenu {
         } else {
             mTop.setChecked(false);
         }
-        // odid is the position to preselect, 0 for tv_1 through 8 for tv_9. Each case records that
-        // position, highlights its item with white text on shape_black_in, and resets every other
-        // item to the hint style. A value outside 0..8 changes nothing, so the selection fields
-        // keep whatever an earlier show left on this shared instance.
-        switch (odid) {
+        // preselectIndex is the position to preselect, 0 for tv_1 through 8 for tv_9. Each case
+        // records that position, highlights its item with white text on shape_black_in, and resets
+        // every other item to the hint style. A value outside 0..8 changes nothing, so the
+        // selection fields keep whatever an earlier show left on this shared instance.
+        switch (preselectIndex) {
             case 0:
                 // Status 0 and the label are set directly here, since updateStatusFromText has no
                 // entry for 全部订单.
@@ -667,7 +667,7 @@ public class PopupListMenu {
      * Builds a window sized MATCH_PARENT both ways from popup_order, then wires its views.
      * contentView must be assigned before setup runs, because setup finds every view through it.
      */
-    private void createPopup(Context context, int ordertype, int odid, boolean delegate, boolean shutdown) {
+    private void createPopup(Context context, int ordertype, int preselectIndex, boolean delegate, boolean shutdown) {
         // PopupWindow浮动下拉框布局
         contentView = LayoutInflater.from(context).inflate(R.layout.popup_order, null);
         popupWindow = new Anchor7PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
@@ -678,7 +678,7 @@ public class PopupListMenu {
         popupWindow.setFocusable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(false);
-        setup(context, ordertype, odid, delegate, shutdown);
+        setup(context, ordertype, preselectIndex, delegate, shutdown);
     }
 
     /**
@@ -722,9 +722,9 @@ public class PopupListMenu {
      * instance, only the latest caller's listener receives callbacks. The popup is placed below
      * the given anchor view.
      */
-    public void show(Context context, View view, int ordertype, int odid, boolean delegate, boolean shutdown, SelectListener listener) {
+    public void show(Context context, View view, int ordertype, int preselectIndex, boolean delegate, boolean shutdown, SelectListener listener) {
         this.listener = listener;
-        createPopup(context, ordertype, odid, delegate, shutdown);
+        createPopup(context, ordertype, preselectIndex, delegate, shutdown);
         popupWindow.showAsDropDown(view);
     }
 
