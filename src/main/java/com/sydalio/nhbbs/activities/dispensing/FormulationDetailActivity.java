@@ -195,7 +195,7 @@ public class FormulationDetailActivity extends BaseActivity {
                         // Type 0 deletes the formulation by helperId. Any other type unbinds it
                         // from the order, using both helperId and orderId.
                         if (formulationType == 0) {
-                            deleteFormulation2();
+                            deleteFormulation();
                         } else {
                             unbindOrder();
                         }
@@ -388,7 +388,7 @@ public class FormulationDetailActivity extends BaseActivity {
         });
     }
 
-    private void deleteFormulation2() {
+    private void deleteFormulation() {
         Call<baseModel> service = RetrofitUtil.createApi(ClientService.class, this).
                 deleteFormulation(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(getContext()).getId(), helperId);
         APIHttpClient<baseModel> client = new APIHttpClient<>

@@ -355,7 +355,7 @@ public class FastSearchActivity extends BaseActivity implements ILoadView<Hot>, 
                             break;
                         case 3://已认证
                             if (!grabbing) {
-                                grabOrder2(order, position);
+                                grabOrder(order, position);
                             }
                             break;
                         // Any flag value other than 2 or 3 leads to the identity dialog.
@@ -463,7 +463,7 @@ public class FastSearchActivity extends BaseActivity implements ILoadView<Hot>, 
      * Marks the order as applied in the list only when the server returns status 1. Status 0 shows
      * the server message, and any other status changes nothing.
      */
-    private void grabOrder2(final GrabOrder.OrdersBean baseModel, final int position) {
+    private void grabOrder(final GrabOrder.OrdersBean baseModel, final int position) {
         grabbing = true;
         Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, getActivityContext()).grabOrder(AppPrefs.getAppToken(getActivityContext()), baseModel.getId(), AppPrefs.getLogin(getActivityContext()).getId());
         new APIHttpClient<>(getActivityContext(), call).doRequest(new APIHttpResponseHandler<baseModel>() {

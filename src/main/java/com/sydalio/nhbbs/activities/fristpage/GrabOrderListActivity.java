@@ -241,7 +241,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
                         } else {
                             // grabbing blocks a second grab request while one is still in flight.
                             if (!grabbing) {
-                                grabOrder3(ordersBean, position);
+                                grabOrder(ordersBean, position);
                             }
                         }
                     }
@@ -453,7 +453,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
 
             tvLocation.setText("" + location.getCity());
 
-            cityId = getCityId2(location.getCity());
+            cityId = getCityId(location.getCity());
             nowLoc.setCity_id(cityId);
             loadWeather(cityId);
             // Restores the saved type filter; a saved "全部" clears it, and with nothing saved
@@ -581,7 +581,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
      * Takes the first quick-city entry whose name contains the located city name, and returns ""
      * when none does.
      */
-    private String getCityId2(String city) {
+    private String getCityId(String city) {
         String selectId = "";
         QuickCity quickCity = AppPrefs.getQuickCity(getActivityContext());
         for (int i = 0; i < quickCity.getCityList().size(); i++) {
@@ -661,7 +661,7 @@ public class GrabOrderListActivity extends BaseActivity implements ILoadMoreList
      * Requires a logged-in user, since the login id is sent with the order id; the row click
      * checks this before calling.
      */
-    private void grabOrder3(final GrabOrder.OrdersBean ordersBean, final int position) {
+    private void grabOrder(final GrabOrder.OrdersBean ordersBean, final int position) {
         grabbing = true;
         Call<baseModel> grabOrderCall = RetrofitUtil.createApi(ClientService.class, getActivityContext())
                 .grabOrder(AppPrefs.getAppToken(getActivityContext()),ordersBean.getId(),AppPrefs.getLogin(getActivityContext()).getId());

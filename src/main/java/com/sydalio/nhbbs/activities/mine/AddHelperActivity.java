@@ -217,7 +217,7 @@ class AddHelperActivity extends BaseActivity
                     @Override
                     public void onConfirm() {
 
-                        deleteHelper2();
+                        deleteHelper();
 
 
                     }
@@ -309,7 +309,7 @@ class AddHelperActivity extends BaseActivity
             });
     }
 
-    private void deleteHelper2(){
+    private void deleteHelper(){
         Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, getActivityContext())
                 .deleteHelper(AppPrefs.getAppToken(getActivityContext()),
                         AppPrefs.getLogin(getActivityContext()).getId(),

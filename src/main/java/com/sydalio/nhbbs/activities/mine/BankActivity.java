@@ -224,7 +224,7 @@ public class BankActivity extends BaseActivity {
   /**
    * 删除银行
    */
-  private void deleteBank3(final MyBanks.BanksBean bank, final int position) {
+  private void deleteBank(final MyBanks.BanksBean bank, final int position) {
     // While true, the popup's delete button sends nothing. It is cleared on failure and on any
     // server reply.
     deleting = true;
@@ -388,7 +388,7 @@ public class BankActivity extends BaseActivity {
       @Override
       public void onClick(View v) {
         if (!deleting) {
-          deleteBank3(bank, position);
+          deleteBank(bank, position);
         }
       }
     });

@@ -209,8 +209,8 @@ public class FastCityActivity extends BaseActivity implements OnQuickSideBarTouc
             LatLng latLng = geoCodeResult.getLocation();
             switch (type) {
                 case 1:
-                    // Longitude comes first, matching the saveServiceSite2 parameter order.
-                    saveServiceSite2(latLng.longitude, latLng.latitude);
+                    // Longitude comes first, matching the saveServiceSite parameter order.
+                    saveServiceSite(latLng.longitude, latLng.latitude);
                     break;
 
                 case 2:
@@ -326,7 +326,7 @@ public class FastCityActivity extends BaseActivity implements OnQuickSideBarTouc
         }
     }
 
-    private void saveServiceSite2(final double lon, final double lat) {
+    private void saveServiceSite(final double lon, final double lat) {
         ClientService clientService = RetrofitUtil.createApi(ClientService.class, getContext());
         retrofit2.Call<baseModel<ServiceSiteId>> call = clientService.saveServiceSite(AppPrefs.getAppToken(getContext()), AppPrefs.getLogin(getContext()).getId(), null, province, city, lon, lat);
 

@@ -160,7 +160,7 @@ public class ServiceDetailActivity extends BaseActivity {
                 confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        deleteService2();
+                        deleteService();
                     }
 
                     @Override
@@ -203,7 +203,7 @@ public class ServiceDetailActivity extends BaseActivity {
      * through onBackPressed, so the caller still receives RESULT_OK. Status 0 shows the server
      * message, and any other status only re-enables the delete button.
      */
-    private void deleteService2() {
+    private void deleteService() {
         Call call = RetrofitUtil.createApi(ClientService.class, getContext())
                                 .deleteService(AppPrefs.getAppToken(getContext()),
                                                AppPrefs.getLogin(getContext()).getId(), serviceId);

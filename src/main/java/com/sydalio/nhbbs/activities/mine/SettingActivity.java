@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity {
                         // Logout runs only when the session is marked logged in. Otherwise
                         // confirming just closes the dialog.
                         if (AppPrefs.isLogin(getActivity())) {
-                            logout2();
+                            logout();
                         }
 
                     }
@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity {
      * Sends the app token, the stored user id and the JPush registration ID. A stored Login is
      * required, since getId() is called on it directly.
      */
-    private void logout2() {
+    private void logout() {
         String id = JPushInterface.getRegistrationID(this);
         // Disabled so the request can't be sent twice while it is pending. The failure path and
         // any non-1 status enable it again.

@@ -179,7 +179,7 @@ public class TeamDetailActivity extends BaseActivity {
                 // none.
                 if (groupDetail != null)
                     if (groupDetail.getEquipmentUnit() != null) {
-                        unbindEquipmentUnit2();
+                        unbindEquipmentUnit();
                     }
                 break;
         }
@@ -205,7 +205,7 @@ public class TeamDetailActivity extends BaseActivity {
      * machine row switches to its unassigned state. Status 0 shows the server message. Any other
      * status shows nothing.
      */
-    private void unbindEquipmentUnit2() {
+    private void unbindEquipmentUnit() {
         Call call = RetrofitUtil.createApi(ClientService.class, this).unbindEquipmentUnit(AppPrefs.getAppToken(getContext()),
                 AppPrefs.getLogin(this).getId(), teamId, groupDetail.getEquipmentUnit().getId());
         new APIHttpClient<>(this, call).doRequest(new APIHttpResponseHandler() {

@@ -926,7 +926,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 
         if (orderDetails.getOrder().getState() == 1) {
-            confirmOrder2(orderDetails);
+            confirmOrder(orderDetails);
             //待作业
         } else if (orderDetails.getOrder().getState() == 2) {
             // A type 3 login with assignFlag 1 sees accept on the right button in state 2;
@@ -1109,7 +1109,7 @@ public class OrderDetailActivity extends BaseActivity {
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                finishOrder2(orderDetails);
+                finishOrder(orderDetails);
             }
 
             @Override
@@ -1129,7 +1129,7 @@ public class OrderDetailActivity extends BaseActivity {
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                finishOrder2(orderDetails);
+                finishOrder(orderDetails);
             }
 
             @Override
@@ -1146,7 +1146,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     //完成订单
-    private void finishOrder2(OrderDetails orderDetails) {
+    private void finishOrder(OrderDetails orderDetails) {
         Call call = RetrofitUtil.createApi(ClientService.class, getContext()).finishOrder(AppPrefs.getAppToken(getContext()),
                 orderDetails.getOrder().getId(), AppPrefs.getLogin(getContext()).getId());
         new APIHttpClient(getContext(), call).doRequest(new APIHttpResponseHandler() {
@@ -1329,7 +1329,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     //确认订单
-    private void confirmOrder2(OrderDetails orderDetails2) {
+    private void confirmOrder(OrderDetails orderDetails2) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), "确认要接单吗？"
                 , "我再想想", "确认", "确认接单", null);
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {

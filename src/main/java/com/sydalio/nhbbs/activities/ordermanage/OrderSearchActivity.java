@@ -296,7 +296,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
 
 
     /**
-     * Confirmation before startWork2. setCancelable(false) means only the dialog's buttons can
+     * Confirmation before startWork. setCancelable(false) means only the dialog's buttons can
      * close it.
      */
     private void confirmStartJob(OrderManagement.OrdersBean order, int position) {
@@ -306,7 +306,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                startWork2(order, position);
+                startWork(order, position);
             }
 
             @Override
@@ -376,7 +376,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
      * Reports that the current user starts work on this order. On status 1 the row's state is set
      * to 8 locally.
      */
-    private void startWork2(OrderManagement.OrdersBean order, int position) {
+    private void startWork(OrderManagement.OrdersBean order, int position) {
         Call call = RetrofitUtil.createApi(
                 ClientService.class, getContext()).startWork(
                 AppPrefs.getAppToken(getContext()),
@@ -644,7 +644,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
     /**
      * Marks the order finished; on status 1 the row's state is set to 3 locally.
      */
-    private void finishOrder3(OrderManagement.OrdersBean order, int position) {
+    private void finishOrder(OrderManagement.OrdersBean order, int position) {
         Call call = RetrofitUtil.createApi(ClientService.class, getContext())
                 .finishOrder(AppPrefs.getAppToken(getContext()),
                         order.getId(),
@@ -710,7 +710,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
     }
 
     /**
-     * Confirmation before finishOrder3; only its buttons can close it.
+     * Confirmation before finishOrder; only its buttons can close it.
      */
     private void confirmFinishJob(OrderManagement.OrdersBean order, int position) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),
@@ -719,7 +719,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
         confirmDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                finishOrder3(order, position);
+                finishOrder(order, position);
             }
 
             @Override
