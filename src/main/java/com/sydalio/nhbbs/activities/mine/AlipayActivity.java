@@ -211,7 +211,7 @@ public class AlipayActivity extends BaseActivity {
    * isDeleting blocks the popup's delete button from sending a second request while this one is
    * pending.
    */
-  private void deleteBank2(final MyBanks.BanksBean bank, final int position) {
+  private void deleteAlipayAccount(final MyBanks.BanksBean bank, final int position) {
 
     isDeleting = true;
     Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, this).deleteBank(AppPrefs.getAppToken(getContext()),AppPrefs.getLogin(this).getId(),bank.getId());
@@ -371,7 +371,7 @@ public class AlipayActivity extends BaseActivity {
     deleteView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         if (!isDeleting) {
-          deleteBank2(bank,position);
+          deleteAlipayAccount(bank,position);
         }
       }
     });
