@@ -69,7 +69,6 @@ import com.sydalio.nhbbs.session.AppPrefs;
 import com.sydalio.nhbbs.utils.DensityUtil;
 import com.sydalio.nhbbs.utils.DecimalMath;
 import com.sydalio.nhbbs.utils.GeoUtils;
-import com.sydalio.nhbbs.utils.GeoUtils2;
 import com.sydalio.nhbbs.utils.LogUtil;
 import com.sydalio.nhbbs.utils.ToastUtils;
 import com.sydalio.nhbbs.views.ConfirmDialog;
@@ -1515,7 +1514,7 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
                 list.add(d);
             }
             // Points are passed as longitude, latitude pairs.
-            double area = GeoUtils2.polygonArea(list);
+            double area = GeoUtils.polygonArea(list);
             LogUtil.log("area:" + area);
             // area * 1.5 / 1000 is area / 666.7, so one mu is 666.7 units of area. For example,
             // 2000 gives 3.0 mu.
