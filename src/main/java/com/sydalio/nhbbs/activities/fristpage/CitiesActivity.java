@@ -84,9 +84,9 @@ public class CitiesActivity extends BaseActivity implements OnQuickSideBarTouchL
     private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // A null fix, a location type of 167 or a fix without a city counts as a failure: the
-            // label is reset and the user must pick a city by hand.
-            if(location != null &&location.getLocType() != 167 && location.getCity() != null){
+            // A null fix, a TypeServerError location type or a fix without a city counts as a
+            // failure: the label is reset and the user must pick a city by hand.
+            if(location != null &&location.getLocType() != BDLocation.TypeServerError && location.getCity() != null){
                 NowLoc nowLoc = NowLoc.getNowLoc(location);
                 //设置城市ID标识
                 nowLoc.setCity_id(findCityId(location.getCity()));
