@@ -126,7 +126,7 @@ public class TeamDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 10005) {
             int type = data.getIntExtra("type", 0);
             if (type != 0) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }
@@ -137,7 +137,7 @@ public class TeamDetailActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.onBackPressed();
     }
 
@@ -153,7 +153,7 @@ public class TeamDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_toolbar_left:
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.iv_toolbar_menu:
