@@ -183,8 +183,8 @@ public class MuToolsActivity extends BaseActivity implements OnGetGeoCoderResult
      * 19.
      */
     private static float zoomLevel = 19;
-    private static float maxZoom = (float) 23;
-    private static float minZoom = (float) 4;
+    private static float maxZoom = 23;
+    private static float minZoom = 4;
     private GeoCoder geoCoder = null;
     private BitmapDescriptor dotGreenIcon = BitmapDescriptorFactory.fromResource(R.drawable.pic_dot_green3);
     private BitmapDescriptor mapMarkIcon3 = BitmapDescriptorFactory.fromResource(R.drawable.pic_map_mark3);
