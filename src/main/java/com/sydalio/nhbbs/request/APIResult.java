@@ -43,8 +43,7 @@ public class APIResult {
     }
     public static JSONArray getJSONArrayData(JSONObject jsonString) {
         try {
-            JSONArray json = jsonString.getJSONArray("data");
-            return json;
+            return jsonString.getJSONArray("data");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -53,8 +52,7 @@ public class APIResult {
     }
     public static JSONObject getJSONObjectData(JSONObject jsonString) {
         try {
-            JSONObject json = jsonString.getJSONObject("data");
-            return json;
+            return jsonString.getJSONObject("data");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -66,8 +66,7 @@ public class RetrofitUtil {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(mbuilder.build())
                 .build();
-        T t = build.create(tClass);
-        return t;
+        return build.create(tClass);
     }
 
     public  static final HostnameVerifier DO_NOT_VERIFY = new HostnameVerifier() {
@@ -104,9 +103,8 @@ public class RetrofitUtil {
         TrustManager[] trustManagers = getWrappedTrustManagers(trustManagerFactory.getTrustManagers());
         javax.net.ssl.SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(null, trustManagers, null);
-        javax.net.ssl.SSLSocketFactory socketFactory = sslContext
+        return sslContext
                 .getSocketFactory();
-        return socketFactory;
     }
 
 

@@ -19,8 +19,7 @@ public class ThemeColors {
 	 * @return An integer of Color.
 	 */
 	public static int getPrimaryColor(@NonNull Context context) {
-		int color = ThemeColors.getColorFromAttr(context, R.attr.colorPrimary);
-		return color;
+		return ThemeColors.getColorFromAttr(context, R.attr.colorPrimary);
 	}
 
 	/**

@@ -135,8 +135,7 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
 
 		@Override
 		public View getItemView(int index, View cachedView, ViewGroup parent) {
-			View curview = super.getItemView(index, cachedView, parent);
-			return curview;
+			return super.getItemView(index, cachedView, parent);
 		}
 
 		@Override

@@ -508,8 +508,7 @@ public class GrabOrderMapActivity extends BaseActivity implements ILoadListView<
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     public View createBigMapView(String src) {

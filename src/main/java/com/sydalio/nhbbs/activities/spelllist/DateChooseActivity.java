@@ -392,8 +392,7 @@ public class DateChooseActivity extends BaseActivity {
 
         @Override
         public View getItemView(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItemView(index, cachedView, parent);
-            return view;
+            return super.getItemView(index, cachedView, parent);
         }
 
         @Override
