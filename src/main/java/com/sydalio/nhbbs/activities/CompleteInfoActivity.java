@@ -573,9 +573,9 @@ public class CompleteInfoActivity extends BaseActivity implements ILoadNoBeanVie
                 }
                 //提交接口
                 if (accountType == 1) {
-                    infoSubmitter.completePersonal(AppPrefs.getLogin(getContext()).getId(), accountType, editName.getText().toString(), editIdInfo.getText().toString(), ImageUtils2.getImageHash(positivePicPath), ImageUtils2.getImageHash(negativePicPath), registrationID, nowLoc.getProvince(), nowLoc.getCity(), nowLoc.getDistrict(), nowLoc.getStreet(), nowLoc.getOther(), nowLoc.getLongitude(), nowLoc.getLatitude());
+                    infoSubmitter.completePersonal(AppPrefs.getLogin(getContext()).getId(), accountType, editName.getText().toString(), editIdInfo.getText().toString(), ImageUtils2.encodeJpegBase64(positivePicPath), ImageUtils2.encodeJpegBase64(negativePicPath), registrationID, nowLoc.getProvince(), nowLoc.getCity(), nowLoc.getDistrict(), nowLoc.getStreet(), nowLoc.getOther(), nowLoc.getLongitude(), nowLoc.getLatitude());
                 } else {
-                    infoSubmitter.completeCompany(AppPrefs.getLogin(getContext()).getId(), accountType, editName.getText().toString(), editIdInfo.getText().toString(), ImageUtils2.getImageHash(positivePicPath), registrationID, nowLoc.getProvince(), nowLoc.getCity(), nowLoc.getDistrict(), nowLoc.getStreet(), nowLoc.getOther(), nowLoc.getLongitude(), nowLoc.getLatitude());
+                    infoSubmitter.completeCompany(AppPrefs.getLogin(getContext()).getId(), accountType, editName.getText().toString(), editIdInfo.getText().toString(), ImageUtils2.encodeJpegBase64(positivePicPath), registrationID, nowLoc.getProvince(), nowLoc.getCity(), nowLoc.getDistrict(), nowLoc.getStreet(), nowLoc.getOther(), nowLoc.getLongitude(), nowLoc.getLatitude());
                 }
                 break;
         }

@@ -21,7 +21,7 @@ public class ImageUtils2 {
      * 1280 px). Returns null when the path is empty or the file cannot be decoded, so an unused
      * slot is sent as null.
      */
-    public static String getImageHash(String path) {
+    public static String encodeJpegBase64(String path) {
         if (TextUtils.isEmpty(path) || !new File(path).isFile()) return null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

@@ -78,7 +78,7 @@ public class FeedBackActivity extends BaseActivity {
     private int currentPictureIndex = 1;
     private ArrayList<ImageItem> selectedImages = null;
     /**
-     * These hold what ImageUtils2.getImageHash returns for the picked files, and are sent as they
+     * These hold what ImageUtils2.encodeJpegBase64 returns for the picked files, and are sent as they
      * are. A slot never filled stays null.
      */
     private String pictureOnePath, pictureTwoPath, pictureThreePath;
@@ -208,18 +208,18 @@ public class FeedBackActivity extends BaseActivity {
                     Glide.with(getApplicationContext())
                             .load(selectedImages.get(0).path)
                             .into(ivFeedOne);
-                    pictureOnePath = ImageUtils2.getImageHash(selectedImages.get(0).path);
+                    pictureOnePath = ImageUtils2.encodeJpegBase64(selectedImages.get(0).path);
                 } else if (currentPictureIndex == 2) {
                     Glide.with(getApplicationContext())
                             .load(selectedImages.get(0).path)
                             .into(ivFeedTwo);
-                    pictureTwoPath = ImageUtils2.getImageHash(selectedImages.get(0).path);
+                    pictureTwoPath = ImageUtils2.encodeJpegBase64(selectedImages.get(0).path);
                 } else if (currentPictureIndex == 3) {
                     Glide.with(getApplicationContext())
                             .load(selectedImages.get(0).path)
                             .into(ivFeedThree);
 
-                    pictureThreePath = ImageUtils2.getImageHash(selectedImages.get(0).path);
+                    pictureThreePath = ImageUtils2.encodeJpegBase64(selectedImages.get(0).path);
                 }
 
             }

@@ -92,7 +92,7 @@ public class CommentActivity extends BaseActivity {
      */
     private int selectedImageIndex = 1;
     /**
-     * Holds the value returned by ImageUtils2.getImageHash, not the file path. It stays null when
+     * Holds the value returned by ImageUtils2.encodeJpegBase64, not the file path. It stays null when
      * the slot is unused and is sent that way.
      */
     String imagePath1 = null;
@@ -175,19 +175,19 @@ public class CommentActivity extends BaseActivity {
                     switch (selectedImageIndex) {
                         case 1:
                             // Only the first returned item is used.
-                            imagePath1 = ImageUtils2.getImageHash(images.get(0).path);
+                            imagePath1 = ImageUtils2.encodeJpegBase64(images.get(0).path);
                             Glide.with(getApplicationContext()).load(images.get(0).path).into(ivOne);
                             // Filling one slot reveals the next one, so the slots appear in order
                             // 1 → 2 → 3.
                             ivTwo.setVisibility(View.VISIBLE);
                             break;
                         case 2:
-                            imagePath2 = ImageUtils2.getImageHash(images.get(0).path);
+                            imagePath2 = ImageUtils2.encodeJpegBase64(images.get(0).path);
                             Glide.with(getApplicationContext()).load(images.get(0).path).into(ivTwo);
                             ivThree.setVisibility(View.VISIBLE);
                             break;
                         case 3:
-                            imagePath3 = ImageUtils2.getImageHash(images.get(0).path);
+                            imagePath3 = ImageUtils2.encodeJpegBase64(images.get(0).path);
                             Glide.with(getApplicationContext()).load(images.get(0).path).into(ivThree);
                             break;
                         default:

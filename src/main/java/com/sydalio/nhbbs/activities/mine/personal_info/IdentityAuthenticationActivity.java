@@ -117,13 +117,13 @@ public class IdentityAuthenticationActivity extends BaseActivity {
                         } else {
                             Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.pic_id_card_z).into(iv1);
                         }
-                        // What getImageHash returns is what submit later sends as the picture
+                        // What encodeJpegBase64 returns is what submit later sends as the picture
                         // field.
-                        frontImagePath = ImageUtils2.getImageHash(images.get(0).path);
+                        frontImagePath = ImageUtils2.encodeJpegBase64(images.get(0).path);
                         break;
                     case 2:
                         Glide.with(getApplicationContext()).load(images.get(0).path).error(R.drawable.pic_id_card_f).into(iv2);
-                        backImagePath = ImageUtils2.getImageHash(images.get(0).path);
+                        backImagePath = ImageUtils2.encodeJpegBase64(images.get(0).path);
                         break;
                 }
             }

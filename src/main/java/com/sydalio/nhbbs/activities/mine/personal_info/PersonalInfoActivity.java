@@ -272,8 +272,8 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     /**
-     * Sends the result of ImageUtils2.getImageHash(path), not the file. On success the avatar is
-     * drawn from the local path and the account is not refetched. The loading view is hidden on
+     * Sends the result of ImageUtils2.encodeJpegBase64(path), not the file. On success the avatar
+     * is drawn from the local path and the account is not refetched. The loading view is hidden on
      * every outcome, but only status 1 or 0 gives the user feedback.
      */
     @SuppressWarnings("ConstantConditions")
@@ -284,7 +284,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 .createApi(ClientService.class, this)
                 .saveAccount(AppPrefs.getAppToken(getContext()),
                         Long.valueOf(AppPrefs.getLogin(this).getId()),
-                        ImageUtils2.getImageHash(path));
+                        ImageUtils2.encodeJpegBase64(path));
         APIHttpClient<?> apiHttpClient = new APIHttpClient<>(this, call);
         apiHttpClient.doRequest(new APIHttpResponseHandler() {
             @Override
