@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 
-/** J01: the launcher's guide, its start button, and the tab guard of the main screen. */
+/** The launcher's guide, its start button, and the tab guard of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

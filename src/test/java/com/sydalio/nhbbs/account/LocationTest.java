@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J13: move my region (set at registration) from the profile: a city found by its pinyin, then district, street and address. */
+/** Move my region (set at registration) from the profile: a city found by its pinyin, then district, street and address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class LocationTest {

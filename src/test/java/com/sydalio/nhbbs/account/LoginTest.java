@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J04: log in with phone and password, from the main screen's tab guard. */
+/** Log in with phone and password, from the main screen's tab guard. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J09: log out from Main ▸ Mine ▸ 设置. */
+/** Log out from Main ▸ Mine ▸ 设置. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
     @Rule

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J10: complete the identity info, then add a first service (CompleteInfo -> ServiceInfo -> AddService -> Main). */
+/** Complete the identity info, then add a first service (CompleteInfo -> ServiceInfo -> AddService -> Main). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class OnboardingTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07 reset a forgotten password, J08 change it when logged in: both by SMS code, both end at login. */
+/** Reset a forgotten password, and change it when logged in: both by SMS code, both end at login. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     @Rule

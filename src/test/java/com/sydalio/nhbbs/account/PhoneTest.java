@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: a company account changes its bound phone: the current phone, password and code, then the new phone's code. */
+/** A company account changes its bound phone: the current phone, password and code, then the new phone's code. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneTest {
     @Rule

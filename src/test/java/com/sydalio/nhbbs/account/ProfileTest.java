@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: edit the avatar and the name from Main ▸ Mine ▸ 个人信息; J11: send identity documents for review. */
+/** Edit the avatar and the name from Main ▸ Mine ▸ 个人信息; send identity documents for review. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule

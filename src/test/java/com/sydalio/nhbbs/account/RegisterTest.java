@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J05: register with an SMS code and an address picked city, district, street; J06: the agreement it links. */
+/** Register with an SMS code and an address picked city, district, street; the agreement it links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class RegisterTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52: an order with no formulation gets one from its detail's 绑定配药; the detail then shows it. */
+/** An order with no formulation gets one from its detail's 绑定配药; the detail then shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindFormulationTest {
     @Rule

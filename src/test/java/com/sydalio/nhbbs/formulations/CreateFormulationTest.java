@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: a new formulation from the list's "+": name, pesticides, spraying settings and an order it goes with. */
+/** A new formulation from the list's "+": name, pesticides, spraying settings and an order it goes with. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFormulationTest {
     @Rule

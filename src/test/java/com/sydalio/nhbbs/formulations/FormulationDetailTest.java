@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51: a formulation's detail from the list (edit a pesticide and save, delete) and from its order (unbind). */
+/** A formulation's detail from the list (edit a pesticide and save, delete) and from its order (unbind). */
 @RunWith(RobolectricTestRunner.class)
 public class FormulationDetailTest {
     @Rule

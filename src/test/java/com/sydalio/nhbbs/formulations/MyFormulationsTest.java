@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: the helper's formulations from Home ▸ 配药; deleting one takes it off the list. */
+/** The helper's formulations from Home ▸ 配药; deleting one takes it off the list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFormulationsTest {
     @Rule

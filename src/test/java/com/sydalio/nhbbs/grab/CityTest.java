@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J19: change the city the grab orders are searched around, by the list's city picker and by the map's address chain. */
+/** Change the city the grab orders are searched around, by the list's city picker and by the map's address chain. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class CityTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J17: search grab orders by keyword; the keyword is kept in the history and searches again from its tag. */
+/** Search grab orders by keyword; the keyword is kept in the history and searches again from its tag. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class FastSearchTest {

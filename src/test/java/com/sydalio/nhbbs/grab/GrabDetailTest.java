@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: a grab order's detail with its surveyed plot; apply for it, then withdraw the application. */
+/** A grab order's detail with its surveyed plot; apply for it, then withdraw the application. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class GrabDetailTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J15: browse the grab-order list (paging, filters, weather badge) and grab an order from a row. */
+/** Browse the grab-order list (paging, filters, weather badge) and grab an order from a row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class GrabListTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J16: the orders in the visible part of the map as markers, a marker's card, a grab from the card, the type filter. */
+/** The orders in the visible part of the map as markers, a marker's card, a grab from the card, the type filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class GrabMapTest {

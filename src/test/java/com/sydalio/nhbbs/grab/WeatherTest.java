@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J20: the weather of the located city, from the grab-order list's badge: now, by hour and by day. */
+/** The weather of the located city, from the grab-order list's badge: now, by hour and by day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class WeatherTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J47: attaching a land to an order: one of my lands (上传地块), or one surveyed for the order (测绘); the order then shows it. */
+/** Attaching a land to an order: one of my lands (上传地块), or one surveyed for the order (测绘); the order then shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class AttachLandTest {

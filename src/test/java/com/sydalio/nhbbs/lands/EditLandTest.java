@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J46: editing a land: re-measuring it with a second plot, binding an order, new remarks; saved under its id. */
+/** Editing a land: re-measuring it with a second plot, binding an order, new remarks; saved under its id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class EditLandTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J45: a land's detail from my lands, its plots on the full map (tap one for its perimeter and area) and its bound orders. */
+/** A land's detail from my lands, its plots on the full map (tap one for its perimeter and area) and its bound orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class LandDetailTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J44: my surveyed lands, newest first, from the survey screen's list button. */
+/** My surveyed lands, newest first, from the survey screen's list button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class MyLandsTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J48: navigating to a land in an outside map app: straight to a one-plot land from my lands, or to a chosen plot from a land's detail. */
+/** Navigating to a land in an outside map app: straight to a one-plot land from my lands, or to a chosen plot from a land's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class NavigateTest {

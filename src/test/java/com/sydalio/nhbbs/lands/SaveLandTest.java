@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J43: saving a surveyed land with its owner, phone, remarks and a bound order. */
+/** Saving a surveyed land with its owner, phone, remarks and a bound order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class SaveLandTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J42: surveying plots by tapping the map at a place picked by address, or by walking round one, with obstacles, a river, undo and deleting a plot, then choosing the plots to keep. */
+/** Surveying plots by tapping the map at a place picked by address, or by walking round one, with obstacles, a river, undo and deleting a plot, then choosing the plots to keep. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class SurveyTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53: the mall's products from the home screen, and one product's detail. */
+/** The mall's products from the home screen, and one product's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     @Rule

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** J55: buy a product: spec, quantity, another recipient, pay by Alipay (which this test makes pay). */
+/** Buy a product: spec, quantity, another recipient, pay by Alipay (which this test makes pay). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
     @Rule

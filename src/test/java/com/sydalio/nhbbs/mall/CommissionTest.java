@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J58: an agent's commission from an order placed through him: the amount, a withdrawal request, the records. */
+/** An agent's commission from an order placed through him: the amount, a withdrawal request, the records. */
 @RunWith(RobolectricTestRunner.class)
 public class CommissionTest {
     @Rule

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J56: my purchases: the list with its row actions (confirm receipt, cancel), an order's detail and paying it again. */
+/** My purchases: the list with its row actions (confirm receipt, cancel), an order's detail and paying it again. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     @Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54: a product shared to WeChat as a mini-program card; the share service reports what it was told to. */
+/** A product shared to WeChat as a mini-program card; the share service reports what it was told to. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J60: a helper adds a machine by hand: category, brand, picture, number; it shows in 我的农机. */
+/** A helper adds a machine by hand: category, brand, picture, number; it shows in 我的农机. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMachineTest {
     @Rule

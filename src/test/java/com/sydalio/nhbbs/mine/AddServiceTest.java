@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J65: a helper adds a spraying service with a machine and a station from 我的服务, then edits its price. */
+/** A helper adds a spraying service with a machine and a station from 我的服务, then edits its price. */
 @RunWith(RobolectricTestRunner.class)
 public class AddServiceTest {
     @Rule

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: a team owner adds a team (a login of its own, which opens the simple home) and edits it. */
+/** A team owner adds a team (a login of its own, which opens the simple home) and edits it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddTeamTest {
     @Rule

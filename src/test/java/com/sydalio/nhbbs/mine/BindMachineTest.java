@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J70: a team owner binds one unit of a machine to a team from the team's detail, then unbinds it. */
+/** A team owner binds one unit of a machine to a team from the team's detail, then unbinds it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindMachineTest {
     @Rule

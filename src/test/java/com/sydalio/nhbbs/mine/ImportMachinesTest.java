@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J61: a helper imports the machines another platform holds for a name and phone. */
+/** A helper imports the machines another platform holds for a name and phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportMachinesTest {
     @Rule

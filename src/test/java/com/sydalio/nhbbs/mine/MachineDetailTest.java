@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J62: one machine: add units, rename and delete a unit, change the picture, delete the machine. */
+/** One machine: add units, rename and delete a unit, change the picture, delete the machine. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineDetailTest {
     @Rule

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J59: a helper's machines, from Main ▸ Mine ▸ 我的农机; the add popup; a row opens the machine. */
+/** A helper's machines, from Main ▸ Mine ▸ 我的农机; the add popup; a row opens the machine. */
 @RunWith(RobolectricTestRunner.class)
 public class MachineListTest {
     @Rule

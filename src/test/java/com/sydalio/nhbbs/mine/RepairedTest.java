@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J63: a team member (type 3) with a machine bound to it reports the machine repaired from its simple home's Mine tab. */
+/** A team member (type 3) with a machine bound to it reports the machine repaired from its simple home's Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairedTest {
     @Rule

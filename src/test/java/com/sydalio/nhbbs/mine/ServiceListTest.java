@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J64: a verified helper's services from Main ▸ Home ▸ 服务; a service's detail with its machine and station; delete it. */
+/** A verified helper's services from Main ▸ Home ▸ 服务; a service's detail with its machine and station; delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceListTest {
     @Rule

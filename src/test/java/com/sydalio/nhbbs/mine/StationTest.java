@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J66: a helper's service stations from the service form: delete one, add one by picking a city (geocoded). */
+/** A helper's service stations from the service form: delete one, add one by picking a city (geocoded). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class StationTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J69: a team's detail (its work, its newest orders), all its orders by status, a call to it, a search; an order opens. */
+/** A team's detail (its work, its newest orders), all its orders by status, a call to it, a search; an order opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamDetailTest {
     @Rule

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J67: a team owner's service teams from Main ▸ Mine ▸ 服务队; a search, kept as a history tag that searches again. */
+/** A team owner's service teams from Main ▸ Mine ▸ 服务队; a search, kept as a history tag that searches again. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamListTest {
     @Rule

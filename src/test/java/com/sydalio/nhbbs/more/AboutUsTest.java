@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J83: a team member's home ▸ 我的 ▸ 关于我们 shows the page the backend keeps. */
+/** A team member's home ▸ 我的 ▸ 关于我们 shows the page the backend keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
     @Rule

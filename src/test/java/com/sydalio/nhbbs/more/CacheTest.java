@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-/** J80: Settings shows the cache's size, clears it, and shows the size again. */
+/** Settings shows the cache's size, clears it, and shows the size again. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheTest {
     @Rule

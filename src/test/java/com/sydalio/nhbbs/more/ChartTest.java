@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
-/** J79: the statistics charts (job type, price, time, region) (nothing in the app starts ChartActivity: it is started by its intent), from the helper's paid orders. */
+/** The statistics charts (job type, price, time, region) (nothing in the app starts ChartActivity: it is started by its intent), from the helper's paid orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartTest {
     @Rule

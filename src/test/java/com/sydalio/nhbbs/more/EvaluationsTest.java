@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J78: Main ▸ Mine ▸ 我的评价: the ratings the helper gave (with a filter chip) and received, and the order of one. */
+/** Main ▸ Mine ▸ 我的评价: the ratings the helper gave (with a filter chip) and received, and the order of one. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationsTest {
     @Rule

@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-/** J81: read the FAQ; J82: send feedback with a photo (and the screen's own check of an empty text). */
+/** Read the FAQ; send feedback with a photo (and the screen's own check of an empty text). */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J77: the messages pushed to the helper, listed in the Messages tab, opened, and the order they are about. */
+/** The messages pushed to the helper, listed in the Messages tab, opened, and the order they are about. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Rule

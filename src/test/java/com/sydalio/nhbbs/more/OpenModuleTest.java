@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J84: the open-source list, a static page nothing in the app starts (so it is started by its intent). */
+/** The open-source list, a static page nothing in the app starts (so it is started by its intent). */
 @RunWith(RobolectricTestRunner.class)
 public class OpenModuleTest {
     @Test

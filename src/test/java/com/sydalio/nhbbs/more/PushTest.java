@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J03: the device's push registration sent at login and dropped at logout; Settings' push switch, off storing no message. */
+/** The device's push registration sent at login and dropped at logout; Settings' push switch, off storing no message. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     @Rule

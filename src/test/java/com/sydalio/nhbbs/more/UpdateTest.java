@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J02: the main screen's update check (offered build: decline, or accept → storage → download → installer) and Settings ▸ 检查更新 (storage, then an offered build goes to the installer). */
+/** The main screen's update check (offered build: decline, or accept → storage → download → installer) and Settings ▸ 检查更新 (storage, then an offered build goes to the installer). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     @Rule

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36: an order's flight logs, viewed and one deleted (nothing in the app starts the screen: started by its intent). */
+/** An order's flight logs, viewed and one deleted (nothing in the app starts the screen: started by its intent). */
 @RunWith(RobolectricTestRunner.class)
 public class FlightLogTest {
     @Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J37: the order's surveyed land on the map, and navigation to one of its plots in an outside map app. */
+/** The order's surveyed land on the map, and navigation to one of its plots in an outside map app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class LandTest {

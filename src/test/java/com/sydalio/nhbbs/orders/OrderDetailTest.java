@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J23-J25: an order's detail from the Orders tab; confirming or refusing an incoming order. */
+/** An order's detail from the Orders tab; confirming or refusing an incoming order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     @Rule

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: search my orders from the Orders tab and act on the found rows. */
+/** Search my orders from the Orders tab and act on the found rows. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchTest {
     @Rule

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J33: rate the farmer after a paid order, with a photo; J34: the farmer's profile and all ratings. */
+/** Rate the farmer after a paid order, with a photo; the farmer's profile and all ratings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class RateTest {

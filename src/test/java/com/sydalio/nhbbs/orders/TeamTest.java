@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: a team owner assigns an order to a team; J35: the team member accepts or refuses an assigned order. */
+/** A team owner assigns an order to a team; the team member accepts or refuses an assigned order. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     @Rule

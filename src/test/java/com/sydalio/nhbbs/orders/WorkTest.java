@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27-J32: working an order from its detail screen: start, change the price, finish, answer, get paid, cancel. */
+/** Working an order from its detail screen: start, change the price, finish, answer, get paid, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
     @Rule

@@ -48,7 +48,7 @@ final class App {
                 + crop + "\",\"serviceArea\":50,\"serviceDate\":\"2024-06-0" + (id % 9 + 1) + "\"}";
     }
 
-    /** The logged-in helper's own spell order in 郑州市, as the publish form sends it (J40 follows the form itself). */
+    /** The logged-in helper's own spell order in 郑州市, as the publish form sends it (PublishTest follows the form itself). */
     static void publish(String district, String jobType, String crop, double area) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(1, RetrofitUtil.createApi(ClientService.class, app).saveCombineOrder(AppPrefs.getAppToken(app),

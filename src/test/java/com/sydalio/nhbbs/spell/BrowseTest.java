@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J38: browse the spell orders of the helper's district (paging, type filter, search with its history) and call a publisher. */
+/** Browse the spell orders of the helper's district (paging, type filter, search with its history) and call a publisher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class BrowseTest {

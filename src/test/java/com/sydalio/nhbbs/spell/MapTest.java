@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J39: the spell orders in the visible part of the map, a polygon per plot, cards with the call, a search. */
+/** The spell orders in the visible part of the map, a polygon per plot, cards with the call, a search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class MapTest {

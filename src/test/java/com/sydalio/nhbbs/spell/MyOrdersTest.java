@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J41: my spell orders: the type filter, a search, editing one (J40's form) and deleting one. */
+/** My spell orders: the type filter, a search, editing one (the publish form) and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class MyOrdersTest {

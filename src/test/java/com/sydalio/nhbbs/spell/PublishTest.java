@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J40: publish a spell order from the list: contact, job type, address picker, date wheel, crop picker. */
+/** Publish a spell order from the list: contact, job type, address picker, date wheel, crop picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Places.class)
 public class PublishTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J73: Wallet ▸ my Alipay accounts: add one, then delete it through the bottom popup. */
+/** Wallet ▸ my Alipay accounts: add one, then delete it through the bottom popup. */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayTest {
     @Rule

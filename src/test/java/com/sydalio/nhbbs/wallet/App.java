@@ -64,7 +64,7 @@ final class App {
         }
     }
 
-    /** The farmer pays the finished order and the logged-in helper confirms the payment on its detail screen (J31). */
+    /** The farmer pays the finished order and the logged-in helper confirms the payment on its detail screen (as in orders.WorkTest). */
     static void paid(BackendStandIn b, long orderId) throws Exception {
         Orders.of(b).pay(orderId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order_id", orderId);

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J72: Wallet ▸ my bank cards: add a card, then delete it through the bottom popup. */
+/** Wallet ▸ my bank cards: add a card, then delete it through the bottom popup. */
 @RunWith(RobolectricTestRunner.class)
 public class BankTest {
     @Rule

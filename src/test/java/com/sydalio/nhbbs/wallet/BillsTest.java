@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J76: Wallet ▸ 账单 lists the withdrawal and the order's payment; a bill's detail links to its order. */
+/** Wallet ▸ 账单 lists the withdrawal and the order's payment; a bill's detail links to its order. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
     @Rule

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J74: Wallet ▸ 设置钱包密码 with an SMS code to the helper's phone; once set, the same row changes it. */
+/** Wallet ▸ 设置钱包密码 with an SMS code to the helper's phone; once set, the same row changes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     @Rule

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J71: the wallet shows what the farmers paid, this month's income and what finished orders still owe. */
+/** The wallet shows what the farmers paid, this month's income and what finished orders still owe. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     @Rule

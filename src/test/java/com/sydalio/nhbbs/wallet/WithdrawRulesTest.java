@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J75's rules: the wallet's gates before the withdrawal screen, the withdrawal password, the amount's limits. */
+/** Withdrawal rules: the wallet's gates before the withdrawal screen, the withdrawal password, the amount's limits. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawRulesTest {
     @Rule

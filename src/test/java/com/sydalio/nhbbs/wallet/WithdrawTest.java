@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J75: Wallet ▸ 提现 to the bound card, or to an Alipay account picked from the list, with the withdrawal password; the balance falls. */
+/** Wallet ▸ 提现 to the bound card, or to an Alipay account picked from the list, with the withdrawal password; the balance falls. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     @Rule
