@@ -85,10 +85,10 @@ public class ChangMallOrderInfoActivity extends BaseActivity {
                 // and the two must stay equal.
                 case 10016://地址信息
                     nowLoc = data.getParcelableExtra("now_loc");
-                    helper.setProvince(nowLoc.getProvince());
-                    helper.setCity(nowLoc.getCity());
-                    helper.setDistrict(nowLoc.getDistrict());
                     if (nowLoc != null) {
+                        helper.setProvince(nowLoc.getProvince());
+                        helper.setCity(nowLoc.getCity());
+                        helper.setDistrict(nowLoc.getDistrict());
                         tvAddress.setText("" + nowLoc.getProvinceCityDistrict());
                         // A new region makes the old street address invalid, so the detail field
                         // is emptied and must be typed again before saving.
