@@ -74,6 +74,10 @@ public class ChangMallOrderInfoActivity extends BaseActivity {
         tvToolbarTitle.setText("编辑收件人信息");
 
         fillFields(helper);
+        // Opened without a helper extra, the fields start empty and a new Helper takes the edits.
+        if (helper == null) {
+            helper = new Helper();
+        }
     }
 
     @Override
