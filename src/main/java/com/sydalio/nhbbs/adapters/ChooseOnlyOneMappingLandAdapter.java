@@ -127,6 +127,12 @@ public class ChooseOnlyOneMappingLandAdapter extends RecyclerView.Adapter<Choose
         // An index at or past the end is ignored, and nothing is notified.
         if (plots.size()<=pos) return;
         plots.remove(pos);
+        // The selection follows its plot: cleared with it, or moved up when a row before it goes.
+        if (selectedPosition == pos) {
+            selectedPosition = -1;
+        } else if (selectedPosition > pos) {
+            selectedPosition--;
+        }
         notifyDataSetChanged();
     }
 
