@@ -146,6 +146,7 @@ public class ChooseOnlyOneMappingLandAdapter extends RecyclerView.Adapter<Choose
 
     public void clearPlots(){
         plots.clear();
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -163,6 +164,8 @@ public class ChooseOnlyOneMappingLandAdapter extends RecyclerView.Adapter<Choose
         } else {
             this.plots = plots;
         }
+        // A flagged plot in the new list becomes the selection again when its row is bound.
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
