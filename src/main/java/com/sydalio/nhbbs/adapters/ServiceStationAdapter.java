@@ -40,8 +40,8 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
     private List<ServiceSiteList> checkedSites;
 
     /**
-     * sites may be null here. The scan below is skipped in that case, but getItemCount needs a
-     * list before the first layout.
+     * sites may be null here. The scan below is skipped in that case, and the list counts as empty
+     * until sites are set or appended.
      */
     public ServiceStationAdapter(final Context context, List<ServiceSiteList> sites) {
         this.sites = sites;
@@ -60,7 +60,7 @@ public class ServiceStationAdapter extends RecyclerView.Adapter<ServiceStationAd
 
     @Override
     public int getItemCount() {
-        return sites.size();
+        return sites == null ? 0 : sites.size();
     }
 
     public List<ServiceSiteList> getCheckedSites() {
