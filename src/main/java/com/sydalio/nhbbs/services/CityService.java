@@ -40,8 +40,8 @@ public class CityService extends Service {
                 @Override
                 public void run() {
                     QuickCity quick = CityXmlParser.parseQuickCity(getApplicationContext());
-                    quick.setVerson(AppVersions.getVersionName(getApplicationContext()));
                     if (quick != null) {
+                        quick.setVerson(AppVersions.getVersionName(getApplicationContext()));
                         AppPrefs.setQuickCity(getApplicationContext(),quick);
                         BaseDao<City, Integer> citydao = new PerClassDao<City, Integer>(getApplicationContext(), "db_CITY_name_bs_6_8",City.class);
                         for (int i= 0; i<quick.getCityList().size(); i++) {
