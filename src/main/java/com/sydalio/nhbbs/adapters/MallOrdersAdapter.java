@@ -16,6 +16,7 @@ import com.sydalio.nhbbs.request.ClientService;
 import com.sydalio.nhbbs.request.ResultError;
 import com.sydalio.nhbbs.request.RetrofitUtil;
 import com.sydalio.nhbbs.session.AppPrefs;
+import com.sydalio.nhbbs.utils.ToastUtils;
 
 import java.util.List;
 
@@ -102,11 +103,11 @@ public class MallOrdersAdapter extends BaseRecyclerAdapter<MyMallOrders.MallOrde
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is updated locally before the request. It shows state 30 whatever the
-                // server replies, and its buttons disappear at once.
+                // The row is updated locally before the request, and its buttons disappear at once.
+                // A refused or failed request puts it back to awaiting shipment.
                 order.setState(30);
                 notifyItemChanged(position);
-                updateOrderState(30,order.getId());
+                updateOrderState(30,order);
             }
         });
         btn_ensure.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +116,7 @@ public class MallOrdersAdapter extends BaseRecyclerAdapter<MyMallOrders.MallOrde
                 // Shipping moves the order to state 10, which hides the buttons the same way.
                 order.setState(10);
                 notifyItemChanged(position);
-                updateOrderState(10,order.getId());
+                updateOrderState(10,order);
             }
         });
     }
@@ -125,19 +126,21 @@ public class MallOrdersAdapter extends BaseRecyclerAdapter<MyMallOrders.MallOrde
     /**
      * 更新订单状态
      */
-    private void updateOrderState( int state,long orderId ) {
+    private void updateOrderState( int state,final MyMallOrders.MallOrdersBean order ) {
         // Sends the app token, the logged-in user's id, the order id and the new state code (10
         // shipped, 30 cancelled).
         Call<baseModel> call = RetrofitUtil.createApi(ClientService.class, getContext()).updateMallOrderState(
                 AppPrefs.getAppToken(getContext()),
                 AppPrefs.getLogin(getContext()).getId(),
-                orderId,
+                order.getId(),
                 state);
         APIHttpClient<baseModel> request = new APIHttpClient<>(getContext(), call);
         request.doRequest(new APIHttpResponseHandler() {
             @Override
             public void onFailure(ResultError error, int flag) {
                 super.onFailure(error, flag);
+                order.setState(1);
+                notifyDataSetChanged();
             }
 
 
@@ -146,7 +149,9 @@ public class MallOrdersAdapter extends BaseRecyclerAdapter<MyMallOrders.MallOrde
                 super.onSYouSuccess(object);
                 baseModel my = (baseModel) object;
                 if (my.getStatus() != 1) {
-                    my.getStatus();
+                    order.setState(1);
+                    notifyDataSetChanged();
+                    ToastUtils.showLong(getContext(), my.getMsg() + "");
                 }
             }
 

@@ -2,6 +2,7 @@ package com.sydalio.nhbbs.mall;
 
 import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -61,5 +62,28 @@ public class ShopOrdersTest {
         assertEquals("已发货", text(Flow.row(list, 1), R.id.tv_state));
         Flow.tap(shop, "待发货");
         Flow.await(() -> Flow.find(shop.getWindow().getDecorView(), "暂无订单") != null);
+    }
+
+    @Test
+    public void aRefusedShipmentPutsTheRowBack() throws Exception {
+        BackendStandIn b = rule.backend;
+        App.seed(b, 1);
+        Account seller = Flow.helper(b, "13800000002", 2, "农资店");
+        Account buyer = Flow.helper(b, "13800000001", 1, "王师傅");
+        buyer.address = "农业路1号";
+        App.orders(b, buyer, 1);
+        MainActivity main = Flow.open(Flow.logIn(seller.phone, "secret1"), MainActivity.class);
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(3);
+        Flow.await(() -> main.findViewById(R.id.rl_mall_order).isShown());
+        Flow.click(main, R.id.rl_mall_order);
+        MyMallOrderActivity shop = Flow.follow(main, MyMallOrderActivity.class);
+        RecyclerView list = Flow.list(shop);
+        Flow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        Mall.of(b).order(1).state = 5; // cancelled meanwhile
+        Flow.click(Flow.row(list, 0).findViewById(R.id.btn_ensure));
+        Flow.await(() -> "订单当前状态不能修改".equals(Flow.toast()));
+        assertEquals("待发货", text(Flow.row(list, 0), R.id.tv_state));
+        assertTrue(Flow.row(list, 0).findViewById(R.id.btn_ensure).isShown());
     }
 }
