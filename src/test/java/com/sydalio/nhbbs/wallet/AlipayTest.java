@@ -4,6 +4,8 @@ import static com.sydalio.nhbbs.Flow.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -13,6 +15,9 @@ import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.mine.AddAlipayActivity;
 import com.sydalio.nhbbs.activities.mine.AlipayActivity;
 import com.sydalio.nhbbs.activities.mine.WalletActivity;
+import com.sydalio.nhbbs.request.ClientService;
+import com.sydalio.nhbbs.request.RetrofitUtil;
+import com.sydalio.nhbbs.session.AppPrefs;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,5 +58,25 @@ public class AlipayTest {
         Flow.await(shortName::isFinishing);
         Flow.back(accounts, shortName);
         assertEquals("l **** example.com", text(Flow.row(Flow.list(accounts), 0), R.id.tv_bank_number));
+    }
+
+    @Test
+    public void loadingMoreBringsTheNextPage() throws Exception {
+        WalletActivity w = App.wallet(App.loggedIn(rule.backend));
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 1; i <= 12; i++) {
+            RetrofitUtil.createApi(ClientService.class, app).addBank(AppPrefs.getAppToken(app), AppPrefs.getLogin(app).getId(),
+                    "王师傅", "支付宝", 3, "wang" + i + "@example.com", null, null, null).execute();
+        }
+        Flow.click(w, R.id.rl_my_alipay);
+        AlipayActivity accounts = Flow.follow(w, AlipayActivity.class);
+        RecyclerView rv = Flow.list(accounts);
+        Flow.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 600);
+        rv.scrollBy(0, 100);
+        rv.scrollBy(0, 20000);
+        Flow.await(() -> rv.getAdapter().getItemCount() == 12);
     }
 }

@@ -248,7 +248,7 @@ public class AlipayActivity extends BaseActivity {
    */
   private void loadBanks(final int page) {
 
-    Call<baseModel<MyBanks>> call = RetrofitUtil.createApi(ClientService.class, this).myBanks(AppPrefs.getAppToken(getContext()),AppPrefs.getLogin(this).getId(),3,2);
+    Call<baseModel<MyBanks>> call = RetrofitUtil.createApi(ClientService.class, this).myBanks(AppPrefs.getAppToken(getContext()),AppPrefs.getLogin(this).getId(),3,2,page,10);
 
     APIHttpClient<baseModel<MyBanks>> client = new APIHttpClient<>(this, call);
 
