@@ -200,6 +200,11 @@ public class OrderManagementFragment extends BaseFragmentV4 implements OrderRows
         // Only RESULT_OK changes a row; a cancelled child screen leaves it as it was.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
+                // 10006 comes from startRefuseApply: the refused order has left my orders, so the
+                // list is loaded again.
+                case 10006:
+                    reloadOrders(orderStatus);
+                    break;
                 // 10007 comes from startComment: the row is marked as rated without reloading.
                 case 10007:
                     selectedOrder.setHelperRate(true);

@@ -14,6 +14,7 @@ import com.sydalio.nhbbs.Flow;
 import com.sydalio.nhbbs.R;
 import com.sydalio.nhbbs.activities.MainActivity;
 import com.sydalio.nhbbs.activities.ordermanage.OrderSearchActivity;
+import com.sydalio.nhbbs.activities.ordermanage.RefuseApplyOrderActivity;
 import com.sydalio.nhbbs.backend.Account;
 import com.sydalio.nhbbs.backend.BackendStandIn;
 import com.sydalio.nhbbs.backend.GrabOrders;
@@ -77,5 +78,27 @@ public class OrdersTabTest {
 
         Flow.click(tab, R.id.ll_search);
         assertEquals(OrderSearchActivity.class.getName(), shadowOf(tab).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedOrderLeavesTheList() throws Exception {
+        BackendStandIn b = rule.backend;
+        Account me = Flow.helper(b, "13800000001", 1, "王师傅");
+        App.seed(b, 2, null);
+        App.at(b, 1, me, 1);
+        App.at(b, 2, me, 2);
+        Flow.logIn("13800000001", "secret1");
+        MainActivity tab = App.ordersTab();
+        RecyclerView rv = Flow.list(tab);
+        Flow.await(() -> rv.getAdapter().getItemCount() == 2);
+
+        Flow.click(Flow.row(rv, 0).findViewById(R.id.tv_multi));
+        RefuseApplyOrderActivity refuse = Flow.follow(tab, RefuseApplyOrderActivity.class);
+        Flow.click(refuse, R.id.rl_two);
+        Flow.click(refuse, R.id.btn_cancel_order);
+        Flow.await(refuse::isFinishing);
+        Flow.back(tab, refuse);
+        Flow.await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("NO2", text(Flow.row(rv, 0), R.id.tv_order_number));
     }
 }

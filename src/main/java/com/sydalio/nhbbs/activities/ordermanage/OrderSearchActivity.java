@@ -202,6 +202,11 @@ public class OrderSearchActivity extends BaseActivity implements OrderRowsHost {
         // Only RESULT_OK changes a row; a cancelled child screen leaves it as it was.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
+                // 10006 comes from startRefuseApply: the refused order has left my orders, so the
+                // list is loaded again.
+                case 10006:
+                    reloadOrders(orderStatus);
+                    break;
                 // 10007 is the request code used by startComment; the row is marked as rated
                 // without reloading.
                 case 10007:
