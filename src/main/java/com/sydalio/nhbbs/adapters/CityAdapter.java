@@ -351,7 +351,12 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void removeCity(String id) {
 
-        cities.remove(id);
+        for (int i = 0; i < cities.size(); i++) {
+            if (id != null && id.equals(cities.get(i).getCityId())) {
+                cities.remove(i);
+                break;
+            }
+        }
 
         notifyDataSetChanged();
 
