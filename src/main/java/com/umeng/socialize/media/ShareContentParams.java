@@ -349,9 +349,9 @@ public class ShareContentParams {
     }
 
     public String getMusicTargetUrl(MusicMedia music) {
-        // Uses the title when it is non-empty, otherwise the media URL.
-        return TextUtils.isEmpty(music.getTitle()) ? music.getMediaUrl() :
-                music.getTitle();
+        // Uses the music URL when it is non-empty, otherwise the media URL.
+        return TextUtils.isEmpty(music.getMusicUrl()) ? music.getMediaUrl() :
+                music.getMusicUrl();
     }
 
     public String trimToLength(String temp, int maxLength) {
