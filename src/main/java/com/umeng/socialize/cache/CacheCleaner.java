@@ -87,7 +87,7 @@ public class CacheCleaner {
 		for (int i = 0; i < fs.length; i++) {
 			totalBytes += fs[i].length();
 		}
-		if (totalBytes > 0 || CacheConstants.MIN_FREE_MB > availableMegabytes()) {
+		if (totalBytes > CacheConstants.maxCacheSize * CacheConstants.BYTES_PER_MB || CacheConstants.MIN_FREE_MB > availableMegabytes()) {
 			int count = fs.length;
 			Arrays.sort(fs, new FileAgeComparator());
 			for (int i = 0; i < count; i++) {
