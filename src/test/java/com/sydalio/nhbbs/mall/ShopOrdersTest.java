@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A type-2 seller sees the red dot for changed products, opens the shop's orders, ships one and cancels one. */
+/** A type-2 seller sees the red dot for changed products, opens the shop's orders, ships one and cancels one; a refused shipment is undone. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrdersTest {
     @Rule

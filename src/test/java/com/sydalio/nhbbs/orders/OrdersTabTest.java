@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Orders tab lists my orders by status, pages them, filters them and leads to the search. */
+/** The Orders tab lists my orders by status, pages them, filters them, drops a refused one and leads to the search. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTabTest {
     @Rule

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Wallet ▸ my Alipay accounts: add one, then delete it through the bottom popup. */
+/** Wallet ▸ my Alipay accounts: add one, then delete it through the bottom popup; the list comes in pages of ten. */
 @RunWith(RobolectricTestRunner.class)
 public class AlipayTest {
     @Rule

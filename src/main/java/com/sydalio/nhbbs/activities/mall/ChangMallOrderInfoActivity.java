@@ -142,8 +142,8 @@ public class ChangMallOrderInfoActivity extends BaseActivity {
                     ToastUtils.showLong(getActivityContext(), "请输入详细地址");
                     return;
                 }
-                // The Helper received in initView is edited in place and sent back, carrying any
-                // region set in onActivityResult.
+                // The Helper received in initView, or the new one made there, is edited in place
+                // and sent back, carrying any region set in onActivityResult.
                 helper.setName(editName.getText().toString());
                 helper.setPhone(editPhone.getText().toString());
                 helper.setAddress(editAddressDetail.getText().toString());
