@@ -305,6 +305,14 @@ public final class Flow {
         return screen.findViewById(R.id.pullToLoadView).findViewById(R.id.recyclerView);
     }
 
+    /** Lays the list out as a phone screen and scrolls it to its end, which asks a PullToLoadView for the next page. */
+    public static void scrollToEnd(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 600);
+        rv.scrollBy(0, 100);
+        rv.scrollBy(0, 20000);
+    }
+
     /** Lays the list out and returns the row at a position. */
     public static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -55,10 +55,7 @@ public class OrdersTabTest {
         assertEquals("打药/小麦/10.00亩", text(applied, R.id.tv_order_detail));
 
         // scrolling to the end loads the second page
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 600);
-        rv.scrollBy(0, 100);
-        rv.scrollBy(0, 20000);
+        Flow.scrollToEnd(rv);
         Flow.await(() -> rv.getAdapter().getItemCount() == 12);
 
         // the status menu: only the orders waiting for work

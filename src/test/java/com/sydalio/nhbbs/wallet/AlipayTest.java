@@ -73,10 +73,7 @@ public class AlipayTest {
         RecyclerView rv = Flow.list(accounts);
         Flow.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 600);
-        rv.scrollBy(0, 100);
-        rv.scrollBy(0, 20000);
+        Flow.scrollToEnd(rv);
         Flow.await(() -> rv.getAdapter().getItemCount() == 12);
     }
 }
